@@ -1,0 +1,35 @@
+package com.zalrolio.common.service.offline;
+
+import app.net.callback.JsonCallback;
+
+import com.zalrolio.common.bean.RespMemberSet;
+
+class MemberSettingCallback extends JsonCallback<RespMemberSet> {
+    final OfflineMessageLoader holder;
+    final long groupId;
+    MemberSettingCallback(OfflineMessageLoader helper, long groupId) {
+        this.holder = helper;
+        this.groupId = groupId;
+    }
+
+    @Override
+    public void onResult(boolean successful, int code, String msg, Object tag, RespMemberSet data) {
+        // Only a 200 with a body is delivered. Server errors pass their own code through, while
+        // transport failures are silent.
+        if (code == 200 && data != null) {
+            this.holder.callback.onMemberSetting(groupId, data);
+        } else {
+            this.holder.callback.onBusError(code, msg);
+        }
+    }
+
+    @Override
+    public void onFailed(Object tag, Exception e) {
+
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalrolio.common.utils.helper;
+
+import app.util.ImageLoader2;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+/**
+ * Passes each bitmap it receives to ImageLoader2 for the held ImageView; onStart does nothing.
+ */
+final class ImageViewBitmapCallback implements com.othershe.combinebitmap.d.b_2 {
+    final ImageView imageView;
+
+    ImageViewBitmapCallback(final ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void a(final Bitmap bitmap) {
+        ImageLoader2.loadBitmap(this.imageView, bitmap);
+    }
+
+    @Override
+    public void onStart() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.zalrolio.common.utils.helper;
+
+class NoopChatHelper {
+}

@@ -1,0 +1,7 @@
+package com.zalrolio.common.utils.helper;
+
+/**
+ * Declares no members and is visible only inside this package.
+ */
+class NoopGroupHelper {
+}

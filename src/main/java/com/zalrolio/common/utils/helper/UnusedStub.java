@@ -1,0 +1,7 @@
+package com.zalrolio.common.utils.helper;
+
+/**
+ * Package-private class with no members or behaviour.
+ */
+class UnusedStub {
+}

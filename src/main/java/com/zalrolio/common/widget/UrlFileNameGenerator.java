@@ -1,0 +1,40 @@
+package com.zalrolio.common.widget;
+
+import android.text.TextUtils;
+
+public class UrlFileNameGenerator implements com.danikula.videocache.a.c_2 {
+
+    private String getFileExtension(String url) {
+        String ext;
+        int slashIndex = url.lastIndexOf('/');
+        int dotIndex = url.lastIndexOf('.');
+        // An extension is taken only when the last dot follows the last slash and at most 4
+        // characters follow it. For example, ".../v.mp4" gives "mp4".
+        if (dotIndex != -1 && dotIndex > slashIndex && dotIndex + 2 + 4 > url.length()) {
+            ext = url.substring(dotIndex + 1, url.length());
+        } else {
+            ext = "";
+        }
+        return ext;
+    }
+
+    @Override
+    public String a(String url) {
+
+        String extension = getFileExtension(url);
+
+        int lastDotIndex = url.lastIndexOf('.');
+        String fileName;
+        // Long URLs return early with the 18 characters before the last dot plus the rest. The
+        // extension is therefore already included.
+        if ((url.length() > 18) && (lastDotIndex > 18)) {
+            return url.substring(lastDotIndex - 18);
+        } else {
+            fileName = com.danikula.videocache.p.a(url);
+        }
+        if (!TextUtils.isEmpty(extension)) {
+            fileName = fileName + '.' + extension;
+        }
+        return fileName;
+    }
+}

@@ -1,0 +1,22 @@
+package com.zalrolio.common.widget.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends right-button clicks to AppDialog.onClick. DebouncingOnClickListener drops rapid repeat
+ * clicks.
+ */
+class RightButtonClickListener extends DebouncingOnClickListener{
+    final AppDialog_ViewBinding binding;
+    final AppDialog dialog;
+    RightButtonClickListener(AppDialog_ViewBinding binding, AppDialog dialog){
+        this.binding=binding;
+        this.dialog=dialog;
+    }
+
+    public void doClick(View view) {
+                    dialog.onClick(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalrolio.module.user.ui.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced, so rapid repeat clicks are dropped. Forwards to LoginActivity.onWxLoginClicked.
+ */
+class LoginWxClickListener extends DebouncingOnClickListener {
+  final LoginActivity_ViewBinding binding;
+  final LoginActivity activity;
+
+  LoginWxClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onWxLoginClicked(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.zalrolio.module.user.ui.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * A debounced click. The view is dropped because onFinishClicked takes no arguments.
+ */
+class RegisterSFinishClickListener extends DebouncingOnClickListener {
+    final RegisterSActivity_ViewBinding binding;
+    final RegisterSActivity activity;
+
+    RegisterSFinishClickListener(RegisterSActivity_ViewBinding registersactivity_viewbinding, RegisterSActivity registersactivity) {
+        binding = registersactivity_viewbinding;
+        activity = registersactivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onFinishClicked();
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalrolio.module.user.ui.account;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced forwarder, so a rapid double tap calls onPWLoginClicked only once.
+ */
+class ThirdLoginPwLoginClickListener extends DebouncingOnClickListener {
+  final ThirdLoginBindActivity_ViewBinding binding;
+
+  final ThirdLoginBindActivity activity;
+
+  ThirdLoginPwLoginClickListener(ThirdLoginBindActivity_ViewBinding binding,
+      ThirdLoginBindActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onPWLoginClicked(p0);
+  }
+}

@@ -1,0 +1,7 @@
+package com.zalrolio.module.user.ui.account.contract;
+
+/**
+ * Declares no members, so implementing it requires nothing of a class.
+ */
+public interface AccountModel {
+}

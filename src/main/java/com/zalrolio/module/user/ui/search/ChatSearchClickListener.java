@@ -1,0 +1,21 @@
+package com.zalrolio.module.user.ui.search;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ChatSearchClickListener extends DebouncingOnClickListener {
+    final SearchIndexActivity_ViewBinding binding;
+
+    final SearchIndexActivity activity;
+
+    ChatSearchClickListener(SearchIndexActivity_ViewBinding binding, SearchIndexActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onChatSearchClicked();
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalrolio.module.user.ui.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class AboutUsBackClickListener extends DebouncingOnClickListener {
+  final AboutUsActivity_ViewBinding binding;
+  final AboutUsActivity activity;
+  AboutUsBackClickListener(AboutUsActivity_ViewBinding binding, AboutUsActivity activity) { this.binding = binding; this.activity = activity;}
+  @Override public void doClick(View view) {  activity.onBackClicked();  }
+}

@@ -1,0 +1,12 @@
+package com.zalrolio.module.user.ui.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class BindPhoneUpdateClickListener extends DebouncingOnClickListener {
+  final BindPhoneActivity_ViewBinding binding;
+  final BindPhoneActivity activity;
+  BindPhoneUpdateClickListener(BindPhoneActivity_ViewBinding binding, BindPhoneActivity activity) { this.binding = binding; this.activity = activity;}
+  @Override public void doClick(View view) {  activity.onUpdateClicked(view);  }
+}

@@ -1,0 +1,25 @@
+package com.zalrolio.module.user.ui.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click to onViewClicked. The binding is stored here but never read.
+ */
+class HelpViewClickListener extends DebouncingOnClickListener {
+  final HelpAndFeedbackActivity_ViewBinding binding;
+
+  final HelpAndFeedbackActivity activity;
+
+  HelpViewClickListener(HelpAndFeedbackActivity_ViewBinding binding,
+      HelpAndFeedbackActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onViewClicked();
+  }
+}

@@ -1,0 +1,22 @@
+package com.zalrolio.module.user.ui.setting;
+
+/**
+ * Passes every checked change, with no debouncing, to onMsgNotifycationDetailChecked. The binding
+ * is never read.
+ */
+class MsgNotifyDetailCheckListener implements android.widget.CompoundButton.OnCheckedChangeListener {
+  final MessageNotificationActivity_ViewBinding binding;
+
+  final MessageNotificationActivity activity;
+
+  MsgNotifyDetailCheckListener(MessageNotificationActivity_ViewBinding binding,
+      MessageNotificationActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void onCheckedChanged(android.widget.CompoundButton button, boolean isChecked) {
+    activity.onMsgNotifycationDetailChecked(button, isChecked);
+  }
+}

@@ -1,0 +1,12 @@
+package com.zalrolio.module.user.ui.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PrivacyViewClickListener extends DebouncingOnClickListener {
+  final PrivacySettingActivity_ViewBinding binding;
+  final PrivacySettingActivity activity;
+  PrivacyViewClickListener(PrivacySettingActivity_ViewBinding binding, PrivacySettingActivity activity) { this.binding = binding; this.activity = activity;}
+  @Override public void doClick(View view) {  activity.onViewClicked();  }
+}

@@ -1,0 +1,12 @@
+package com.zalrolio.module.user.ui.setting;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ResetPwdSubmitClickListener extends DebouncingOnClickListener {
+  final ResetPwdActivity_ViewBinding binding;
+  final ResetPwdActivity activity;
+  ResetPwdSubmitClickListener(ResetPwdActivity_ViewBinding binding, ResetPwdActivity activity) { this.binding = binding; this.activity = activity;}
+  @Override public void doClick(View view) {  activity.onSubmitClicked();  }
+}

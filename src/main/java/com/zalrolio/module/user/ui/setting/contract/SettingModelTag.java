@@ -1,0 +1,4 @@
+package com.zalrolio.module.user.ui.setting.contract;
+
+public interface SettingModelTag {
+}

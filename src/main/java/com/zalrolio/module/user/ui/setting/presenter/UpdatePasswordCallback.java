@@ -1,0 +1,34 @@
+package com.zalrolio.module.user.ui.setting.presenter;
+
+import app.net.callback.JsonCallback;
+import com.facebook.stetho.common.LogUtil;
+
+class UpdatePasswordCallback extends JsonCallback<String> {
+    final ThirdAccountPresenterImpl presenter;
+    final String phone;
+
+    UpdatePasswordCallback(ThirdAccountPresenterImpl presenter, String password) {
+        this.presenter = presenter;
+        this.phone = password;
+    }
+
+    @Override
+    public void onResult(boolean success, int retCode, String retMsg, Object action, String resp) {
+        if (retCode == 200 && resp != null) {
+            presenter.getView().setPwdSuc(phone);
+            LogUtil.e("hao" + resp.toString());
+        } else {
+            presenter.getView().onError(action, retMsg);
+        }
+    }
+
+    @Override
+    public void onFailed(Object action, Exception e) {
+        presenter.getView().onError(action, msg);
+    }
+
+    @Override
+    public void onFinish() {
+        presenter.getView().dismissLoading();
+    }
+}

@@ -1,0 +1,42 @@
+package com.zalrolio.module.user.ui.setting.presenter;
+
+import app.net.callback.JsonCallback;
+
+import com.zalrolio.common.bean.RespNull;
+import com.facebook.stetho.common.LogUtil;
+
+/**
+ * Keeps the key and value that were sent, so on success the view is updated with exactly those.
+ */
+class UpdatePrivacySettingCallback extends JsonCallback<RespNull> {
+    final UserSettingPresenter presenter;
+    final String key;
+    final int value;
+
+    UpdatePrivacySettingCallback(UserSettingPresenter presenter, String key, int value) {
+        this.presenter = presenter;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public void onResult(boolean success, int errorCode, String error, Object tag, RespNull result) {
+        // A 200 status with a null body still counts as a failure and goes to onError.
+        if (errorCode == 200 && result != null) {
+            presenter.getView().updateUserSettingSuc(key, value);
+            LogUtil.e("dev" + error);
+        } else {
+            presenter.getView().onError(tag, error);
+        }
+    }
+
+    @Override
+    public void onFailed(Object tag, Exception e) {
+        presenter.getView().onError(tag, msg);
+    }
+
+    @Override
+    public void onFinish() {
+        presenter.getView().dismissLoading();
+    }
+}

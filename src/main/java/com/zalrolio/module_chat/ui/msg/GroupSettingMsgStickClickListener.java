@@ -1,0 +1,27 @@
+package com.zalrolio.module_chat.ui.msg;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife debounced click: taps repeated before the next frame are dropped, then
+ * onMsgStickClicked gets the tapped view.
+ */
+class GroupSettingMsgStickClickListener extends DebouncingOnClickListener {
+
+
+    final GroupSettingActivity_ViewBinding binding;
+    final GroupSettingActivity activity;
+
+    GroupSettingMsgStickClickListener(GroupSettingActivity_ViewBinding binding, GroupSettingActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onMsgStickClicked(view);
+    }
+}

@@ -1,0 +1,19 @@
+package com.zalrolio.module_chat.ui.msg;
+
+import android.view.View;
+
+import com.amap.api.maps.CameraUpdateFactory;
+
+class MapMoveToLocationListener implements View.OnClickListener {
+    final MapDetailActivity activity;
+
+    MapMoveToLocationListener(MapDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // changeLatLng recentres on activity.latLng but keeps the current zoom level.
+        activity.aMap.moveCamera(CameraUpdateFactory.changeLatLng(activity.latLng));
+    }
+}

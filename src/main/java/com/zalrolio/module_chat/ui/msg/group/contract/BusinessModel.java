@@ -1,0 +1,7 @@
+package com.zalrolio.module_chat.ui.msg.group.contract;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface BusinessModel {
+}

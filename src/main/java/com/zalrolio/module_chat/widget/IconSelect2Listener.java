@@ -1,0 +1,24 @@
+package com.zalrolio.module_chat.widget;
+
+import android.view.View;
+
+/**
+ * Passes head icon index 2 to the click listener, when one is set, then dismisses the selector in
+ * either case.
+ */
+class IconSelect2Listener implements View.OnClickListener {
+
+    final HeadIconSelectorView selectorView;
+
+    IconSelect2Listener(HeadIconSelectorView iconSelectorView) {
+        this.selectorView = iconSelectorView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (selectorView.onHeadIconClickListener != null) {
+            selectorView.onHeadIconClickListener.onHeadIconClick(2);
+        }
+        selectorView.dismissIfVisible();
+    }
+}

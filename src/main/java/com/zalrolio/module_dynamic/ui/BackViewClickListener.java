@@ -1,0 +1,24 @@
+package com.zalrolio.module_dynamic.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class BackViewClickListener extends DebouncingOnClickListener {
+
+    final PeopleNearByActivity_ViewBinding binding;
+    final PeopleNearByActivity activity;
+
+    BackViewClickListener(final PeopleNearByActivity_ViewBinding binding, final PeopleNearByActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * DebouncingOnClickListener drops rapid repeat taps, so onViewClicked runs once per burst.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked();
+    }
+}
