@@ -14,4 +14,8 @@ public class ChatMessageDao2 extends BaseDao<ChatMessage, Long> {
     public AbstractDao<ChatMessage, Long> getDao() {
         return session.getChatMessageDao();
     }
+
+    public boolean deleteMessage(ChatMessage message) {
+        return delete2(message);
+    }
 }

@@ -44,10 +44,18 @@ public class DaoFactory {
         return chatMessageDao;
     }
 
+    public ChatMessageDao2 getMessageDao() {
+        return getChatMessageDao();
+    }
+
     public ChatSessionDao2 getChatSessionDao() {
         if (chatSessionDao == null)
             chatSessionDao = new ChatSessionDao2();
         return chatSessionDao;
+    }
+
+    public ChatSessionDao2 getSessionDao() {
+        return getChatSessionDao();
     }
 
     public FriendDao2 getFriendDao() {

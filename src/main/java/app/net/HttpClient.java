@@ -129,7 +129,7 @@ public class HttpClient {
 
     public void postJson(String url, String json, ResponseCallback callback) {
         applyBaseUrl();
-        com.orhanobut.logger.b_2.a(baseUrl + url + json);
+        com.orhanobut.logger.Logger.d(baseUrl + url + json);
         builder.build().rxJson(null, url, json, callback);
     }
 
@@ -170,7 +170,7 @@ public class HttpClient {
 
     public void downloadFile(String url, RxFileCallBack callBack) {
         applyBaseUrl();
-        com.orhanobut.logger.b_2.a(ServerConfig.getRootUrl() + url);
+        com.orhanobut.logger.Logger.d(ServerConfig.getRootUrl() + url);
         builder.build().rxDownload(url, callBack);
     }
 

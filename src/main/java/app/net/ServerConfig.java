@@ -101,6 +101,10 @@ public class ServerConfig {
         return ImUrls.devUrl;
     }
 
+    public static String getApiAltBaseUrl() {
+        return getRootUrl();
+    }
+
     public static String getRootUrl() {
         switch (AppUtils.getChannelId()) {
             case "env_dev":

@@ -15,7 +15,7 @@ public class EditTextUtils {
 
     public static void addTextChangeListener(EditText editText, TextChangeListener textChangeListener) {
         // Each call adds another watcher, and earlier watchers stay attached.
-        editText.addTextChangedListener(new RoundedCornerTransform(textChangeListener));
+        editText.addTextChangedListener(new TextChangeWatcher(textChangeListener));
     }
 
     /**

@@ -201,7 +201,7 @@ public class FileLogger {
      */
     public static String getLogDir(Context context) {
         String dir = "";
-        if (com.yuyh.library.imgsel.utils.c_2.a()) {
+        if (com.yuyh.library.imgsel.utils.StorageUtils.isSDCardAvailable()) {
             // 外部存儲可用
             dir = context.getExternalCacheDir().getPath() + "/log";
         }else{

@@ -36,10 +36,10 @@ public class ImageLoader2 {
         }
         // All three drawables are ColorDrawable(0), which is fully transparent.
         RequestOptions requestOptions = new RequestOptions()
-                .c(new ColorDrawable(0))
-                .a(new ColorDrawable(0))
-                .b(new ColorDrawable(0));
-        Glide.b(imageView.getContext())
+                .placeholder(new ColorDrawable(0))
+                .error(new ColorDrawable(0))
+                .fallback(new ColorDrawable(0));
+        Glide.with(imageView.getContext())
                 .load(url)
                 .apply(requestOptions)
                 .into(imageView);
@@ -47,21 +47,21 @@ public class ImageLoader2 {
 
     /**
      * No view is involved; the request uses opaque white (0xffffffff) and img_start as its
-     * drawables and is ended with b().
+     * drawables and is ended with preload().
      */
     public static void preloadImage(Context context, final String url) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .c(new ColorDrawable(0xffffffff))
-                .a(R.drawable.img_start)
-                .b(R.drawable.img_start);
-        RequestBuilder<Drawable> requestBuilder = Glide.b(context)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(new ColorDrawable(0xffffffff))
+                .error(R.drawable.img_start)
+                .fallback(R.drawable.img_start);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                 .load(url);
         requestBuilder.apply(requestOptions)
-                .b();
+                .preload();
     }
 
     /**
@@ -73,11 +73,11 @@ public class ImageLoader2 {
         }
         // The same option set as loadBitmap, loadAvatar and loadResourceImage: shape_default_head
         // twice and opaque red (0xffff0000) once.
-        RequestOptions requestOptions = RequestOptions.d()
-                .d(R.drawable.shape_default_head)
-                .a(R.drawable.shape_default_head)
-                .b(new ColorDrawable(0xffff0000));
-        Glide.b(imageView.getContext())
+        RequestOptions requestOptions = RequestOptions.circleCropTransform()
+                .placeholder(R.drawable.shape_default_head)
+                .error(R.drawable.shape_default_head)
+                .fallback(new ColorDrawable(0xffff0000));
+        Glide.with(imageView.getContext())
                 .load(url)
                 .apply(requestOptions)
                 .into(imageView);
@@ -87,13 +87,13 @@ public class ImageLoader2 {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        // The same transparent drawables as loadImage, but starting from RequestOptions.d()
+        // The same transparent drawables as loadImage, but starting from RequestOptions.circleCropTransform()
         // instead of a new instance.
-        RequestOptions requestOptions = RequestOptions.d()
-                .c(new ColorDrawable(0))
-                .a(new ColorDrawable(0))
-                .b(new ColorDrawable(0));
-        Glide.b(imageView.getContext())
+        RequestOptions requestOptions = RequestOptions.circleCropTransform()
+                .placeholder(new ColorDrawable(0))
+                .error(new ColorDrawable(0))
+                .fallback(new ColorDrawable(0));
+        Glide.with(imageView.getContext())
                 .load(url)
                 .apply(requestOptions)
                 .into(imageView);
@@ -103,13 +103,13 @@ public class ImageLoader2 {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        // This differs from loadImage only in the DiskCacheStrategy.a setting.
+        // This differs from loadImage only in the DiskCacheStrategy.ALL setting.
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .c(new ColorDrawable(0))
-                .a(new ColorDrawable(0))
-                .b(new ColorDrawable(0));
-        Glide.b(imageView.getContext())
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(new ColorDrawable(0))
+                .error(new ColorDrawable(0))
+                .fallback(new ColorDrawable(0));
+        Glide.with(imageView.getContext())
                 .load(url)
                 .apply(requestOptions)
                 .into(imageView);
@@ -133,11 +133,11 @@ public class ImageLoader2 {
             return;
         }
         // The 10 is fixed here; loadRoundedImage takes the same argument as a parameter.
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.u(10))
-                .c(new ColorDrawable(0))
-                .a(new ColorDrawable(0))
-                .b(new ColorDrawable(0));
-        Glide.b(imageView.getContext())
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(10))
+                .placeholder(new ColorDrawable(0))
+                .error(new ColorDrawable(0))
+                .fallback(new ColorDrawable(0));
+        Glide.with(imageView.getContext())
                 .load(url)
                 .apply(requestOptions)
                 .into(imageView);
@@ -152,10 +152,10 @@ public class ImageLoader2 {
             return;
         }
         RequestOptions requestOptions = new RequestOptions()
-                .c(new ColorDrawable(0))
-                .a(new ColorDrawable(0))
-                .b(new ColorDrawable(0));
-        Glide.b(imageView.getContext())
+                .placeholder(new ColorDrawable(0))
+                .error(new ColorDrawable(0))
+                .fallback(new ColorDrawable(0));
+        Glide.with(imageView.getContext())
                 .load(file)
                 .apply(requestOptions)
                 .into(imageView);
@@ -177,16 +177,16 @@ public class ImageLoader2 {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        // Transforms run in the order given, so g is applied before the rounding; swapping them
+        // Transforms run in the order given, so CenterCrop is applied before the rounding; swapping them
         // changes the result.
-        com.bumptech.glide.load.resource.bitmap.u roundedCorners = new com.bumptech.glide.load.resource.bitmap.u(radius);
+        com.bumptech.glide.load.resource.bitmap.RoundedCorners roundedCorners = new com.bumptech.glide.load.resource.bitmap.RoundedCorners(radius);
         //通过RequestOptions扩展功能
         RequestOptions requestOptions = new RequestOptions()
-                .transforms(new com.bumptech.glide.load.resource.bitmap.g(), roundedCorners)
-                .c(new ColorDrawable(0))
-                .a(new ColorDrawable(0))
-                .b(new ColorDrawable(0));
-        Glide.b(imageView.getContext())
+                .transforms(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), roundedCorners)
+                .placeholder(new ColorDrawable(0))
+                .error(new ColorDrawable(0))
+                .fallback(new ColorDrawable(0));
+        Glide.with(imageView.getContext())
                 .load(url)
                 .apply(requestOptions)
                 .into(imageView);
@@ -194,11 +194,11 @@ public class ImageLoader2 {
 
 
     public static void loadBitmap(ImageView imageView, Bitmap bitmap) {
-        RequestOptions requestOptions = RequestOptions.d()
-                .d(R.drawable.shape_default_head)
-                .a(R.drawable.shape_default_head)
-                .b(new ColorDrawable(0xffff0000));
-        Glide.b(imageView.getContext())
+        RequestOptions requestOptions = RequestOptions.circleCropTransform()
+                .placeholder(R.drawable.shape_default_head)
+                .error(R.drawable.shape_default_head)
+                .fallback(new ColorDrawable(0xffff0000));
+        Glide.with(imageView.getContext())
                 .load(bitmap)
                 .apply(requestOptions)
                 .into(imageView);
@@ -208,11 +208,11 @@ public class ImageLoader2 {
      * 指定ImageView加载图片
      */
     public static void loadUri(ImageView imageView, Uri url) {
-        RequestOptions requestOptions = RequestOptions.d()
-                .c(new ColorDrawable(0))
-                .a(new ColorDrawable(0))
-                .b(new ColorDrawable(0));
-        Glide.b(imageView.getContext())
+        RequestOptions requestOptions = RequestOptions.circleCropTransform()
+                .placeholder(new ColorDrawable(0))
+                .error(new ColorDrawable(0))
+                .fallback(new ColorDrawable(0));
+        Glide.with(imageView.getContext())
                 .load(url)
                 .apply(requestOptions)
                 .into(imageView);
@@ -242,23 +242,23 @@ public class ImageLoader2 {
                 textView.clearText();
             }
         }
-        RequestOptions requestOptions = RequestOptions.d()
-                .d(R.drawable.shape_default_head)
-                .a(R.drawable.shape_default_head)
-                .b(new ColorDrawable(0xffff0000));
-        Glide.b(imageView.getContext())
+        RequestOptions requestOptions = RequestOptions.circleCropTransform()
+                .placeholder(R.drawable.shape_default_head)
+                .error(R.drawable.shape_default_head)
+                .fallback(new ColorDrawable(0xffff0000));
+        Glide.with(imageView.getContext())
                 .load(url)
                 .apply(requestOptions)
                 .into(imageView);
     }
 
     public static void loadResourceImage(ImageView imageView, int imgId) {
-        RequestOptions requestOptions = RequestOptions.d()
-                .d(R.drawable.shape_default_head)
-                .a(R.drawable.shape_default_head)
-                .b(new ColorDrawable(0xffff0000));
+        RequestOptions requestOptions = RequestOptions.circleCropTransform()
+                .placeholder(R.drawable.shape_default_head)
+                .error(R.drawable.shape_default_head)
+                .fallback(new ColorDrawable(0xffff0000));
         // The value is boxed so the Integer overload of load receives it as a resource id.
-        Glide.b(imageView.getContext())
+        Glide.with(imageView.getContext())
                 .load(Integer.valueOf(imgId))
                 .apply(requestOptions)
                 .into(imageView);
@@ -275,15 +275,15 @@ public class ImageLoader2 {
         // The stored url is relative and gets the session key as a prefix with no separator, so
         // key "K" with "a.jpg" gives "Ka.jpg".
         String fullUrl = SysConfigStore.getSessionKey(context) + url;
-        ImagePreview appCompatImageView = ImagePreview.k();
-        appCompatImageView.a(context);
-        appCompatImageView.a(fullUrl);
-        appCompatImageView.c(false);
-        appCompatImageView.d(false);
-        appCompatImageView.a(true);
-        appCompatImageView.b(true);
+        ImagePreview appCompatImageView = ImagePreview.getInstance();
+        appCompatImageView.setContext(context);
+        appCompatImageView.setImage(fullUrl);
+        appCompatImageView.setShowDownButton(false);
+        appCompatImageView.setShowCloseButton(false);
+        appCompatImageView.setEnableDragClose(true);
+        appCompatImageView.setEnableClickClose(true);
         // The long-press handler gets the full url, and the save action later uses it.
-        appCompatImageView.a(new ImageLongClickListener(context, fullUrl));
-        appCompatImageView.B();
+        appCompatImageView.setBigImageLongClickListener(new ImageLongClickListener(context, fullUrl));
+        appCompatImageView.start();
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * The long-press dialog built here has one entry, and SaveImageClickListener reads context and url
  * from this instance.
  */
-final class ImageLongClickListener implements cc.shinichi.library.view.a.d {
+final class ImageLongClickListener implements cc.shinichi.library.view.listener.OnBigImageLongClickListener {
     final Context context;
     final String url;
 
@@ -23,7 +23,7 @@ final class ImageLongClickListener implements cc.shinichi.library.view.a.d {
     }
 
     @Override
-    public void a(Activity activity, View view, int i) {
+    public void onLongClick(Activity activity, View view, int i) {
         AppDialog appDialog = new AppDialog(activity, 4);
         appDialog.init();
         List<String> list = new ArrayList<>();

@@ -33,11 +33,11 @@ public class NotifyUtils {
     public static void clearContactCount(Context context){
         // Calls clear on the whole per-user store, not just "msg_contact". Message, notify and
         // setting ids go with it, and no event is posted.
-        getPrefs(context).clear();
+        getPrefs(context).clear3();
     }
 
     public static void saveContactCount(Context context,int no) {
-        getPrefs(context).saveInt("msg_contact",no , true);
+        getPrefs(context).putInt3("msg_contact",no , true);
         // EVENT_NEW_FRIEND is posted after every save, so listeners refresh even when the count
         // has not changed.
         EventBusUtils.postEvent(new Event("EVENT_NEW_FRIEND"));
@@ -48,11 +48,11 @@ public class NotifyUtils {
     }
 
     public static void saveMsgId(Context context, Long msgId) {
-        getPrefs(context).saveLong("msg_id", msgId, true);
+        getPrefs(context).putLong3("msg_id", msgId, true);
     }
 
     public static void saveNotifyId(Context context, Long notifyId) {
-        getPrefs(context).saveLong("notify_id", notifyId, true);
+        getPrefs(context).putLong3("notify_id", notifyId, true);
     }
 
     public static Long getMsgId(Context context) {
@@ -123,12 +123,12 @@ public class NotifyUtils {
     }
 
     public static void saveChatSettingId(Context context,int settingId) {
-        getPrefs(context).saveInt("chat_setting_id",settingId , true);
+        getPrefs(context).putInt3("chat_setting_id",settingId , true);
     }
 
 
     public static void saveUserSettingId(Context context, int settingId) {
-        getPrefs(context).saveInt("user_setting_id",settingId , true);
+        getPrefs(context).putInt3("user_setting_id",settingId , true);
     }
 
 
@@ -170,11 +170,11 @@ public class NotifyUtils {
     }
 
     public static void saveGroupMsgId(Context context, Long msgId) {
-        getPrefs(context).saveLong("group_msg_id", msgId, true);
+        getPrefs(context).putLong3("group_msg_id", msgId, true);
     }
 
     public static void saveGroupNotifyId(Context context, Long notifyId) {
-        getPrefs(context).saveLong("group_notify_id", notifyId, true);
+        getPrefs(context).putLong3("group_notify_id", notifyId, true);
     }
 
 

@@ -23,7 +23,7 @@ public class OssKeyStore {
         prefs.putString("bucket",data.getBucket());
         prefs.putString("endpoint",data.getEndpoint());
         // Save time in ms. getSavedTime returns 0 when nothing has been saved.
-        prefs.putLong("time", System.currentTimeMillis());
+        prefs.putLong2("time", System.currentTimeMillis());
     }
 
 

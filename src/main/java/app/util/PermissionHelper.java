@@ -3,7 +3,7 @@ package app.util;
 import android.Manifest;
 import android.app.Activity;
 
-import com.hjq.permissions.d;
+import com.hjq.permissions.XXPermissions;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -25,12 +25,12 @@ public class PermissionHelper {
     public static Observable<Boolean> requestPermissions(final Activity activity, 
                                                           final String... permissions) {
         return Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
-            if (d.a(activity, permissions)) {
+            if (XXPermissions.isHasPermission(activity, permissions)) {
                 emitter.onNext(true);
             } else {
-                d permissionRequest = d.a(activity);
-                permissionRequest.a(permissions);
-                permissionRequest.a(new PermissionRequestCallback(emitter, activity));
+                XXPermissions permissionRequest = XXPermissions.with(activity);
+                permissionRequest.permission(permissions);
+                permissionRequest.request(new PermissionRequestCallback(emitter, activity));
             }
         })
         .subscribeOn(Schedulers.io())

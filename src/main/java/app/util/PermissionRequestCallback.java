@@ -2,7 +2,7 @@ package app.util;
 
 import android.app.Activity;
 
-import com.hjq.permissions.a_2;
+import com.hjq.permissions.OnPermission;
 
 import io.reactivex.ObservableEmitter;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Passes the permission callback results to the Rx emitter.
  */
-final class PermissionRequestCallback implements a_2 {
+final class PermissionRequestCallback implements OnPermission {
     final ObservableEmitter emitter;
     final Activity activity;
     boolean denied;
@@ -22,7 +22,7 @@ final class PermissionRequestCallback implements a_2 {
     }
 
     @Override
-    public void a(List<String> permissions, boolean never) {
+    public void noPermission(List<String> permissions, boolean never) {
         // Sets denied, emits false and shows a toast.
         this.denied = true;
         this.emitter.onNext(false);
@@ -30,8 +30,8 @@ final class PermissionRequestCallback implements a_2 {
     }
 
     @Override
-    public void b(List<String> permissions, boolean all) {
-        // Once false has been emitted, b emits nothing. A subscriber never sees true after false.
+    public void hasPermission(List<String> permissions, boolean all) {
+        // Once false has been emitted, hasPermission emits nothing. A subscriber never sees true after false.
         // onComplete is never called.
         if (!denied) {
             emitter.onNext(true);

@@ -16,7 +16,7 @@ class SaveImageClickListener implements AppDialog.AppDialogItemListener {
     @Override
     public void onItemClick(int index) {
         if (index == 0) {
-            cc.shinichi.library.b.c.c_2.a(parent.context.getApplicationContext(), parent.url);
+            cc.shinichi.library.tool.image.DownloadPictureUtil.downloadPicture(parent.context.getApplicationContext(), parent.url);
         }
     }
 }

@@ -68,6 +68,10 @@ public final class SharedPrefs {
         putString3(key, value, false);
     }
 
+    public void putString(@NonNull String key, String value) {
+        putString3(key, value, false);
+    }
+
     /**
      * 获取字符串数据
      * 

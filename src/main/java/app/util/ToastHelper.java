@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.zalrolio.common.base.BaseApplication;
 import com.zalrolio.common.base.R;
-import com.hjq.toast.k;
+import com.hjq.toast.ToastUtils;
 
 /**
  * Toast消息展示助手类
@@ -43,7 +43,7 @@ public class ToastHelper {
     private ToastHelper() {
         View toastView = View.inflate(BaseApplication.getApplication(), R.layout.toast, null);
         iconView = toastView.findViewById(R.id.iv_logo);
-        k.a(toastView);
+        ToastUtils.setView(toastView);
     }
 
     /**
@@ -54,7 +54,7 @@ public class ToastHelper {
     public void showSuccessToast(String text) {
         iconView.setVisibility(View.VISIBLE);
         iconView.setImageResource(R.drawable.icon_toast_suc);
-        k.a(text);
+        ToastUtils.show(text);
     }
 
     /**
@@ -65,7 +65,7 @@ public class ToastHelper {
     public void showErrorToast(String text) {
         iconView.setVisibility(View.VISIBLE);
         iconView.setImageResource(R.drawable.icon_toast_fail);
-        k.a(text);
+        ToastUtils.show(text);
     }
 
     /**
@@ -76,7 +76,7 @@ public class ToastHelper {
     public void showSuccessToast(int resId) {
         iconView.setVisibility(View.VISIBLE);
         iconView.setImageResource(R.drawable.icon_toast_suc);
-        k.a(resId);
+        ToastUtils.show(resId);
     }
 
     /**
@@ -86,7 +86,7 @@ public class ToastHelper {
      */
     public void showPlainToast(String text) {
         iconView.setVisibility(View.GONE);
-        k.a( text);
+        ToastUtils.show( text);
     }
 
     /**
@@ -96,7 +96,7 @@ public class ToastHelper {
      */
     public void showPlainToast(int resId) {
         iconView.setVisibility(View.GONE);
-        k.a( resId);
+        ToastUtils.show( resId);
     }
 
 }

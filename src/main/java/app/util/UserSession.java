@@ -335,7 +335,7 @@ public class UserSession {
         // 跳转到登录页面
         Navigator.navigateWithParams("/user/LoginActivity", params);
         // 关闭所有Activity
-        BaseApplication.getApplication().getActivityManage().finishAllActivities();
+        BaseApplication.getApplication().getActivityManage().finishAll();
     }
 
     /**

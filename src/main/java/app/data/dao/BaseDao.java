@@ -344,4 +344,64 @@ public abstract class BaseDao<M, K> implements KeyValueStore<M, K> {
         return getDao().queryRaw(where, selectionArg);
     }
 
+    /*
+     * The names the callers use for the methods above.
+     */
+
+    public M load(K key) {
+        return load2(key);
+    }
+
+    public M findById(K key) {
+        return load2(key);
+    }
+
+    public M queryById(K key) {
+        return load2(key);
+    }
+
+    public M getById(K key) {
+        return load2(key);
+    }
+
+    public boolean update(M entity) {
+        return update2(entity);
+    }
+
+    public QueryBuilder<M> queryBuilder() {
+        return queryBuilder2();
+    }
+
+    public boolean insert(M entity) {
+        return insert2(entity);
+    }
+
+    public boolean insertOrReplace(M entity) {
+        return insertOrReplace2(entity);
+    }
+
+    public boolean save(M entity) {
+        return insertOrReplace2(entity);
+    }
+
+    public boolean saveList(List<M> list) {
+        return insertOrReplaceAll(list);
+    }
+
+    public boolean delete(M value) {
+        return delete2(value);
+    }
+
+    public boolean deleteAll() {
+        return deleteAll2();
+    }
+
+    public List<M> queryAll() {
+        return loadAll2();
+    }
+
+    public List<M> queryRaw(String where, String... selectionArg) {
+        return queryRaw2(where, selectionArg);
+    }
+
 }

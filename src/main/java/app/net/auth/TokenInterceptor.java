@@ -26,7 +26,7 @@ public class TokenInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request original = chain.request();
-        String token =  UserSession.getToken(context);
+        String token =  UserSession.getImToken(context);
         if (StringUtils.isEmpty(token)){
             Log.d("testdl","intercept-------token为空---");
         }
@@ -42,7 +42,7 @@ public class TokenInterceptor implements Interceptor {
             request = requestBuilder.build();
         }else {
             requestBuilder = original.newBuilder();
-            requestBuilder.b("Authorization", "JWT " + token);
+            requestBuilder.header("Authorization", "JWT " + token);
             requestBuilder.method(original.method(),original.body());
             request = requestBuilder.build();
         }

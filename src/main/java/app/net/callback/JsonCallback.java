@@ -26,7 +26,7 @@ public abstract class JsonCallback<T> extends RxGenericsCallback<T, ResponseBody
     protected boolean ack;
 
     private T parseResponse(String responseText) {
-        com.orhanobut.logger.b_2.a(JSON.toJSONString(responseText));
+        com.orhanobut.logger.Logger.d(JSON.toJSONString(responseText));
         try {
             JSONObject jsonObject = new JSONObject(responseText);
             code = jsonObject.optInt("code");

@@ -2,7 +2,7 @@ package app.net.listener;
 
 import java.io.IOException;
 
-import okhttp3.V;
+import okhttp3.Response;
 
 /**
  * 作用：socket监听器接口
@@ -18,7 +18,7 @@ public interface SocketListener {
 
     void onClosed(int code, String msg);
 
-    void onFailure(IOException e, V response);
+    void onFailure(IOException e, Response response);
 
     void onMessage(String message);
 

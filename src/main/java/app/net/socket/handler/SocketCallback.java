@@ -2,7 +2,7 @@ package app.net.socket.handler;
 
 import java.io.IOException;
 
-import okhttp3.V;
+import okhttp3.Response;
 
 /**
  * 作用：socket的回调接口
@@ -15,7 +15,7 @@ public interface SocketCallback {
      */
     void onOpen();
 
-    void onFailure(IOException e, V response);
+    void onFailure(IOException e, Response response);
 
     void onClosed(int code, String msg);
 

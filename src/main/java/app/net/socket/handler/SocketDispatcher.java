@@ -4,7 +4,7 @@ import app.net.listener.SocketListener;
 
 import java.io.IOException;
 
-import okhttp3.V;
+import okhttp3.Response;
 
 /**
  * 作用：socket消息转发器
@@ -32,7 +32,7 @@ public final class SocketDispatcher implements SocketListener {
     }
 
     @Override
-    public void onFailure(IOException e, V response) {
+    public void onFailure(IOException e, Response response) {
         if (callback != null) {
             callback.onFailure(e, response);
         }

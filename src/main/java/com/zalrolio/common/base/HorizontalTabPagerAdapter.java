@@ -2,7 +2,6 @@ package com.zalrolio.common.base;
 
 import android.support.v4.app.FragmentManager;
 
-import app.adapter.TabFragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +9,7 @@ import java.util.List;
  * Builds every tab page from the activity's single createFragment(). The title list sets the
  * pages.
  */
-class HorizontalTabPagerAdapter extends TabFragmentPagerAdapter {
+class HorizontalTabPagerAdapter extends app.ui.pager.HorizontalTabPagerAdapter {
 	final HorizontalTabActivity activity;
 
 	HorizontalTabPagerAdapter(HorizontalTabActivity activity, FragmentManager fm, List apiTabTitleList) {

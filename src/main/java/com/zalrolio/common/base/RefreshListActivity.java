@@ -59,6 +59,10 @@ public abstract class RefreshListActivity<P extends BasePresenter> extends Actio
         refreshLayout.finishLoadMore();
     }
 
+    protected void startRefreshing() {
+        refreshLayout.startRefreshing();
+    }
+
     @Override
     @CallSuper
     public void showLoading() {

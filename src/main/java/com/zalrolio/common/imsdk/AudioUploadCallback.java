@@ -43,12 +43,12 @@ class AudioUploadCallback implements FileUploader.UploadCallback {
     public void onFailure() {
         long time = this.message.getTime();
         // Rows are matched by Time, not by id. If several share it, only the first is updated.
-        List<ChatMessage> list = DaoFactory.getInstance().getChatMessageDao().d().where(ChatMessageDao.Properties.Time.eq(time)).list();
+        List<ChatMessage> list = DaoFactory.getInstance().getChatMessageDao().queryBuilder2().where(ChatMessageDao.Properties.Time.eq(time)).list();
         if (list != null && !list.isEmpty()) {
             ChatMessage chatMessage = list.get(0);
             // State 2 records the failed upload. The event lets chat views redraw the message.
             chatMessage.setSendState(2);
-            DaoFactory.getInstance().getChatMessageDao().f(chatMessage);
+            DaoFactory.getInstance().getChatMessageDao().update2(chatMessage);
             EventBusUtils.postEvent(new Event("EVENT_CHANGE_CHAT_MESSAGE", chatMessage));
         }
     }

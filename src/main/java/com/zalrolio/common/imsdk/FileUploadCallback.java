@@ -40,12 +40,12 @@ class FileUploadCallback implements FileUploader.UploadCallback {
     public void onFailure() {
         long time = this.message.getTime();
         // Rows are matched by Time. If several share it, only the first is marked failed.
-        List<ChatMessage> list = DaoFactory.getInstance().getChatMessageDao().d().where(ChatMessageDao.Properties.Time.eq(time)).list();
+        List<ChatMessage> list = DaoFactory.getInstance().getChatMessageDao().queryBuilder2().where(ChatMessageDao.Properties.Time.eq(time)).list();
         if (list != null && !list.isEmpty()) {
             ChatMessage chatMessage = list.get(0);
             // State 2 records the failed upload, and the event updates chat views.
             chatMessage.setSendState(2);
-            DaoFactory.getInstance().getChatMessageDao().f(chatMessage);
+            DaoFactory.getInstance().getChatMessageDao().update2(chatMessage);
             EventBusUtils.postEvent(new Event("EVENT_CHANGE_CHAT_MESSAGE", chatMessage));
         }
     }

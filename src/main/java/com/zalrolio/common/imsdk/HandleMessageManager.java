@@ -5,7 +5,7 @@ import app.data.DaoFactory;
 import app.data.dao.BaseDao;
 import app.social.NoticeDispatcher;
 import app.util.AppUtils;
-import app.core.base.util.BadgeUtils;
+import app.util.BadgeUtils;
 import app.util.ChatAckPrefs;
 import app.util.ConfigStore;
 import app.util.EventBusUtils;
@@ -494,7 +494,7 @@ public class HandleMessageManager {
             // Roles other than "admin" or "member" give empty content, so no notice is added. The
             // notice uses the current time, not the notice time.
             if (myGroup != null && !content.isEmpty()) {
-                ChatHelper.addGroupNotifyMsgWithTime(TimeUtils.currentTimeMillis(), groupId, myGroup.getTitle(), content);
+                ChatHelper.addGroupMsg(TimeUtils.currentTimeMillis(), groupId, myGroup.getTitle(), content);
             }
         }
         NotifyUtils.startGroupRoleSync(BaseApplication.getApplication(), groupId);
@@ -736,7 +736,7 @@ public class HandleMessageManager {
             friend.setBeDeleted(1);
             friendDao.update2(friend);
             EventBusUtils.postEvent(new Event("EVENT_UPDATE_CONTACT_INFO"));
-            WsConnManager.instance.getFriendManager().onFriendDeleted(friend);
+            WsConnManager.instance.getFriendManager().addFriend(friend);
         }
     }
 
@@ -1010,7 +1010,7 @@ public class HandleMessageManager {
             friend.setBeDeleted(1);
             friendDao.update2(friend);
             EventBusUtils.postEvent(new Event("EVENT_UPDATE_CONTACT_INFO"));
-            WsConnManager.instance.getFriendManager().onFriendDeleted(friend);
+            WsConnManager.instance.getFriendManager().addFriend(friend);
         }
     }
 
@@ -1191,7 +1191,7 @@ public class HandleMessageManager {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         // The total unread count drives both the notification number and the launcher badge set at
         // the end.
-        final int unread = WsConnManager.instance.getSessionManager().getTotalUnreadCount();
+        final int unread = WsConnManager.instance.getSessionManager().getUnreadCount();
         if ("GROUP".equals(chatSession.getSessionType())) {
             MyGroup g = DaoFactory.getInstance().getMyGroupDao().load2(sessionId);
             if (g == null) {
@@ -1262,7 +1262,7 @@ public class HandleMessageManager {
             notification.setChannelId("1");
             manager.notify((int) sessionId, notification.build());
         }
-        BadgeUtils.setBadgeNumber(BaseApplication.getApplication(), unread);
+        BadgeUtils.setBadgeCount(BaseApplication.getApplication(), unread);
     }
 
 
@@ -1513,8 +1513,8 @@ public class HandleMessageManager {
                     friend.setBeDeleted(0);
                     DaoFactory.getInstance().getFriendDao().insertOrReplace2(friend);
                 }
-                WsConnManager.instance.getFriendManager().onFriendRequestPassed(friendReq);
-                ChatHelper.addGroupMsg(selfImUserId == agreeId ? "你已经通过对方的好友申请，现在可以开始聊天了。" : "对方已经通过了你的好友请求，现在可以开始聊天了。", TimeUtils.currentTimeMillis(), friendReq.getImId().longValue());
+                WsConnManager.instance.getFriendManager().removeFriendReq(friendReq);
+                ChatHelper.addSingleMsg(selfImUserId == agreeId ? "你已经通过对方的好友申请，现在可以开始聊天了。" : "对方已经通过了你的好友请求，现在可以开始聊天了。", TimeUtils.currentTimeMillis(), friendReq.getImId().longValue());
             }
         } else if ("DeleteContacts".equals(noticeType)) {//好友删除通知
             markFriendDeleted(notifyMsg.getNotice().getData().getIm_id());

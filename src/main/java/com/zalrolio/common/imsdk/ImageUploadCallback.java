@@ -46,11 +46,11 @@ class ImageUploadCallback implements FileUploader.UploadCallback {
     public void onFailure() {
         long time = this.listener.message.getTime();
         // The row is matched by Time, and only the first match is set to state 2.
-        List<ChatMessage> list = DaoFactory.getInstance().getChatMessageDao().d().where(ChatMessageDao.Properties.Time.eq(time)).list();
+        List<ChatMessage> list = DaoFactory.getInstance().getChatMessageDao().queryBuilder2().where(ChatMessageDao.Properties.Time.eq(time)).list();
         if (list != null && !list.isEmpty()) {
             ChatMessage chatMessage = list.get(0);
             chatMessage.setSendState(2);
-            DaoFactory.getInstance().getChatMessageDao().f(chatMessage);
+            DaoFactory.getInstance().getChatMessageDao().update2(chatMessage);
             EventBusUtils.postEvent(new Event("EVENT_CHANGE_CHAT_MESSAGE", chatMessage));
         }
     }

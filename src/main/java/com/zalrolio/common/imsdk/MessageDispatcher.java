@@ -43,6 +43,6 @@ public class MessageDispatcher {
     }
 
     public void registerHandler(Command command, MessageHandler handler) {
-        this.handlers.put(command.str, handler);
+        this.handlers.put(command.wireName, handler);
     }
 }

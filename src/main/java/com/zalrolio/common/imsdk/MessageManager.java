@@ -55,6 +55,10 @@ public class MessageManager {
         return sInstance;
     }
 
+    public void addListener(ChatMessageListener listener) {
+        listeners.add(listener);
+    }
+
     /**
      * Stores a type-16 message with redId as content, then sends it over the socket. The send is
      * skipped when the message was stored offline.
@@ -189,7 +193,7 @@ public class MessageManager {
      */
     public String getLubanImageDir() {
         String lubanDir =
-                com.yuyh.library.imgsel.utils.c_2.a(BaseApplication.getApplication()) + "/Luban/image/";
+                com.yuyh.library.imgsel.utils.StorageUtils.getStorageDir(BaseApplication.getApplication()) + "/Luban/image/";
         File lubanDirFile = new File(lubanDir);
 
         if (lubanDirFile.mkdirs()) {
@@ -298,16 +302,16 @@ public class MessageManager {
      * the message and session so the later steps can target them.
      */
     public void compressAndUploadImage(String sessionType, long sessionId, final ChatMessage ChatMessage, File imageFile) {
-        top.zibin.luban.f.a_2 builder =
-                top.zibin.luban.f.a(BaseApplication.getApplication());
-        builder.a(imageFile);
-        builder.a(100);
-        builder.a(getLubanImageDir());
-        builder.a(false);
-        builder.a(new NonGifFilter(this));
-        builder.a(new CompressedFileNamer(this, imageFile));
-        builder.a(new ImageCompressListener(this, ChatMessage, sessionType, sessionId));
-        builder.a();
+        top.zibin.luban.Luban.Builder builder =
+                top.zibin.luban.Luban.with(BaseApplication.getApplication());
+        builder.load(imageFile);
+        builder.ignoreBy(100);
+        builder.setTargetDir(getLubanImageDir());
+        builder.setFocusAlpha(false);
+        builder.filter(new NonGifFilter(this));
+        builder.setRenameListener(new CompressedFileNamer(this, imageFile));
+        builder.setCompressListener(new ImageCompressListener(this, ChatMessage, sessionType, sessionId));
+        builder.launch();
 
     }
 
@@ -661,7 +665,7 @@ public class MessageManager {
         }
         EventBusUtils.postEvent(new Event("EVENT_REFRESH_SESSION_MESSAGE", session));
         // Reloads the original message from the database after the copy has been stored.
-        DaoFactory.getInstance().getChatMessageDao().refresh(message);
+        DaoFactory.getInstance().getChatMessageDao().getDao().refresh(message);
         return chatMessage;
     }
 

@@ -42,11 +42,11 @@ class VideoUploadCallback implements FileUploader.UploadCallback {
         long time = this.message.getTime();
         // Unlike the audio and file callbacks, this uses unique(), so at most one row per Time is
         // expected.
-        ChatMessage chatMessage = (ChatMessage) DaoFactory.getInstance().getChatMessageDao().d().where(ChatMessageDao.Properties.Time.eq(time)).unique();
+        ChatMessage chatMessage = (ChatMessage) DaoFactory.getInstance().getChatMessageDao().queryBuilder2().where(ChatMessageDao.Properties.Time.eq(time)).unique();
         if (chatMessage != null) {
             // State 2 records the failed upload. The event lets chat views redraw it.
             chatMessage.setSendState(2);
-            DaoFactory.getInstance().getChatMessageDao().f(chatMessage);
+            DaoFactory.getInstance().getChatMessageDao().update2(chatMessage);
             EventBusUtils.postEvent(new Event("EVENT_CHANGE_CHAT_MESSAGE", chatMessage));
         }
     }

@@ -38,7 +38,7 @@ public class WithDrawMessageService extends IntentService {
             //状态不为1时 把消息变成撤回提示
             if (ChatAckPrefs.getChatAck(BaseApplication.getApplication(), ack) != 1) {
                 // Expects at most one stored message with this Time.
-                ChatMessage chatMessage = (ChatMessage) DaoFactory.getInstance().getChatMessageDao().d()
+                ChatMessage chatMessage = (ChatMessage) DaoFactory.getInstance().getChatMessageDao().queryBuilder2()
                         .where(ChatMessageDao.Properties.Time.eq(ack)).unique();
                 if (chatMessage != null) {
                     // Type 6 with this text shows the message as a withdrawal notice. The star is
@@ -46,7 +46,7 @@ public class WithDrawMessageService extends IntentService {
                     chatMessage.setMsgType(6);
                     chatMessage.setContent("你撤回了一条消息");
                     chatMessage.setIsStar(0);
-                    DaoFactory.getInstance().getChatMessageDao().f(chatMessage);
+                    DaoFactory.getInstance().getChatMessageDao().update2(chatMessage);
                     Event event = new Event("EVENT_CHANGE_CHAT_MESSAGE", chatMessage);
                     EventBusUtils.postEvent(event);
                     EventBusUtils.postEvent(new Event("EVENT_REFRESH_STAR_LIST"));

@@ -10,7 +10,7 @@ class WsCloseTask implements Runnable {
     public void run() {
         // Uses the static wsClient and does nothing when none exists.
         if (WsConnManager.wsClient != null) {
-            WsConnManager.wsClient.disconnect();
+            WsConnManager.wsClient.release();
         }
     }
 }

@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalrolio.common.base.BaseApplication;
 import com.zalrolio.common.bean.Event;
+import com.zalrolio.common.bean.NotifyMsg;
 import com.zalrolio.common.bean.PCLoginBean;
 import com.zalrolio.common.dao.bean.ChatMessage;
 import com.zalrolio.common.utils.helper.ChatHelper;
@@ -33,7 +34,7 @@ import com.tamic.novate.util.NetworkUtil;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import okhttp3.V;
+import okhttp3.Response;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -88,7 +89,7 @@ public final class WsConnManager implements SocketCallback, SocketPolicy, Messag
             // The same timestamp is stored under "ignore_ack" and embedded in the ping, so the
             // stored value identifies this particular ping.
             long ignoreAckId = TimeUtils.currentTimeMillis();
-            SysConfigStore.getSysPrefs(BaseApplication.getApplication()).putLong("ignore_ack", ignoreAckId);
+            SysConfigStore.getSysPrefs(BaseApplication.getApplication()).putLong2("ignore_ack", ignoreAckId);
             String pingMessage = ChatHelper.buildOnlinePingJson(ignoreAckId, BaseApplication.getApplication());
             // The other-platform status event is posted before the ping is sent.
             EventBusUtils.postEvent(new Event("EVENT_OTHER_PLATFORM_STATUS", new PCLoginBean(0)));
@@ -118,10 +119,6 @@ public final class WsConnManager implements SocketCallback, SocketPolicy, Messag
 
     public SocketClient getWsClient() {
         return wsClient;
-    }
-
-    public StatusManager getStatusManager() {
-        return StatusManager.getInstance();
     }
 
     /**
@@ -278,7 +275,7 @@ public final class WsConnManager implements SocketCallback, SocketPolicy, Messag
     }
 
     @Override
-    public void onFailure(IOException e, V v) {
+    public void onFailure(IOException e, Response v) {
         FileLogger.logInfo("WsMsg", "onWsFail：");
 
         Log.e("WsConnManager", "onWsFail：");
@@ -352,4 +349,45 @@ public final class WsConnManager implements SocketCallback, SocketPolicy, Messag
         BaseApplication.getApplication().startService(intent);
     }
 
+
+    /**
+     * Holds the optional listener for group notices; NotifyHandler calls it after its own work
+     * when one is set.
+     */
+    public static final class ImGroupListenerManager {
+        private static final ImGroupListenerManager INSTANCE = new ImGroupListenerManager();
+        private ImGroupListener listener;
+
+        public static ImGroupListenerManager getInstance() {
+            return INSTANCE;
+        }
+
+        public ImGroupListener getListener() {
+            return listener;
+        }
+    }
+
+    public interface ImGroupListener {
+        void onGroupInvite(NotifyMsg msg);
+
+        void onGroupAgree(NotifyMsg msg);
+
+        void onGroupRemove(NotifyMsg msg);
+
+        void onGroupModified(NotifyMsg msg);
+
+        void onGroupNotice(NotifyMsg msg);
+
+        void onJoinGroupAgreed(NotifyMsg msg);
+
+        void onGroupRoleChanged(NotifyMsg msg);
+
+        void onNoSpeaking(NotifyMsg msg);
+
+        void onGroupSettingChanged(NotifyMsg msg);
+
+        void onJoinGroupRejected(NotifyMsg msg);
+
+        void onMemberModified(NotifyMsg msg);
+    }
 }

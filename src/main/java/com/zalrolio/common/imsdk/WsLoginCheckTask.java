@@ -14,9 +14,9 @@ class WsLoginCheckTask implements Runnable {
 
     @Override
     public void run() {
-        // The heartbeat is sent only while a user is logged in. Otherwise this run does nothing.
+        // The offline sync starts only while a user is logged in. Otherwise this run does nothing.
         if (UserSession.isLoggedIn(BaseApplication.getApplication())) {
-            this.owner.getImHelper().sendHeartbeat();
+            this.owner.getImHelper().refreshState();
         }
     }
 

@@ -60,10 +60,10 @@ public class FileUploader {
                 OssKeyStore.getAccessKeySecret(),
                 OssKeyStore.getSecurityToken());
         ClientConfiguration config = new ClientConfiguration();
-        config.a(15 * 1000);
-        config.d(15 * 1000);
-        config.b(8);
-        config.c(2);
+        config.setConnectionTimeout(15 * 1000);
+        config.setSocketTimeout(15 * 1000);
+        config.setMaxConcurrentRequest(8);
+        config.setMaxErrorRetry(2);
         ossClient = new OSSClient(BaseApplication.getApplication(), OssKeyStore.getEndpoint(), credentialProvider, config);
 
         doUpload(file, chatType, targetId);

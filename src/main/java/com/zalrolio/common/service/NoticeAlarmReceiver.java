@@ -1,6 +1,6 @@
 package com.zalrolio.common.service;
 
-import app.util.NetworkChecker;
+import app.util.NetworkUtils;
 import app.util.NotifyUtils;
 import app.util.UserSession;
 
@@ -32,7 +32,7 @@ public class NoticeAlarmReceiver extends BroadcastReceiver {
         // Without an IM token or a network, nothing runs, and startAlarm is not called from here
         // either.
         if (UserSession.hasImToken(context)) {
-            if (NetworkChecker.isNetworkAvailable(context)) {
+            if (NetworkUtils.isNetworkAvailable(context)) {
 
                 Log.d("NoticeAlarmReceiver", "onReceive----action--------------------");
 

@@ -19,7 +19,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.devil.library.camera.c.g;
 import com.zalrolio.common.base.BaseApplication;
 import com.zalrolio.common.bean.ChatSetting;
 import com.zalrolio.common.bean.Event;
@@ -108,7 +107,7 @@ public class NotifyService extends JobIntentService implements OfflineDataCallba
         // key handled in onHandleWork. Pulling repeats until an empty page arrives and flag 1 is
         // marked.
         if (notifyMsgs.size() > 0) {
-            HandleMessageManager.getInstance().handleNotifyList(notifyMsgs);
+            HandleMessageManager.getInstance().handleGroupNotifyList(notifyMsgs);
             NotifyUtils.startInitSync("groupNotice", BaseApplication.getApplication());
             return;
         }
@@ -347,7 +346,7 @@ public class NotifyService extends JobIntentService implements OfflineDataCallba
                 friendReqDao.update2(request);
                 EventBusUtils.postEvent(new Event("EVENT_NEW_FRIEND"));
                 EventBusUtils.postEvent(new Event("EVENT_UPDATE_FRIEND_REQ"));
-                WsConnManager.instance.getFriendManager().handleFriendReq(request);
+                WsConnManager.instance.getFriendManager().addFriendReq(request);
             }
         } else if ("addGroup".equals(reqTag.getNotifyType())) {
             // groupUserTemp comes from the last "userInfo" work; when it is null nothing is added.
@@ -366,7 +365,7 @@ public class NotifyService extends JobIntentService implements OfflineDataCallba
                 req.setAvatarUrl(userDetail.getContact().getAvatar());
                 friendReqDao.update2(req);
                 EventBusUtils.postEvent(new Event("EVENT_NEW_FRIEND"));
-                WsConnManager.instance.getFriendManager().handleFriendReq(req);
+                WsConnManager.instance.getFriendManager().addFriendReq(req);
             }
         } else if ("InviteUser".equals(reqTag.getNotifyType())) {
             // Nothing is posted when relation_type is 1.
@@ -393,7 +392,7 @@ public class NotifyService extends JobIntentService implements OfflineDataCallba
                     1);
             // The friend row is written before the stored msgData is passed to receiveP2pMessage.
             DaoFactory.getInstance().getFriendDao().insertOrReplace2(newfriend);
-            HandleMessageManager.getInstance().receiveP2pMessage(msgData);
+            HandleMessageManager.getInstance().handleP2pMessage(msgData);
         }
         Log.d("NotifyService", "getUserSuc--------------end");
     }
@@ -439,7 +438,7 @@ public class NotifyService extends JobIntentService implements OfflineDataCallba
                 req.setMessage(existReq.getMessage());
             }
             reqDao.insertOrReplace2(req);
-            ChatHelper.addFriendTipMsg(receiveId == UserSession.getImUserId(BaseApplication.getApplication()) ? "你已经通过了对方的好友请求，现在可以开始聊天了。" : "对方已经通过了你的好友请求，现在可以开始聊天了。", requestTime, req.getImId());
+            ChatHelper.addSingleMsg(receiveId == UserSession.getImUserId(BaseApplication.getApplication()) ? "你已经通过了对方的好友请求，现在可以开始聊天了。" : "对方已经通过了你的好友请求，现在可以开始聊天了。", requestTime, req.getImId());
             EventBusUtils.postEvent(new Event("EVENT_AGREE_FRIEND"));
             NotifyUtils.incrementContactCount(BaseApplication.getApplication());
         }
@@ -472,7 +471,7 @@ public class NotifyService extends JobIntentService implements OfflineDataCallba
             for (int i = 0; i < members.size(); i++) {
                 members.get(i).setRole("member");
             }
-            DaoFactory.getInstance().getGroupMemberDao().saveAll(members);
+            DaoFactory.getInstance().getGroupMemberDao().insertOrReplaceAll(members);
         }
         for (RespGroupRole.RolesBean role : groupRole.getRoles()) {
             GroupMember roleMember = GroupMemberHelper.getGroupMember(groupId, role.getIm_id());
@@ -520,7 +519,7 @@ public class NotifyService extends JobIntentService implements OfflineDataCallba
         long group_id = groupInfo.getRequest().getGroup_id();
         GroupReq groupReq = new GroupReq();
         groupReq.setReqId((long) id);
-        g.a("jdoe--->"+reqStatus);
+        Log.d("NotifyService", "jdoe--->"+reqStatus);
         // agree maps to "pass" and reject to "reject"; any other value, including null, is stored
         // as "receive".
         if ("agree".equals(reqStatus)) {
@@ -685,7 +684,7 @@ public class NotifyService extends JobIntentService implements OfflineDataCallba
 
     private void syncGroupState() {
         chatSyncManager.loadSessionMembers(currentGroup.getGroup_id());
-        chatSyncManager.loadMemberSetting(UserSession.getImUserId(BaseApplication.getApplication()), currentGroup.getGroup_id());
+        chatSyncManager.loadRange(UserSession.getImUserId(BaseApplication.getApplication()), currentGroup.getGroup_id());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalrolio.common.service;
 
-import app.config.AppConfig;
+import app.ui.constant.UiConstants;
 import app.util.EventBusUtils;
 import app.util.FileLogger;
 import app.util.NotifyUtils;
@@ -44,7 +44,7 @@ class OfflineChatSyncTask implements Runnable {
             NoticeSendHelper.getInstance().flushLatestId();
             OfflinePullState.getInstance().markFlag(2);
             Log.d("testnotice", "单聊离线拉取完-----------------------------------");
-            if (AppConfig.DEBUG_ENABLED) {
+            if (UiConstants.DEBUG_ENABLED) {
                 ChatHelper.resetLastMsgIds("SINGLE");
             }
             EventBusUtils.postEvent(new Event("EVENT_REFRESH_SESSION_MESSAGE"));

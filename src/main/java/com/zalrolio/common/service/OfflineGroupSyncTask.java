@@ -1,6 +1,6 @@
 package com.zalrolio.common.service;
 
-import app.config.AppConfig;
+import app.ui.constant.UiConstants;
 import app.util.EventBusUtils;
 import app.util.FileLogger;
 import app.util.NotifyUtils;
@@ -44,7 +44,7 @@ class OfflineGroupSyncTask implements Runnable {
             NoticeSendHelper.getInstance().flushDeleteId();
             OfflinePullState.getInstance().markFlag(3);
             Log.d("testnotice", "群离线拉取完-----------------------------------");
-            if (AppConfig.DEBUG_ENABLED) {
+            if (UiConstants.DEBUG_ENABLED) {
                 ChatHelper.resetLastMsgIds("GROUP");
             }
             EventBusUtils.postEvent(new Event("EVENT_REFRESH_SESSION_MESSAGE"));

@@ -46,10 +46,10 @@ class UploadResultListener implements OSSCompletedCallback<PutObjectRequest, Put
         if (serviceException != null) {
             // 服务异常。
             LogUtil.e("UploadFailure：表示在OSS服务端发生错误");
-            LogUtil.e("ErrorCode", serviceException.a());
-            LogUtil.e("RequestId", serviceException.d());
-            LogUtil.e("HostId", serviceException.b());
-            LogUtil.e("RawMessage", serviceException.c());
+            LogUtil.e("ErrorCode", serviceException.getErrorCode());
+            LogUtil.e("RequestId", serviceException.getRequestId());
+            LogUtil.e("HostId", serviceException.getHostId());
+            LogUtil.e("RawMessage", serviceException.getRawMessage());
         }
     }
 }

@@ -15,7 +15,7 @@ import com.zalrolio.common.base.R;
 
 public class MyVideoPlayer extends JzvdStd {
     /**
-     * Kept for the static Jzvd.a call and the proxy lookup.
+     * Kept for the static Jzvd.startFullscreenDirectly call and the proxy lookup.
      */
     private Context context;
 
@@ -39,8 +39,8 @@ public class MyVideoPlayer extends JzvdStd {
      * 是否显示播放图标
      */
     final boolean isPlayIconState() {
-        // Play icon shows while l is 1, 4 or -1; any other value shows the stop icon.
-        return (l == 1 || l == 4 || l == -1);
+        // Play icon shows while state is 1, 4 or -1; any other value shows the stop icon.
+        return (state == 1 || state == 4 || state == -1);
     }
 
     /**
@@ -60,8 +60,8 @@ public class MyVideoPlayer extends JzvdStd {
      * @param context 上下文
      */
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void init(Context context) {
+        super.init(context);
         touchHelpLayout = (RelativeLayout) findViewById(R.id.rl_touch_help);
         startLayout = (LinearLayout) findViewById(R.id.ll_start);
         startImage = (ImageView) findViewById(R.id.iv_start);
@@ -73,13 +73,13 @@ public class MyVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void C() {
-        if (m == 1) {
-            Jzvd.a(context, MyVideoPlayer.class, n);
-            t();
+    public void startVideo() {
+        if (screen == 1) {
+            Jzvd.startFullscreenDirectly(context, MyVideoPlayer.class, jzDataSource);
+            onStatePreparing();
             startLayout.setVisibility(View.VISIBLE);
         } else {
-            super.C();
+            super.startVideo();
             startLayout.setVisibility(View.VISIBLE);
         }
         // Icon is refreshed after either branch so it follows the state the branch left behind.
@@ -89,8 +89,8 @@ public class MyVideoPlayer extends JzvdStd {
     /**
      * 释放所有视频
      */
-    public void releaseAllVideos() {
-        Jzvd.h();
+    public static void releaseAllVideos() {
+        Jzvd.goOnPlayOnPause();
     }
 
     /**
@@ -114,44 +114,44 @@ public class MyVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void l() {
-        ga.setVisibility(GONE);
-        if (m == 1) {
-            o();
-            a((String) n.c(), n.c, 1);
+    public void onAutoCompletion() {
+        bottomProgressBar.setVisibility(GONE);
+        if (screen == 1) {
+            onStateAutoComplete();
+            setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 1);
         } else {
-            super.l();
-            a((String) n.c(), n.c, 0);
+            super.onAutoCompletion();
+            setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0);
         }
         updatePlayIcon();
     }
 
     @Override
-    public void p() {
-        super.p();
-        // Requires a listener set through setOnPlayStateListener before p() runs; it is called
+    public void reset() {
+        super.reset();
+        // Requires a listener set through setOnPlayStateListener before reset() runs; it is called
         // without a null check.
         playStateListener.onReset();
     }
 
     @Override
-    public void a(String url, String title, int screen) {
-        super.a(url, title, screen);
+    public void setUp(String url, String title, int screen) {
+        super.setUp(url, title, screen);
         if(url.startsWith("http")){
-            super.a(BaseApplication.getProxy(context).a(url), title, screen);
+            super.setUp(BaseApplication.getProxy(context).getProxyUrl(url), title, screen);
         }else{
-            super.a(url, title, screen);
+            super.setUp(url, title, screen);
         }
     }
 
     @Override
-    public void a(String url, String title, int screen, Class clazz) {
+    public void setUp(String url, String title, int screen, Class clazz) {
         // Only strings starting with "http" (which includes "https") are routed through the
-        // proxy's a(); any other string goes to super unchanged.
+        // proxy's getProxyUrl(); any other string goes to super unchanged.
         if(url.startsWith("http")){
-            super.a(BaseApplication.getProxy(context).a(url), title, screen, clazz);
+            super.setUp(BaseApplication.getProxy(context).getProxyUrl(url), title, screen, clazz);
         }else{
-            super.a(url, title, screen, clazz);
+            super.setUp(url, title, screen, clazz);
         }
     }
 }

@@ -17,11 +17,11 @@ class PlayerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.player.isPlayIconState()) {
-            Jzvd.h();
-        } else if (this.player.l == 5) {
-            Jzvd.i();
+            Jzvd.goOnPlayOnPause();
+        } else if (this.player.state == 5) {
+            Jzvd.goOnPlayOnResume();
         } else {
-            this.player.C();
+            this.player.startVideo();
         }
         // Runs after every branch so the icon matches the action just taken.
         this.player.updatePlayIcon();

@@ -27,7 +27,7 @@ class ScrollStateListener implements MyHorizontalScrollView.ScrollListener {
                 this.scrollView.smoothScrollTo(0, 0);
                 if (this.scrollView.listener != null) {
                     this.scrollView.currentArrowType = MyHorizontalScrollView.ArrowType.RIGHT;
-                    this.scrollView.listener.onArrowChanged(MyHorizontalScrollView.ArrowType.RIGHT);
+                    this.scrollView.listener.onArrowStateChanged(MyHorizontalScrollView.ArrowType.RIGHT);
                 }
             } else {
                 // 58dp is the far rest position and the 29dp threshold above is its midpoint, so
@@ -35,7 +35,7 @@ class ScrollStateListener implements MyHorizontalScrollView.ScrollListener {
                 this.scrollView.smoothScrollTo(DimenUtils.dp2px(58.0f), 0);
                 if (this.scrollView.listener != null) {
                     this.scrollView.currentArrowType = MyHorizontalScrollView.ArrowType.LEFT;
-                    this.scrollView.listener.onArrowChanged(MyHorizontalScrollView.ArrowType.LEFT);
+                    this.scrollView.listener.onArrowStateChanged(MyHorizontalScrollView.ArrowType.LEFT);
                 }
             }
             return;
@@ -45,7 +45,7 @@ class ScrollStateListener implements MyHorizontalScrollView.ScrollListener {
         // While moving, NONE is reported only if the position differs from the last polled
         // currentX and a listener is set.
         if (!(this.scrollView.getScrollX() == this.scrollView.currentX || this.scrollView.listener == null)) {
-            this.scrollView.listener.onArrowChanged(MyHorizontalScrollView.ArrowType.NONE);
+            this.scrollView.listener.onArrowStateChanged(MyHorizontalScrollView.ArrowType.NONE);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.zalrolio.common.widget;
 
 import android.text.TextUtils;
 
-public class UrlFileNameGenerator implements com.danikula.videocache.a.c_2 {
+public class UrlFileNameGenerator implements com.danikula.videocache.file.FileNameGenerator {
 
     private String getFileExtension(String url) {
         String ext;
@@ -19,7 +19,7 @@ public class UrlFileNameGenerator implements com.danikula.videocache.a.c_2 {
     }
 
     @Override
-    public String a(String url) {
+    public String generate(String url) {
 
         String extension = getFileExtension(url);
 
@@ -30,7 +30,7 @@ public class UrlFileNameGenerator implements com.danikula.videocache.a.c_2 {
         if ((url.length() > 18) && (lastDotIndex > 18)) {
             return url.substring(lastDotIndex - 18);
         } else {
-            fileName = com.danikula.videocache.p.a(url);
+            fileName = com.danikula.videocache.ProxyCacheUtils.computeMD5(url);
         }
         if (!TextUtils.isEmpty(extension)) {
             fileName = fileName + '.' + extension;

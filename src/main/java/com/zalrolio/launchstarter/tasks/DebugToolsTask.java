@@ -16,8 +16,8 @@ public class DebugToolsTask extends BaseTask {
             BaseDao.init(context);
         }
         // SQLiteStudio 远程查看数据库
-        SQLiteStudioService.a()
-                .a(context);
+        SQLiteStudioService.instance()
+                .start(context);
     }
 
 }

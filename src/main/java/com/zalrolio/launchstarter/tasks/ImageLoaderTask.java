@@ -13,9 +13,9 @@ public class ImageLoaderTask extends BaseTask {
     public void run() {
         // Registers a Glide-backed loader so the imgsel library loads its images by path through
         // Glide.
-        com.yuyh.library.imgsel.a_2.a().a(new ImageLoader() {
+        com.yuyh.library.imgsel.ISNav.getInstance().init(new ImageLoader() {
             @Override
-            public void a(Context context, String path, ImageView imageView) {
+            public void displayImage(Context context, String path, ImageView imageView) {
                 Glide.with(context).load(path).into(imageView);
             }
         });

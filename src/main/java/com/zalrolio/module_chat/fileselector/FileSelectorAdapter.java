@@ -68,13 +68,13 @@ class FileSelectorAdapter extends BaseRecyclerAdapter<ChatMessage> {
         // A null or zero group id means a one-to-one chat. The session id is then looked up as a
         // friend id instead of a session.
         if (chatMessage.getGroupId() != null && chatMessage.getGroupId() != 0) {
-            ChatSession chatSession = DaoFactory.getInstance().getChatSessionDao().findSession(chatMessage.getSessionId());
+            ChatSession chatSession = DaoFactory.getInstance().getChatSessionDao().load2(chatMessage.getSessionId());
             // If the session or friend is not found, the from_people text is not set at all.
             if (chatSession != null) {
                 holder.setText2(R.id.from_people, source + chatSession.getTitle() + " " + TimeUtils.formatSmartTime(chatMessage.getTime()));
             }
         } else {
-            Friend friend = DaoFactory.getInstance().getFriendDao().findFriend(chatMessage.getSessionId());
+            Friend friend = DaoFactory.getInstance().getFriendDao().load2(chatMessage.getSessionId());
             if (friend != null) {
                 holder.setText2(R.id.from_people, source + friend.getShowName() + " " + TimeUtils.formatSmartTime(chatMessage.getTime()));
             }

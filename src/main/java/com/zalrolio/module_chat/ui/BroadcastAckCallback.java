@@ -39,7 +39,7 @@ class BroadcastAckCallback extends JsonCallback<BroadCastAckMsg> {
         List list = DaoFactory.getInstance().getChatMessageDao().queryBuilder().where(ChatMessageDao.Properties.Time.eq(this.time)).list();
         if(!list.isEmpty()) {
             ((ChatMessage)list.get(0)).setSendState(2);
-            DaoFactory.getInstance().getChatMessageDao().updateMessages(new ChatMessage[]{(ChatMessage)list.get(0)});
+            DaoFactory.getInstance().getChatMessageDao().updateArray(new ChatMessage[]{(ChatMessage)list.get(0)});
             EventBusUtils.postEvent(new Event("EVENT_CHANGE_CHAT_MESSAGE", list.get(0)));
         }
 

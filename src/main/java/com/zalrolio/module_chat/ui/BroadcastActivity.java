@@ -303,7 +303,7 @@ public class BroadcastActivity extends ChatBaseActivity {
      * posts 4368 for the redraw.
      */
     private ChatMessage saveMessage(ChatMessage chatMessage){
-        String imId= UserSession.getImId(this);
+        Long imId= UserSession.getImId(this);
         chatMessage.setImId(imId);
         chatMessage.setBroadcastId(broadcastId);
         DaoFactory.getInstance().getChatMessageDao().insert(chatMessage);

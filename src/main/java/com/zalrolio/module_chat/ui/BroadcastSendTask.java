@@ -36,7 +36,7 @@ class BroadcastSendTask implements Runnable {
         } else {
             activity.broadcast.setContent(content);
             activity.broadcast.setLastMessageTime(System.currentTimeMillis());
-            DaoFactory.getInstance().getBroadcastDao().updateBroadcast(activity.broadcast);
+            DaoFactory.getInstance().getBroadcastDao().update2(activity.broadcast);
             EventBusUtils.postEvent(new Event("EVENT_BROADCAST_UPDATE"));
             ChatMessage message = activity.getTbub(1, content, (String)null, (String)null, (String)null, (String)null, (String)null, 0.0F, 0);
             activity.saveMessage(message);

@@ -75,7 +75,7 @@ import app.util.EventBusUtils;
 import app.util.FileLogger;
 import app.util.ImageLoader2;
 import app.util.KeyboardUtils;
-import app.common.core.util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.NotifyUtils;
 import app.net.ServerConfig;
 import app.util.StringUtils;
@@ -1647,7 +1647,7 @@ public class ChatActivity extends ChatBaseActivity {
         contentTv.setText("[个人名片]" + friend.getNickname());
         if (groupId != 0) {
             nickNameTv.setText(DaoFactory.getInstance().getSessionDao().load(groupId).getTitle());
-            MyGroup group = DaoFactory.getInstance().getGroupDao().load(groupId);
+            MyGroup group = DaoFactory.getInstance().getMyGroupDao().load(groupId);
             if (group != null) {
                 ImageLoader2.loadGroupAvatar(headIv, AppUtils.getImageBaseUrl() + group.getGroupHead());
             }

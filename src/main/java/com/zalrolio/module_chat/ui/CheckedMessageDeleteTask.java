@@ -32,12 +32,12 @@ class CheckedMessageDeleteTask implements Runnable {
                 messagesToDelete.add(chatMessage);
             }
         }
-        DaoFactory.getInstance().getChatMessageDao().deleteMessages(messagesToDelete);
+        DaoFactory.getInstance().getChatMessageDao().deleteAll3(messagesToDelete);
         String sessionContent;
         // When every message is checked, the session row is removed instead of updated. The
         // session id comes from the first message, read before the list is emptied.
         if (owner.activity.tblist.size() == messagesToDelete.size()) {
-            DaoFactory.getInstance().getChatSessionDao().deleteBySessionId(owner.activity.tblist.get(0).getSessionId());
+            DaoFactory.getInstance().getChatSessionDao().deleteByKey2(owner.activity.tblist.get(0).getSessionId());
             EventBusUtils.postEvent(new Event("EVENT_REFRESH_SESSION_MESSAGE"));
         }
         owner.activity.deletedMessages.addAll(messagesToDelete);
@@ -76,7 +76,7 @@ class CheckedMessageDeleteTask implements Runnable {
                     sessionContent = lastMessage.getContent();
                     break;
             }
-            ChatSession session = DaoFactory.getInstance().getChatSessionDao().findBySessionId(owner.activity.tblist.get(0).getSessionId());
+            ChatSession session = DaoFactory.getInstance().getChatSessionDao().load2(owner.activity.tblist.get(0).getSessionId());
             if (session != null) {
                 session.setContent(sessionContent);
                 DaoFactory.getInstance().getChatSessionDao().update(session);

@@ -32,10 +32,10 @@ class DeleteMessageClickListener implements View.OnClickListener{
         if ((activity.tblist.size() - 1) == position) {
             // If this was the only message, the whole session is deleted instead of updated.
             if (activity.tblist.size() == 1) {
-                DaoFactory.getInstance().getChatSessionDao().deleteBySessionId(activity.tblist.get(position).getSessionId());
+                DaoFactory.getInstance().getChatSessionDao().deleteByKey2(activity.tblist.get(position).getSessionId());
                 EventBusUtils.postEvent(new Event("EVENT_REFRESH_SESSION_MESSAGE"));
             } else {
-                ChatSession session = DaoFactory.getInstance().getChatSessionDao().findBySessionId(activity.tblist.get(position).getSessionId());
+                ChatSession session = DaoFactory.getInstance().getChatSessionDao().load2(activity.tblist.get(position).getSessionId());
                 // The message before it becomes the new preview, with media types mapped to the
                 // same labels as in CheckedMessageDeleteTask. The label is also kept in
                 // activity.lastInput.

@@ -2,7 +2,7 @@ package com.zalrolio.module_chat.ui;
 
 import android.view.View;
 
-import app.common.base.util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.ToastUtils;
 
 import com.zalrolio.common.dao.bean.ChatMessage;

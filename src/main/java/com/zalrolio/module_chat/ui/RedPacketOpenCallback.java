@@ -62,7 +62,7 @@ class RedPacketOpenCallback extends JsonCallback<RedPacketInfo> {
                 // saved, so both are expected to be the same object.
                 activity.tblist.get(position).setIsRead(true);
                 activity.chatAdapter.notifyDataSetChanged();
-                DaoFactory.getInstance().getChatMessageDao().updateMessage(message);
+                DaoFactory.getInstance().getChatMessageDao().update2(message);
                 if (bean.isSuccess()) {
                     // Sends the notice with this user's own amount over the socket before the
                     // detail screen opens.

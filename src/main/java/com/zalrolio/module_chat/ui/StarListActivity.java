@@ -3,7 +3,7 @@ package com.zalrolio.module_chat.ui;
 import app.data.DaoFactory;
 import app.util.ChatDraftStore;
 import app.util.EventBusUtils;
-import app.core.base.util.NetworkUtils;
+import app.util.NetworkUtils;
 import app.util.NotifyUtils;
 import app.util.TaskExecutor;
 import app.util.ToastUtils;
@@ -489,7 +489,7 @@ public class StarListActivity extends ChatBaseActivity {
             runOnUiThread(new NoMoreDataTask(this));
 
         } else {
-            pagelist = DaoFactory.getInstance().getChatMessageDao().loadPage(pageIndex,
+            pagelist = DaoFactory.getInstance().getChatMessageDao().loadStarredPage(pageIndex,
                     number);
             d.b("pageList" + pagelist.size());
          

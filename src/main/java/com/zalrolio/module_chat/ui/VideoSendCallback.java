@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.data.DaoFactory;
 import app.util.ChatAckPrefs;
 import app.util.EventBusUtils;
-import app.core.common.util.NetworkUtils;
+import app.util.NetworkUtils;
 
 import com.zalrolio.common.bean.Event;
 import com.zalrolio.common.dao.bean.ChatMessage;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.data.DaoFactory;
 import app.util.ChatAckPrefs;
 import app.util.EventBusUtils;
-import app.util.NetworkChecker;
+import app.util.NetworkUtils;
 
 import com.zalrolio.common.bean.Event;
 import com.zalrolio.common.dao.bean.ChatMessage;
@@ -32,7 +32,7 @@ class VideoUploadCallback2 implements FileUploader.UploadCallback {
     public void onSuccess(String filePath) {
         // With no network, a successful upload is dropped: the stored message keeps its old state
         // and nothing is sent over the socket.
-        if (NetworkChecker.isNetworkAvailable(this.outerTask.activity)) {
+        if (NetworkUtils.isNetworkAvailable(this.outerTask.activity)) {
             // The new time is set before either branch, so the database row, the ack level and the
             // socket message all carry the same value.
             message.setTime(System.currentTimeMillis());

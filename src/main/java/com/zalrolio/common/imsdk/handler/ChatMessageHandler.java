@@ -15,7 +15,7 @@ public class ChatMessageHandler implements MessageHandler {
         if (!TextUtils.isEmpty(message)) {
             JSONObject body = JSON.parseObject(message);
             String data = body.getString("data");
-            HandleMessageManager.getInstance().receiveGroupMessage(data);
+            HandleMessageManager.getInstance().handleGroupMessage(data);
 
         }
     }

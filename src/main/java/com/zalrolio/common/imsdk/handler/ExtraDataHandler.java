@@ -16,7 +16,7 @@ public class ExtraDataHandler implements MessageHandler {
         if (!TextUtils.isEmpty(message)) {
             JSONObject body = JSON.parseObject(message);
             String data = body.getString("data");
-            HandleMessageManager.getInstance().receiveP2pMessage(data);
+            HandleMessageManager.getInstance().handleP2pMessage(data);
         }
     }
 }

@@ -34,16 +34,16 @@ public class NotifyHandler implements MessageHandler {
             NotifyMsg notifyMsg = JSON.parseObject(data, NotifyMsg.class);
             String notifyType = notifyMsg.getNotice().getNotify_type();
             if ("AddContact".equals(notifyType)) {
-                HandleMessageManager.getInstance().handleContactEvent(notifyMsg);
+                HandleMessageManager.getInstance().handleFriendNotify(notifyMsg);
             } else if ("AgreeContact".equals(notifyType)) {
                 // The contact is handled before the event is posted, so listeners of
                 // EVENT_AGREE_FRIEND see the updated contact.
-                HandleMessageManager.getInstance().handleContactEvent(notifyMsg);
+                HandleMessageManager.getInstance().handleFriendNotify(notifyMsg);
                 EventBusUtils.postEvent(new Event("EVENT_AGREE_FRIEND"));
 
                 //群聊邀请通知
             } else if ("group_invite".equals(notifyType)) {
-                HandleMessageManager.getInstance().handleMemberLeft(notifyMsg);
+                HandleMessageManager.getInstance().handleGroupInvite(notifyMsg);
                 // A group listener is optional. Each branch does its own work first and calls the
                 // listener only when one is registered.
                 if (WsConnManager.ImGroupListenerManager.getInstance().getListener() != null) {
@@ -52,7 +52,7 @@ public class NotifyHandler implements MessageHandler {
 
                 //群聊邀请同意通知
             } else if ("group_agree".equals(notifyType)) {
-                HandleMessageManager.getInstance().handleMemberJoined(notifyMsg);
+                HandleMessageManager.getInstance().handleGroupMemberJoined(notifyMsg);
                 if (WsConnManager.ImGroupListenerManager.getInstance().getListener() != null) {
                     WsConnManager.ImGroupListenerManager.getInstance().getListener().onGroupAgree(notifyMsg);
                 }
@@ -74,21 +74,21 @@ public class NotifyHandler implements MessageHandler {
                 UserSession.logout(BaseApplication.getApplication(), false);
 
             } else if ("group_remove".equals(notifyType)) {
-                HandleMessageManager.getInstance().handleMemberRemoved(notifyMsg);
+                HandleMessageManager.getInstance().handleGroupMemberRemoved(notifyMsg);
                 if (WsConnManager.ImGroupListenerManager.getInstance().getListener() != null) {
                     WsConnManager.ImGroupListenerManager.getInstance().getListener().onGroupRemove(notifyMsg);
                 }
 
                 //处理删除好友消息
             } else if ("DeleteContacts".equals(notifyType)) {
-                HandleMessageManager.getInstance().handleFriendDelete(notifyMsg);
+                HandleMessageManager.getInstance().handleFriendDeleted(notifyMsg);
 
                 //更新好友通讯录通知
             } else if ("UpdateContacts".equals(notifyType)) {
                 NotifyUtils.startSyncTask("contacts", BaseApplication.getApplication());
 
             } else if ("ModifyGroup".equals(notifyType)) {
-                HandleMessageManager.getInstance().handleOwnerChange(notifyMsg);
+                HandleMessageManager.getInstance().handleGroupAdminChanged(notifyMsg);
                 if (WsConnManager.ImGroupListenerManager.getInstance().getListener() != null) {
                     WsConnManager.ImGroupListenerManager.getInstance().getListener().onGroupModified(notifyMsg);
                 }
@@ -104,7 +104,7 @@ public class NotifyHandler implements MessageHandler {
                 }
 
             } else if ("JoinGroup".equals(notifyType)) {
-                HandleMessageManager.getInstance().handleJoinRequestDone(notifyMsg);
+                HandleMessageManager.getInstance().handleGroupJoinRequest(notifyMsg);
 
                 //处理群入群请求同意
             } else if ("AgreeJoinGroup".equals(notifyType)) {
@@ -115,7 +115,7 @@ public class NotifyHandler implements MessageHandler {
 
                 //群内人事变动
             } else if ("GroupRole".equals(notifyType)) {
-                HandleMessageManager.getInstance().handleGroupRequestInfo(notifyMsg);
+                HandleMessageManager.getInstance().handleGroupRoleChanged(notifyMsg);
                 if (WsConnManager.ImGroupListenerManager.getInstance().getListener() != null) {
                     WsConnManager.ImGroupListenerManager.getInstance().getListener().onGroupRoleChanged(notifyMsg);
                 }
@@ -141,7 +141,7 @@ public class NotifyHandler implements MessageHandler {
 
                 //群入群请求拒绝
             } else if ("RejectJoinGroup".equals(notifyType)) {
-                HandleMessageManager.getInstance().handleJoinRequestRejected(notifyMsg);
+                HandleMessageManager.getInstance().handleGroupJoinRejected(notifyMsg);
                 if (WsConnManager.ImGroupListenerManager.getInstance().getListener() != null) {
                     WsConnManager.ImGroupListenerManager.getInstance().getListener().onJoinGroupRejected(notifyMsg);
                 }
@@ -171,7 +171,7 @@ public class NotifyHandler implements MessageHandler {
                 Navigator.navigateWithParams("/scan/PCLoginActivity", params);
 
             } else if ("group_disbanded".equals(notifyType)) {
-                HandleMessageManager.getInstance().handleGroupDeleted(notifyMsg);
+                HandleMessageManager.getInstance().handleGroupDismissed(notifyMsg);
             }
         }
     }

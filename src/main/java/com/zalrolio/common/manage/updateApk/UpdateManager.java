@@ -1,6 +1,6 @@
 package com.zalrolio.common.manage.updateApk;
 
-import app.util.ClipboardHelper;
+import app.util.ClipboardUtils;
 
 import android.app.Activity;
 import android.view.View;
@@ -49,7 +49,7 @@ public class UpdateManager {
     final void download(SysConfig config, Activity activity) {
         // Only copies the download URL, followed by a space, to the clipboard. It does not start a
         // download or set DownloadState.
-        ClipboardHelper.copyText(activity, config.getVersion_info().getDownload_url() + " ");
+        ClipboardUtils.copyToClipboard(activity, config.getVersion_info().getDownload_url() + " ");
     }
 
     private static class SingletonHolder {

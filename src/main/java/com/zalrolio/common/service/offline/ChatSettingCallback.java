@@ -15,7 +15,7 @@ class ChatSettingCallback extends JsonCallback<ChatSetting> {
     @Override
     public void onResult(boolean successful, int code, String msg, Object tag, ChatSetting data) {
         if(code == 200 && data != null) {
-            this.holder.callback.onChatSetting(data);
+            this.holder.callback.onChatSettingLoaded(data);
         } else {
             // Errors are reported under the fixed code 4 rather than the server code, which
             // identifies this request to the listener.

@@ -18,9 +18,9 @@ class GroupInfoCallback extends JsonCallback<RespGroup> {
         // group rather than as an error, so onGroupInfo must accept null. Any other code goes to
         // onBusError.
         if (code == 200) {
-            this.holder.callback.onGroupInfo(groupId, data);
+            this.holder.callback.onGroupLoaded(groupId, data);
         } else if (code == -801) {
-            this.holder.callback.onGroupInfo(groupId, null);
+            this.holder.callback.onGroupLoaded(groupId, null);
         } else {
             this.holder.callback.onBusError(code, msg);
         }

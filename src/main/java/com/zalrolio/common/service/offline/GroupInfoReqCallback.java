@@ -17,7 +17,7 @@ class GroupInfoReqCallback extends JsonCallback<RespReqGroupInfo> {
         // Only a 200 with a body is delivered. Transport failures produce no callback at all
         // because onFailed is empty.
         if (code == 200 && data != null) {
-            this.holder.callback.onGroupReqInfo(data);
+            this.holder.callback.onReqGroupInfoLoaded(data);
         } else {
             this.holder.callback.onBusError(code, msg);
         }

@@ -19,7 +19,7 @@ class GroupListCallback extends JsonCallback<RespGroupList> {
         if (code == 200 && data != null) {
             // The append flag set at construction is passed through unchanged. All errors are
             // reported under the fixed code 2.
-            this.holder.callback.onGroupList(data, append);
+            this.holder.callback.onGroupListLoaded(data, append);
         } else {
             this.holder.callback.onBusError(2, msg);
         }

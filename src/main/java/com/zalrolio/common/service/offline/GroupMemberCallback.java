@@ -19,7 +19,7 @@ class GroupMemberCallback extends JsonCallback<RespGroupMember> {
         // Only a 200 with a body is delivered, tagged with both the group and user ids. Transport
         // failures are silent.
         if(code == 200 && data != null) {
-            this.holder.callback.onGroupMember(groupId, userId, data);
+            this.holder.callback.onGroupMemberLoaded(groupId, userId, data);
         } else {
             this.holder.callback.onBusError(code, msg);
         }

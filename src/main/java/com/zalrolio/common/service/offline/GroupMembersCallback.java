@@ -16,7 +16,7 @@ class GroupMembersCallback extends JsonCallback<RespGroupMembers> {
     @Override
     public void onResult(boolean successful, int code, String msg, Object tag, RespGroupMembers data) {
         if(code == 200 && data != null) {
-            this.holder.callback.onGroupMembers(groupId, data);
+            this.holder.callback.onGroupMembersLoaded(groupId, data);
         } else {
             // Any failure, including a 200 with no body, clears this group's cached member hash
             // before the error is reported.

@@ -23,7 +23,7 @@ class GroupMsgByIdCallback extends AckCallback<List<ResponseMsg>> {
             data = new ArrayList<>();
         }
         if(code == 0)  {
-            this.holder.callback.onGroupMessagesById(groupId, data);
+            this.holder.callback.onMessagesLoaded(groupId, data);
         } else {
             this.holder.callback.onBusError(code, msg);
         }

@@ -23,7 +23,7 @@ class GroupMsgListCallback extends AckCallback<List<ResponseMsg>> {
         if(code == 0)  {
             if(showLoading) {
                 List<ResponseMsg> bean = data == null? new ArrayList<>() : data;
-                this.holder.callback.onGroupMessages(bean);
+                this.holder.callback.onMessagesAppended(bean);
             }
         } else {
             if(showLoading) {

@@ -18,7 +18,7 @@ class GroupRoleCallback extends JsonCallback<RespGroupRole> {
         // Only a 200 with a body reaches onGroupRole. onFailed is empty, so a transport failure is
         // never reported to the listener.
         if(code == 200 && data != null) {
-            this.holder.callback.onGroupRole(groupId, data);
+            this.holder.callback.onGroupRoleLoaded(groupId, data);
         } else {
             this.holder.callback.onBusError(code, msg);
         }

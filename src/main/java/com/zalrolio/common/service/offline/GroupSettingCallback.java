@@ -17,7 +17,7 @@ class GroupSettingCallback extends JsonCallback<RespGroupSetting> {
         // Only a 200 with a body is delivered. Server errors pass their own code through, while
         // transport failures are silent.
         if(code == 200 && data != null) {
-            this.holder.callback.onGroupSetting(groupId, data);
+            this.holder.callback.onGroupSettingLoaded(groupId, data);
         } else {
             this.holder.callback.onBusError(code, msg);
         }

@@ -23,7 +23,7 @@ class ImMsgCallback extends AckCallback<List<ResponseMsg>> {
             data = new ArrayList<>();
         }
         if(code == 0)  {
-            this.holder.callback.onImMessages(groupId, data);
+            this.holder.callback.onSessionMessagesLoaded(groupId, data);
         } else {
             this.holder.callback.onBusError(code, msg);
         }

@@ -17,7 +17,7 @@ class MemberSettingCallback extends JsonCallback<RespMemberSet> {
         // Only a 200 with a body is delivered. Server errors pass their own code through, while
         // transport failures are silent.
         if (code == 200 && data != null) {
-            this.holder.callback.onMemberSetting(groupId, data);
+            this.holder.callback.onMemberSetLoaded(groupId, data);
         } else {
             this.holder.callback.onBusError(code, msg);
         }

@@ -23,7 +23,7 @@ class NotifyListCallback extends AckCallback<List<NotifyMsg>> {
         if(code == 0)  {
             if(showLoading) {
                 List<NotifyMsg> bean = data == null? new ArrayList<>() : data;
-                this.holder.callback.onNotifyList(bean);
+                this.holder.callback.onNotifyMsgsAppended(bean);
             }
         } else {
             if(showLoading) {

@@ -26,7 +26,7 @@ class NotifyMsgListCallback extends AckCallback<List<NotifyMsg>> {
             if (showLoading) {
                 // A null list becomes an empty one, so the listener never receives null.
                 List<NotifyMsg> payload = data == null ? new ArrayList<>() : data;
-                this.holder.callback.onNotifyMsgList(payload);
+                this.holder.callback.onNotifyMsgsLoaded(payload);
             }
         } else {
             if (showLoading) {

@@ -68,7 +68,7 @@ public class OfflineMessageLoader implements OfflineLoadListener {
     }
 
     public void loadOfflineAll() {
-        api.loadAllSessionsPaged(new SessionMsgCallback(this));
+        api.loadAllSessionsWindow(new SessionMsgCallback(this));
     }
 
     public void loadRange(long userId, long timestamp) {
@@ -112,6 +112,6 @@ public class OfflineMessageLoader implements OfflineLoadListener {
     }
 
     public void loadAll() {
-        api.loadAllSessionsWindow(new ResResponseCallback(this));
+        api.loadAllSessionsPaged(new ResResponseCallback(this));
     }
 }

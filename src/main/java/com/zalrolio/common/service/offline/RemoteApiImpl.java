@@ -5,7 +5,7 @@ import app.net.ServerConfig;
 import app.net.callback.AckCallback;
 import app.net.callback.JsonCallback;
 import app.ui.constant.UiConstants;
-import app.util.HeartbeatTask;
+import app.util.DeviceInfo;
 import app.util.UserSession;
 
 import com.alibaba.fastjson.JSON;
@@ -121,7 +121,7 @@ public class RemoteApiImpl implements OfflineApi {
         JSONObject body = new JSONObject();
         // "seq" carries the client's current mode field, not a per-request counter.
         body.put("seq", client.mode);
-        body.put("device_id", HeartbeatTask.getDeviceId());
+        body.put("device_id", DeviceInfo.getMacAddress());
         body.put("limit", sessionLimit);
         client.asyncPostJson("user/getSessionLatMsg", body.toString(), callback);
     }
@@ -148,7 +148,7 @@ public class RemoteApiImpl implements OfflineApi {
         body.put("notice_id", messageGroupId);
         // The parameter named mode is sent as the page size.
         body.put("limit", mode);
-        body.put("device_id", HeartbeatTask.getDeviceId());
+        body.put("device_id", DeviceInfo.getMacAddress());
         client.asyncPostJson("groups/getOfflineNotice", body.toString(), callback);
     }
 
@@ -169,7 +169,7 @@ public class RemoteApiImpl implements OfflineApi {
         client.setBaseUrl(ServerConfig.getImBaseUrl());
         JSONObject body = new JSONObject();
         body.put("seq", client.mode);
-        body.put("device_id", HeartbeatTask.getDeviceId());
+        body.put("device_id", DeviceInfo.getMacAddress());
         body.put("limit", defaultLimit);
         body.put("group_id", groupId);
         body.put("start_msg_id", startId);
@@ -186,7 +186,7 @@ public class RemoteApiImpl implements OfflineApi {
         // The group id is sent under the key "msg_id".
         body.put("msg_id", groupId);
         body.put("limit", mode);
-        body.put("device_id", HeartbeatTask.getDeviceId());
+        body.put("device_id", DeviceInfo.getMacAddress());
         client.asyncPostJson("groups/getGroupMsgOffline", body.toString(), callback);
     }
 
@@ -196,7 +196,7 @@ public class RemoteApiImpl implements OfflineApi {
         client.setBaseUrl(ServerConfig.getImBaseUrl());
         JSONObject body = new JSONObject();
         body.put("seq", client.mode);
-        body.put("device_id", HeartbeatTask.getDeviceId());
+        body.put("device_id", DeviceInfo.getMacAddress());
         body.put("limit", defaultLimit);
         body.put("im_id", userId);
         body.put("start_msg_id", startId);

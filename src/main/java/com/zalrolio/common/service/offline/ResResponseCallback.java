@@ -17,7 +17,7 @@ class ResResponseCallback extends JsonCallback<ResResponse> {
         // Only a 200 with a body is delivered. Both server errors and transport failures reach
         // onBusError.
         if (code == 200 && data != null) {
-            this.holder.callback.onResResponse(data);
+            this.holder.callback.onResponseLoaded(data);
         } else {
             this.holder.callback.onBusError(code, msg);
         }

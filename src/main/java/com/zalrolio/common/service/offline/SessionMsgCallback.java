@@ -16,7 +16,7 @@ class SessionMsgCallback extends AckCallback<RespSessionMsg> {
         // Success needs code 0 and a body. Anything else, including a transport failure, goes to
         // onBusError.
         if(code == 0 && data != null) {
-            this.holder.callback.onSessionMessages(data);
+            this.holder.callback.onSessionMsgLoaded(data);
         } else {
             this.holder.callback.onBusError(code, msg);
         }

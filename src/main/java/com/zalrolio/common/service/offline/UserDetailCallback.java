@@ -15,7 +15,7 @@ class UserDetailCallback extends JsonCallback<RespUserDetail> {
         if (code == 200 && data != null) {
             // The request tag is cast to String and passed along, so a tag of any other type
             // throws ClassCastException here.
-            this.holder.callback.onUserDetail(data, (String) tag);
+            this.holder.callback.onUserDetailLoaded(data, (String) tag);
         } else {
             this.holder.callback.onBusError(code, msg);
         }

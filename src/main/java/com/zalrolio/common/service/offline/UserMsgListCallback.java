@@ -23,7 +23,7 @@ class UserMsgListCallback extends AckCallback<List<ResponseMsg>> {
         if(code == 0)  {
             if(showLoading) {
                 List<ResponseMsg> bean = data == null? new ArrayList<>() : data;
-                this.holder.callback.onUserMessages(bean);
+                this.holder.callback.onHistoryLoaded(bean);
             }
         } else {
             if(showLoading) {

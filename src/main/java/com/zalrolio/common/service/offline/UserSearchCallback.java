@@ -16,7 +16,7 @@ class UserSearchCallback extends JsonCallback<RespUserSearch> {
     @Override
     public void onResult(boolean successful, int code, String msg, Object tag, RespUserSearch data) {
         if (code == 200 && data != null) {
-            this.holder.callback.onUserSearch(data, append);
+            this.holder.callback.onUserSearchLoaded(data, append);
         } else {
             // All errors are reported under the fixed code 1, which identifies the search request
             // to the listener. The append flag is forwarded only on success.

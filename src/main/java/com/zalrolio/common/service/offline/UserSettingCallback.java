@@ -13,7 +13,7 @@ class UserSettingCallback extends JsonCallback<UserSetting> {
     @Override
     public void onResult(boolean successful, int code, String msg, Object tag, UserSetting data) {
         if (code == 200 && data != null) {
-            this.holder.callback.onUserSetting(data);
+            this.holder.callback.onUserSettingLoaded(data);
         } else {
             // The fixed code 3 identifies this request in onBusError. On transport failure the
             // exception message is used as the text.

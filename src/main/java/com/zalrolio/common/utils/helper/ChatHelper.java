@@ -305,7 +305,7 @@ public class ChatHelper {
     public static String buildOnlinePingJson(long timestamp, android.content.Context context) {
         String s = "";
         String onlineId = UUID.randomUUID().toString();
-        UserSession.getPreferences(context).putString("online_id", onlineId);
+        UserSession.getUserPrefs(context).putString("online_id", onlineId);
         if (UserSession.getImId(BaseApplication.getApplication()) != 0L) {
             MessageBean messageBean = buildP2PMessage(context, timestamp, 0, 0, 0);
             MessageBean.ContentBean contentBean = messageBean.getData().getMsg().getData();

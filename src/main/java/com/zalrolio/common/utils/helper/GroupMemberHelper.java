@@ -2,7 +2,7 @@ package com.zalrolio.common.utils.helper;
 
 import app.data.DaoFactory;
 import app.util.AppUtils;
-import app.util.CodecUtils;
+import app.util.Md5Utils;
 import app.util.EventBusUtils;
 import app.util.Navigator;
 import app.util.StringUtils;
@@ -390,7 +390,7 @@ public class GroupMemberHelper {
         }
 
         MyGroup group = DaoFactory.getInstance().getMyGroupDao().load(groupId);
-        group.setMemberHash(CodecUtils.md5(buildMemberHash(imUserIds)));
+        group.setMemberHash(Md5Utils.md5(buildMemberHash(imUserIds)));
         DaoFactory.getInstance().getMyGroupDao().update(group);
     }
 
@@ -410,17 +410,17 @@ public class GroupMemberHelper {
     // 删除解散群前关联数据
     public static void dissolveGroup(long groupId) {
         //删除群数据表记录
-        DaoFactory.getInstance().getMyGroupDao().deleteByKey(groupId);
+        DaoFactory.getInstance().getMyGroupDao().deleteByKey2(groupId);
         //删除群成员数据表记录
         List<GroupMember> groupMembers = DaoFactory.getInstance().getGroupMemberDao().queryBuilder().where(GroupMemberDao.Properties.GroupId.eq(groupId)).list();
         // Member rows are deleted outright here, not marked "del".
-        DaoFactory.getInstance().getGroupMemberDao().deleteInTx(groupMembers);
+        DaoFactory.getInstance().getGroupMemberDao().deleteAll3(groupMembers);
         //删除交谈消息
         List<ChatMessage> chatMessages = DaoFactory.getInstance().getChatMessageDao().queryBuilder().where(ChatMessageDao.Properties.SessionId.eq(groupId)).list();
         // Messages and the chat session are keyed by the group id itself.
-        DaoFactory.getInstance().getChatMessageDao().deleteInTx(chatMessages);
+        DaoFactory.getInstance().getChatMessageDao().deleteAll3(chatMessages);
         //删除聊天
-        DaoFactory.getInstance().getChatSessionDao().deleteByKey(groupId);
+        DaoFactory.getInstance().getChatSessionDao().deleteByKey2(groupId);
         // Events are posted only after all deletes, so listeners reload data that is already
         // cleared.
         EventBusUtils.postEvent(new Event("EVENT_CLEAR_CHAT"));
@@ -506,16 +506,16 @@ public class GroupMemberHelper {
     public static void showCombinedAvatar(List<GroupMember> members,
                                           Context context, ImageView view, int width) {
         String[] urls = getAvatarUrls(members, context);
-        com.othershe.combinebitmap.b.d combineBitmapTools =
-                com.othershe.combinebitmap.a.a(context);
-        com.othershe.combinebitmap.c.a layoutManager =
-                new com.othershe.combinebitmap.c.a();
-        combineBitmapTools.a(layoutManager);
-        combineBitmapTools.b(width);
-        combineBitmapTools.a(1);
-        combineBitmapTools.a(urls);
-        combineBitmapTools.a(new ImageViewBitmapCallback(view));
-        combineBitmapTools.a();
+        com.othershe.combinebitmap.helper.Builder combineBitmapTools =
+                com.othershe.combinebitmap.CombineBitmap.init(context);
+        com.othershe.combinebitmap.layout.WechatLayoutManager layoutManager =
+                new com.othershe.combinebitmap.layout.WechatLayoutManager();
+        combineBitmapTools.setLayoutManager(layoutManager);
+        combineBitmapTools.setSize(width);
+        combineBitmapTools.setGap(1);
+        combineBitmapTools.setUrls(urls);
+        combineBitmapTools.setOnProgressListener(new ImageViewBitmapCallback(view));
+        combineBitmapTools.build();
     }
     /**
      * 显示群组头像
@@ -662,15 +662,15 @@ public class GroupMemberHelper {
             return;
         }
 
-        ImagePreview imagePreview = ImagePreview.k();
-        imagePreview.a(context);
-        imagePreview.b(currentIndex);
-        imagePreview.a(allImageLocal);
-        imagePreview.c(false);
-        imagePreview.d(false);
-        imagePreview.a(true);
-        imagePreview.b(false);
-        imagePreview.a(new ImageLongClickListener(context, allImageLocal));
-        imagePreview.B();
+        ImagePreview imagePreview = ImagePreview.getInstance();
+        imagePreview.setContext(context);
+        imagePreview.setIndex(currentIndex);
+        imagePreview.setImageList(allImageLocal);
+        imagePreview.setShowDownButton(false);
+        imagePreview.setShowCloseButton(false);
+        imagePreview.setEnableDragClose(true);
+        imagePreview.setEnableClickClose(false);
+        imagePreview.setBigImageLongClickListener(new ImageLongClickListener(context, allImageLocal));
+        imagePreview.start();
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
  * On a long press, shows a dialog for the image at position. SaveImageClickListener keeps that
  * image index separate from the item index.
  */
-final class ImageLongClickListener implements cc.shinichi.library.view.a.d {
+final class ImageLongClickListener implements cc.shinichi.library.view.listener.OnBigImageLongClickListener {
     final Context context;
 
     final List imageUrls;
@@ -25,7 +25,7 @@ final class ImageLongClickListener implements cc.shinichi.library.view.a.d {
     }
 
     @Override
-    public void a(final Activity activity, final View view, final int position) {
+    public void onLongClick(final Activity activity, final View view, final int position) {
         final AppDialog dialog = new AppDialog(activity, 4);
         dialog.create();
         // The list has a single entry, so index 0 is the only index the listener receives. Adding

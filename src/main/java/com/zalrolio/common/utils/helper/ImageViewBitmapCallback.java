@@ -8,7 +8,7 @@ import android.widget.ImageView;
 /**
  * Passes each bitmap it receives to ImageLoader2 for the held ImageView; onStart does nothing.
  */
-final class ImageViewBitmapCallback implements com.othershe.combinebitmap.d.b_2 {
+final class ImageViewBitmapCallback implements com.othershe.combinebitmap.listener.OnProgressListener {
     final ImageView imageView;
 
     ImageViewBitmapCallback(final ImageView imageView) {
@@ -16,7 +16,7 @@ final class ImageViewBitmapCallback implements com.othershe.combinebitmap.d.b_2 
     }
 
     @Override
-    public void a(final Bitmap bitmap) {
+    public void onComplete(final Bitmap bitmap) {
         ImageLoader2.loadBitmap(this.imageView, bitmap);
     }
 

@@ -18,7 +18,7 @@ class SaveImageClickListener implements AppDialog.AppDialogItemListener {
         // owner.imageUrls. Only the first item acts.
         if (position == 0) {
             // Uses the application context, not the activity context.
-            cc.shinichi.library.b.c.c_2.a(this.owner.context.getApplicationContext(), (String) this.owner.imageUrls.get(this.position));
+            cc.shinichi.library.tool.image.DownloadPictureUtil.downloadPicture(this.owner.context.getApplicationContext(), (String) this.owner.imageUrls.get(this.position));
         }
 
     }

@@ -116,7 +116,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         }
     }
 
-    private class LoadMoreViewHolder extends RecyclerView.ViewHolder {
+    private static class LoadMoreViewHolder extends RecyclerView.ViewHolder {
         ProgressBar progressBar;
 
         LoadMoreViewHolder(View view) {

@@ -57,7 +57,7 @@ public class LoadingDialog {
 			//加载中动画开始
 			circularRing.startLoading();
 		}else {
-			lottieView.c();
+			lottieView.playAnimation();
 		}
 
 	}
@@ -82,6 +82,10 @@ public class LoadingDialog {
 
 	}
 
+	public void close(){
+		dismiss();
+	}
+
 	public void dismiss(){
 		// Does nothing before show() or on a repeated call.
 		if(dialog!=null&&dialog.isShowing() ) {
@@ -90,8 +94,8 @@ public class LoadingDialog {
 			if(AppUtils.getAppType().equals("kx")){
 				circularRing.cancelAnimation();
 			}else {
-				if (lottieView.b()) {
-					lottieView.a();
+				if (lottieView.isAnimating()) {
+					lottieView.cancelAnimation();
 				}
 			}
 			dialog.dismiss();

@@ -314,9 +314,9 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
         // value and no messages are loaded.
         try {
             if (GROUP.equals(isFlag)) {
-                page = (int) DaoFactory.getInstance().getChatMessageDao().getPageCount(groupId, number);
+                page = (int) DaoFactory.getInstance().getChatMessageDao().countSessionPages(groupId, number);
             } else {
-                page = (int) DaoFactory.getInstance().getChatMessageDao().getPageCount(getIntent().getLongExtra("id", 0), number);
+                page = (int) DaoFactory.getInstance().getChatMessageDao().countSessionPages(getIntent().getLongExtra("id", 0), number);
             }
             loadMessages();
         } catch (Exception ignored) {

@@ -63,7 +63,7 @@ public class BroadcastHelpActivity extends ActionBarActivity {
      * update.
      */
     final void refreshList() {
-        List<Broadcast> broadcasts = DaoFactory.getInstance().getBroadcastDao().loadAll();
+        List<Broadcast> broadcasts = DaoFactory.getInstance().getBroadcastDao().loadAll2();
         // With no broadcasts the more icon is hidden, so delete all cannot be opened on an empty
         // list. INVISIBLE keeps the icon's space in the bar.
         if (broadcasts.size() == 0) {

@@ -113,7 +113,7 @@ public class ChatListFragment extends BaseMvpFragment<ChatSettingPresenter> impl
         // the database is only touched when at least one row was dropped, and all dropped rows go
         // in one call
         if (mChatTempSessionList.size() > 0) {
-            DaoFactory.getInstance().getChatSessionDao().deleteSessions(mChatTempSessionList);
+            DaoFactory.getInstance().getChatSessionDao().deleteAll3(mChatTempSessionList);
         }
         // must run after filtering so the empty view reflects the list that is actually shown
         updateEmptyView();

@@ -39,7 +39,7 @@ class SessionItemClickListener implements SessionAdapter.SessionActionCallback {
     }
     ChatSession chatSession = fragment.sessions.get(position);
     if ("GROUP".equals(chatSession.getSessionType())) {
-      MyGroup myGroup = DaoFactory.getInstance().getMyGroupDao().getGroupById(chatSession.getSessionId());
+      MyGroup myGroup = DaoFactory.getInstance().getMyGroupDao().load2(chatSession.getSessionId());
       // a group session whose group is missing locally opens nothing
       if (myGroup == null) {
         return;

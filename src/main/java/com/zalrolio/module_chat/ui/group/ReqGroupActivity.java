@@ -60,7 +60,7 @@ public class ReqGroupActivity extends ActionBarActivity<GroupRequestPresenter> i
 		
 		// A stored request for reqId, if there is one, supplies the join source. Without one,
 		// source stays "qrcode".
-		groupReq = DaoFactory.getInstance().getGroupReqDao().e(reqId);
+		groupReq = DaoFactory.getInstance().getGroupReqDao().load2(reqId);
 		if (groupReq != null) {
 			// Join type 2 is qrcode, 3 is hotGroups and 1 is invite. Other values keep the
 			// default.
@@ -137,10 +137,10 @@ public class ReqGroupActivity extends ActionBarActivity<GroupRequestPresenter> i
 			// create_at is multiplied by 1000 and stored as milliseconds, e.g. 1,700,000,000
 			// becomes 1,700,000,000,000.
 			req.setRequestAt(reqInfo.getRequest().getCreate_at() * 1000L);
-			DaoFactory.getInstance().getGroupReqDao().d(req);
+			DaoFactory.getInstance().getGroupReqDao().insertOrReplace2(req);
 
 			// 更新通知
-			ChatSession session = DaoFactory.getInstance().getChatSessionDao().e(-1L);
+			ChatSession session = DaoFactory.getInstance().getChatSessionDao().load2(-1L);
 			// All group notices share session id -1. The existing session is reused, or a new one
 			// is created.
 			if (session == null) {
@@ -153,7 +153,7 @@ public class ReqGroupActivity extends ActionBarActivity<GroupRequestPresenter> i
 			session.setIsDelete(false);
 			session.setReqId(reqInfo.getRequest().getId());
 			session.setLastMessageTime(reqInfo.getRequest().getCreate_at() * 1000L);
-			DaoFactory.getInstance().getChatSessionDao().d(session);
+			DaoFactory.getInstance().getChatSessionDao().insertOrReplace2(session);
 			EventBusUtils.postEvent(new Event("EVENT_REFRESH_SESSION_MESSAGE"));
 			// ReqGroupCheckActivity listens for this event to reload its record.
 			EventBusUtils.postEvent(new Event("EVENT_CHANGE_GROUP_REQ"));

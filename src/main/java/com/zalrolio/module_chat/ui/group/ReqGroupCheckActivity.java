@@ -122,7 +122,7 @@ public class ReqGroupCheckActivity extends ActionBarActivity<ApproveJoinPresente
 			if (GroupMemberHelper.findGroupMember(groupReq.getGroupId(), groupReq.getImId().longValue()) != null) {
 				ToastUtils.showPlainToast("对方已入群");
 				groupReq.setStatus("pass");
-				DaoFactory.getInstance().getGroupReqDao().f(groupReq);
+				DaoFactory.getInstance().getGroupReqDao().update2(groupReq);
 				ChatSession session = ChatHelper.getSessionOrNew(groupReq.getGroupId());
 				session.setTitle("群通知");
 				session.setContent("管理员同意了入群申请");
@@ -136,7 +136,7 @@ public class ReqGroupCheckActivity extends ActionBarActivity<ApproveJoinPresente
 				// The unread count is written back unchanged.
 				session.setUnReadNum(session.getUnReadNum());
 				session.setLastMessageTime(groupReq.getRequestAt());
-				DaoFactory.getInstance().getChatSessionDao().d(session);
+				DaoFactory.getInstance().getChatSessionDao().insertOrReplace2(session);
 				EventBusUtils.postEvent(new Event("EVENT_REFRESH_SESSION_MESSAGE"));
 				EventBusUtils.postEvent(new Event("EVENT_CHANGE_GROUP_REQ"));
 				return;
@@ -149,9 +149,9 @@ public class ReqGroupCheckActivity extends ActionBarActivity<ApproveJoinPresente
 	public void onReqGroupCheckSuc(final long reqId, String status) {
 		// The server's status is written to the local record for reqId. Listeners then reload
 		// before this screen closes.
-		GroupReq req = DaoFactory.getInstance().getGroupReqDao().e(reqId);
+		GroupReq req = DaoFactory.getInstance().getGroupReqDao().load2(reqId);
 		req.setStatus(status);
-		DaoFactory.getInstance().getGroupReqDao().d(req);
+		DaoFactory.getInstance().getGroupReqDao().insertOrReplace2(req);
 		EventBusUtils.postEvent(new Event("EVENT_CHANGE_GROUP_REQ"));
 		finish();
 	}
@@ -178,7 +178,7 @@ public class ReqGroupCheckActivity extends ActionBarActivity<ApproveJoinPresente
 	
 	private void refreshData() {
 		Log.d("test001", "setData-----" + reqId);
-		groupReq = DaoFactory.getInstance().getGroupReqDao().e(reqId);
+		groupReq = DaoFactory.getInstance().getGroupReqDao().load2(reqId);
 		if (groupReq != null) {
 			// isSelf means the current user sent the request. That user sees group details, while
 			// a reviewer sees the requester.

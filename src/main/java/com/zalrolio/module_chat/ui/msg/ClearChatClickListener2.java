@@ -32,7 +32,7 @@ class ClearChatClickListener2 implements View.OnClickListener {
         // Messages are matched where SessionId equals groupId. With no match nothing is deleted,
         // but both events still post.
         List<ChatMessage> messageList = DaoFactory.getInstance().getChatMessageDao().queryBuilder().where(ChatMessageDao.Properties.SessionId.eq(activity.groupId)).list();
-        DaoFactory.getInstance().getChatMessageDao().deleteAll(messageList);
+        DaoFactory.getInstance().getChatMessageDao().deleteAll3(messageList);
         EventBusUtils.postEvent(new Event("EVENT_CLEAR_CHAT"));
         EventBusUtils.postEvent(new Event("EVENT_REFRESH_SESSION_MESSAGE"));
         activity.clearChatDialog.dismiss();

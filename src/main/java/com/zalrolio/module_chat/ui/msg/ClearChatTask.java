@@ -26,7 +26,7 @@ class ClearChatTask implements Runnable {
                 .where(ChatMessageDao.Properties.SessionId.eq(task.activity.chatSession.getSessionId())).list();
 
         // Deletes all of this session's messages in one transaction.
-        DaoFactory.getInstance().getChatMessageDao().deleteInTx(messages);
+        DaoFactory.getInstance().getChatMessageDao().deleteAll3(messages);
 
         // Posted only after both writes, so listeners reload data that is already cleared.
         EventBusUtils.postEvent(new Event("EVENT_CLEAR_CHAT"));

@@ -51,7 +51,7 @@ class FileDownloadCallback extends RxFileCallBack {
     @Override
     public void onNext(Object tag, File file) {
         message.setImageLocal(file.getAbsolutePath());
-        DaoFactory.getInstance().getChatMessageDao().f(message);
+        DaoFactory.getInstance().getChatMessageDao().update2(message);
         EventBusUtils.postEvent(new Event("EVENT_CHANGE_CHAT_MESSAGE", message));
         FileMsg fileMsg = JSON.parseObject(message.getContent(), FileMsg.class);
         // Files the reader cannot handle open in a web view and close this screen. Otherwise the

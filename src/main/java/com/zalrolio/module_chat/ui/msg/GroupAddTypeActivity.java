@@ -73,7 +73,7 @@ public class GroupAddTypeActivity extends ActionBarActivity {
     }
 
     private void loadGroup() {
-        group = DaoFactory.getInstance().getMyGroupDao().e(groupId);
+        group = DaoFactory.getInstance().getMyGroupDao().load2(groupId);
         this.selectJoinType(group.getJoinType());
     }
 

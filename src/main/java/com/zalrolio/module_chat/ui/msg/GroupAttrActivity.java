@@ -55,7 +55,7 @@ public class GroupAttrActivity extends ActionBarActivity {
     }
 
     private void loadGroup() {
-        group = DaoFactory.getInstance().getMyGroupDao().e(groupId);
+        group = DaoFactory.getInstance().getMyGroupDao().load2(groupId);
         // Replaces the "open" default with the value stored for this group.
         this.selectDesc(group.getDesc());
     }

@@ -26,7 +26,7 @@ public class GroupBanActivity extends ActionBarActivity<GroupSettingPresenter> i
     long groupId;
 
     private void loadBanState() {
-        MyGroup group = DaoFactory.getInstance().getMyGroupDao().e(groupId);
+        MyGroup group = DaoFactory.getInstance().getMyGroupDao().load2(groupId);
         // Only 1 counts as muted. Any other value shows the switch off.
         mSwBan.setChecked(group.getNoSpeaking() == 1);
     }
@@ -61,9 +61,9 @@ public class GroupBanActivity extends ActionBarActivity<GroupSettingPresenter> i
     public void onUpdateSettingSuc(String desc, long val) {
         // The local record changes only after the update succeeds. Here val is always 0 or 1, so
         // the int cast loses nothing.
-        MyGroup group = DaoFactory.getInstance().getMyGroupDao().e(groupId);
+        MyGroup group = DaoFactory.getInstance().getMyGroupDao().load2(groupId);
         group.setNoSpeaking((int)val);
-        DaoFactory.getInstance().getMyGroupDao().f(group);
+        DaoFactory.getInstance().getMyGroupDao().update2(group);
 
     }
 

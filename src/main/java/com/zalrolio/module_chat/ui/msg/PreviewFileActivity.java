@@ -82,7 +82,7 @@ public class PreviewFileActivity extends ActionBarActivity {
 
         // The message is looked up by chatMessageId (default 0). Its content must be FileMsg JSON.
         // The name shown comes from that content, not from the intent extra.
-        ChatMessage chatMessage = DaoFactory.getInstance().getChatMessageDao().e(chatMessageId);
+        ChatMessage chatMessage = DaoFactory.getInstance().getChatMessageDao().load2(chatMessageId);
         FileMsg fileMsg = JSON.parseObject(chatMessage.getContent(), FileMsg.class);
         fileNameTv.setText(fileMsg.getFileName());
         fileSizeTv.setText(FileUtils.formatFileSize(fileMsg.getFileSize()));
@@ -108,7 +108,7 @@ public class PreviewFileActivity extends ActionBarActivity {
     public void onViewClicked() {
         // The message is re-read on every click, so imageLocal reflects a path stored by
         // FileDownloadCallback after a download.
-        ChatMessage chatMessage = DaoFactory.getInstance().getChatMessageDao().e(chatMessageId);
+        ChatMessage chatMessage = DaoFactory.getInstance().getChatMessageDao().load2(chatMessageId);
         if (unOpened){
             File file = new File(chatMessage.getImageLocal());
             HashMap<String, String> params2 = new HashMap<>();

@@ -224,7 +224,7 @@ public class RedpacketDetailActivity extends ActionBarActivity<RedPacketPresente
             }else {
                 GroupMember groupMember = GroupMemberHelper.findGroupMember(groupId, imId);
                 String chatRecord = "";
-                Friend friend = DaoFactory.getInstance().getFriendDao().e(imId);
+                Friend friend = DaoFactory.getInstance().getFriendDao().load2(imId);
                 if(groupMember != null){
                     // Name priority is friend memo, then group memo, then group nickname. Empty
                     // strings count as absent.
@@ -256,7 +256,7 @@ public class RedpacketDetailActivity extends ActionBarActivity<RedPacketPresente
             }else {
                 GroupMember groupMember = GroupMemberHelper.findGroupMember(groupId, userId);
                 String chatRecord = "";
-                Friend friend = DaoFactory.getInstance().getFriendDao().e(imId);
+                Friend friend = DaoFactory.getInstance().getFriendDao().load2(imId);
                 if(groupMember != null){
                     if(friend != null && !TextUtils.isEmpty(friend.getMemo())){
                         chatRecord = friend.getMemo();

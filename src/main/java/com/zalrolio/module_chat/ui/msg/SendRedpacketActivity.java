@@ -246,7 +246,7 @@ public class SendRedpacketActivity
     public void onSetRedPacketsSuc(long packetId, String desc) {
         // 拿session，构建ChatMessage
         resetInputs();
-        ChatSession chatSession = DaoFactory.getInstance().getChatSessionDao().getSessionById(groupId);
+        ChatSession chatSession = DaoFactory.getInstance().getChatSessionDao().load2(groupId);
         // Falls back to the default wishes when the server returns no desc.
         String wishes = TextUtils.isEmpty(desc) ? "恭喜发财，大吉大利" : desc;
         JSONObject json = new JSONObject();

@@ -115,7 +115,7 @@ public class TransmitMsgActivity extends BaseMvpActivity {
      */
     private void initData() {
         //普通会话
-        List<ChatSession> list = DaoFactory.getInstance().getChatSessionManager().queryBuilder()
+        List<ChatSession> list = DaoFactory.getInstance().getChatSessionDao().queryBuilder()
                 .where(ChatSessionDao.Properties.IsDelete.eq(0), ChatSessionDao.Properties.IsTempSession.eq(0),
                         ChatSessionDao.Properties.SessionType.notIn(" GROUP_NOTICE", "TEMP_SESSION"), ChatSessionDao.Properties.Content.isNotNull())
                 .orderDesc(ChatSessionDao.Properties.SetTopTime, ChatSessionDao.Properties.LastMessageTime)
@@ -203,7 +203,7 @@ public class TransmitMsgActivity extends BaseMvpActivity {
                 if ("GROUP".equals(currentSession.getSessionType())) {
                     // The group head is a path under the app files directory. A group missing from
                     // the local store shows its title with no image.
-                    MyGroup group = DaoFactory.getInstance().getGroupManager().findGroup(currentSession.getSessionId());
+                    MyGroup group = DaoFactory.getInstance().getMyGroupDao().load2(currentSession.getSessionId());
                     if (group != null) {
                         ImageLoader2.loadHeadImage(userInfoHolder.ivHead, AppUtils.getFilesDirPath() + group.getGroupHead());
                     }

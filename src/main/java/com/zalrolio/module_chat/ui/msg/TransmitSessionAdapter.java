@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.data.DaoFactory;
 import app.util.AppUtils;
-import app.core.common.util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.SysConfigStore;
 
 import com.zalrolio.common.dao.bean.ChatSession;

@@ -26,7 +26,7 @@ class FriendReqItemClickListener implements CommonViewHolder.OnItemClickListener
         int position = holder.getAdapterPosition();
         FriendReq friendReq = adapter.getData().get(position);
         friendReq.setIsRead(1);
-        adapter.activity.friendReqDao.f(friendReq);
+        adapter.activity.friendReqDao.update2(friendReq);
 
         Intent intent = new Intent(adapter.activity.context, ContactDetailActivity.class);
         intent.putExtra("userId", friendReq.getImId());

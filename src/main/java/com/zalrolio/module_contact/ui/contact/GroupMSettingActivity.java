@@ -271,7 +271,7 @@ public class GroupMSettingActivity extends ActionBarActivity<GroupContactPresent
         presenter.setDisturb(userData.getIm_id(),0);
         List<ChatMessage> messages = DaoFactory.getInstance().getChatMessageDao().queryBuilder().where(ChatMessageDao.Properties.SessionId.eq(userData.getIm_id())).list();
         if(messages!=null){
-            DaoFactory.getInstance().getChatMessageDao().delete(messages);
+            DaoFactory.getInstance().getChatMessageDao().deleteAll3(messages);
         }
         FriendHelper.deleteFriend(userData.getIm_id());
         Navigator.navigate("/main/MainActivity");

@@ -38,7 +38,7 @@ public class SearchGroupActivity extends BaseSearchActivity<SearchGroupBean> {
         List<GroupMember> groupMembers = GroupMemberHelper.searchGroupMembers(mInputKey);
         for (GroupMember groupMember : groupMembers) {
             // Members whose group is not in the local store are skipped.
-            MyGroup group = DaoFactory.getInstance().getMyGroupDao().e(groupMember.getGroupId());
+            MyGroup group = DaoFactory.getInstance().getMyGroupDao().load2(groupMember.getGroupId());
             if (group == null)
                 continue;
             SearchGroupBean searchGroupBean = searchGroupBeanHashMap.get(group.getId());

@@ -19,7 +19,7 @@ class AnswerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus.getDefault().b(new Event<>("avChatAction", 101));
+        EventBus.getDefault().post(new Event<>("avChatAction", 101));
         service.floatBean.setCallEstablish(true);
         service.refreshContent();
     }

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The button's selected state is the UI's record of mute, and it is flipped here before the event
- * is passed to b.
+ * is posted.
  */
 class HangUpClickListener implements View.OnClickListener {
     final FloatVoiceWindowService service;
@@ -30,11 +30,11 @@ class HangUpClickListener implements View.OnClickListener {
                 service.hangUpButton.setSelected(true);
                 service.hangUpButton.setText("取消静音");
             }
-            EventBus.getDefault().b(new Event<>("avChatAction", 102));
+            EventBus.getDefault().post(new Event<>("avChatAction", 102));
         } else {
             // Before connection this ends the call, so the window is removed right after the event
             // is handed off.
-            EventBus.getDefault().b(new Event<>("avChatAction", 100));
+            EventBus.getDefault().post(new Event<>("avChatAction", 100));
             service.dismiss();
         }
     }

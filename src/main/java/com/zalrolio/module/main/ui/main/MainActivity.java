@@ -483,7 +483,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     @Override
     public void refreshToken(RespToken data) {
         if (!StringUtils.isEmpty(data.getToken())) {
-            UserSession.getUserPrefs(this).putLong("token_refresh_time", data.getIm_exp());
+            UserSession.getUserPrefs(this).putLong2("token_refresh_time", data.getIm_exp());
             UserSession.setImToken(BaseApplication.getApplication(), data.getToken());
         }
     }

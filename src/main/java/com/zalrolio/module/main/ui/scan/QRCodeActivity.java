@@ -254,7 +254,7 @@ public class QRCodeActivity extends BaseMvpActivity<ScanCodePresenter> implement
                 groupJson = new JSONObject(scanResult.getContent());
                 long groupId = groupJson.getLong("group_id");
                 long inviterId = groupJson.getLong("inviter_id");
-                MyGroup group = DaoFactory.getInstance().getMyGroupDao().e(groupId);
+                MyGroup group = DaoFactory.getInstance().getMyGroupDao().load2(groupId);
                 GroupMember member = GroupMemberHelper.getSelfMember(groupId);
 
                 // If the group is not stored locally or has no member entry for this user, open

@@ -1,6 +1,6 @@
 package com.zalrolio.module.main.ui.scan;
 
-import app.common.core.util.ImageLoader2;
+import app.util.ImageLoader2;
 
 import android.view.View;
 import android.widget.Button;

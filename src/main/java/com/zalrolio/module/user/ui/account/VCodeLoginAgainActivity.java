@@ -109,7 +109,7 @@ public class VCodeLoginAgainActivity extends ActionBarActivity<LoginPresenter> i
 
   @OnClick(2131428115)
   void onBackClicked(View v) {
-    SysConfigStore.getSysPrefs(mContext).putInt("V_CODE_INDEX",0);
+    SysConfigStore.getSysPrefs(mContext).putInt2("V_CODE_INDEX",0);
     finish();
   }
 
@@ -185,7 +185,7 @@ public class VCodeLoginAgainActivity extends ActionBarActivity<LoginPresenter> i
 
   @Override
   public void loginSuccess(RespUser model) {
-    SysConfigStore.getSysPrefs(this).putInt("V_CODE_INDEX", 0);
+    SysConfigStore.getSysPrefs(this).putInt2("V_CODE_INDEX", 0);
     Log.d("testdl","loginSuccess---getAccount--------------"+model.getUser().getAccount());
     Log.d("testdl","loginSuccess---getAccount_alias--------------"+model.getUser().getAccount_alias());
     Log.d("testdl","loginSuccess---avatar--------------"+model.getUser().getAvatar());
@@ -197,7 +197,7 @@ public class VCodeLoginAgainActivity extends ActionBarActivity<LoginPresenter> i
 
   @Override
   public void sendMsgSuc(String phone, String areaCode, RespVCode respVCode) {
-    SysConfigStore.getSysPrefs(this).putInt("V_CODE_INDEX", 1);
+    SysConfigStore.getSysPrefs(this).putInt2("V_CODE_INDEX", 1);
 
     count = 60;
     startTimer();

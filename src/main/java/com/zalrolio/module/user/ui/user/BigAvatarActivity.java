@@ -77,13 +77,13 @@ public class BigAvatarActivity extends BaseMvpActivity
     {
 
         AppDialog dialog = new AppDialog(this, 4);
-        dialog.d();
+        dialog.hideTitle();
         List<String> info = new ArrayList<String>();
         info.add("拍照");
         info.add("从相册选取");
-        dialog.a(info, new AvatarSourceListener(this));
-        dialog.a();
-        dialog.g();
+        dialog.setItems(info, new AvatarSourceListener(this));
+        dialog.create();
+        dialog.show();
 
     }
 

@@ -1,6 +1,6 @@
 package com.zalrolio.module.user.ui.user;
 
-import app.common.base.util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.SysConfigStore;
 import app.util.UserSession;
 

@@ -3,7 +3,7 @@ package com.zalrolio.module.user.ui.user;
 import app.data.DaoFactory;
 import app.util.DimenUtils;
 import app.util.EventBusUtils;
-import app.common.core.util.ImageLoader2;
+import app.util.ImageLoader2;
 import app.util.KeyboardUtils;
 import app.util.SharedPrefs;
 import app.util.SysConfigStore;
