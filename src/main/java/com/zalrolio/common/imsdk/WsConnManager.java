@@ -187,7 +187,7 @@ public final class WsConnManager implements SocketCallback, SocketPolicy, Messag
     }
 
     @Override
-    public void onClosing() {
+    public void onOpen() {
         NotifyUtils.cancelAlarm();
         FileLogger.logInfo("WsMsg", "JWebSocketClient onOpen--------" + Thread.currentThread().getId());
         // WsStartTask is scheduled after 3000 ms only while logged in; WsLoginCheckTask is
@@ -269,7 +269,7 @@ public final class WsConnManager implements SocketCallback, SocketPolicy, Messag
 
 
     @Override
-    public void onOpen() {
+    public void onClosing() {
         FileLogger.logInfo("WsMsg", "onWsReconnecting：");
         Log.e("WsConnManager", "onWsReconnecting：");
     }
@@ -334,9 +334,9 @@ public final class WsConnManager implements SocketCallback, SocketPolicy, Messag
         }
         String json = "";
         if ("GROUP".equals(type)) {
-            json = instance.getChatMessageManager().buildWithdrawJson(toId, fromId);
-        } else {
             json = instance.getChatMessageManager().buildGroupWithdrawJson(toId, fromId);
+        } else {
+            json = instance.getChatMessageManager().buildWithdrawJson(toId, fromId);
         }
         SocketClient client = wsClient;
         if (client != null) {

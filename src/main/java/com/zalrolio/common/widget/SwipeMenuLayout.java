@@ -125,11 +125,11 @@ public class SwipeMenuLayout extends ViewGroup {
         return super.onTouchEvent(ev);
     }
 
-    public void smoothExpand() {
+    private void smoothExpand() {
         startScroll(menuWidth, new SwipeScrollListener(this));
     }
 
-    public void smoothClose() {
+    private void smoothClose() {
         startScroll(0, new MenuScrollListener(this));
     }
 

@@ -29,10 +29,10 @@ import java.util.List;
  * The window is laid out once, by the first build step (init/build/create/... or show).
  */
 public class AppDialog {
-    public static final int STYLE_CENTER_WRAP = 0;
-    public static final int STYLE_ALERT = 1;
-    public static final int STYLE_COUNT = 2;
-    public static final int STYLE_BOTTOM = 4;
+    private static final int STYLE_CENTER_WRAP = 0;
+    private static final int STYLE_ALERT = 1;
+    private static final int STYLE_COUNT = 2;
+    private static final int STYLE_BOTTOM = 4;
 
     private final Context context;
     private final int style;
@@ -258,7 +258,6 @@ public class AppDialog {
 
     public AppDialog setTransparent() {
         contentLayout.setBackgroundResource(android.R.color.transparent);
-        llCenter.setBackgroundResource(android.R.color.transparent);
         return this;
     }
 
@@ -267,13 +266,12 @@ public class AppDialog {
         return this;
     }
 
+    /**
+     * Back and a touch outside close the dialog.
+     */
     public AppDialog cancelable() {
-        return setCancelable(true);
-    }
-
-    public AppDialog setCancelable(boolean cancelable) {
-        dialog.setCancelable(cancelable);
-        dialog.setCanceledOnTouchOutside(cancelable);
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
         return this;
     }
 
@@ -325,14 +323,6 @@ public class AppDialog {
 
     public Dialog getDialog() {
         return dialog;
-    }
-
-    public Window getWindow() {
-        return dialog.getWindow();
-    }
-
-    public boolean isShowing() {
-        return dialog.isShowing();
     }
 
     public void show() {
