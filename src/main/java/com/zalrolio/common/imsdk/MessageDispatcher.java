@@ -20,7 +20,7 @@ import java.util.concurrent.ExecutorService;
 public class MessageDispatcher {
     private final ExecutorService executor = ThreadTask.getExecutor();
     /**
-     * Keyed by Command.str; registering the same command again replaces the earlier handler.
+     * Keyed by Command.wireName; registering the same command again replaces the earlier handler.
      */
     private final Map<String, MessageHandler> handlers = new HashMap<>();
 

@@ -1,0 +1,39 @@
+package com.zalrolio.im.support;
+
+import android.app.Application;
+
+import app.util.SharedPrefs;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Robolectric gives every test a new Application, but the app's process-wide caches outlive it;
+ * this points them at the current test's Application, as a new process would.
+ */
+public final class Fresh {
+    private Fresh() {
+    }
+
+    public static Application app() {
+        Application app = RuntimeEnvironment.getApplication();
+        ((Map<?, ?>) field(SharedPrefs.class, "instances")).clear();
+        ARouter.getInstance().destroy();
+        ARouter.init(app);
+        return app;
+    }
+
+    static Object field(Class<?> owner, String name) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
