@@ -2,9 +2,12 @@ package com.zalrolio.im.support;
 
 import android.app.Application;
 
+import app.net.socket.SocketClient;
+import app.util.EventBusUtils;
 import app.util.SharedPrefs;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.zalrolio.common.imsdk.WsConnManager;
 
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -24,7 +27,24 @@ public final class Fresh {
         ((Map<?, ?>) field(SharedPrefs.class, "instances")).clear();
         ARouter.getInstance().destroy();
         ARouter.init(app);
+        SocketClient old = WsConnManager.instance.getWsClient();
+        if (old != null) {
+            old.release();
+            setStatic(WsConnManager.class, "wsClient", null);
+        }
+        EventBusUtils.unregister(WsConnManager.instance);
+        Jobs.WORK.clear();
         return app;
+    }
+
+    static void setStatic(Class<?> owner, String name, Object value) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static Object field(Class<?> owner, String name) {
