@@ -9,6 +9,7 @@ import app.util.UserSession;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
 import com.zalrolio.common.bean.RespUser;
 
 import java.io.IOException;
@@ -86,10 +87,10 @@ public final class Backend {
 
     /** Logs the app in as the account, the way the login screens do. */
     public static void signIn(Context app, Account a) {
-        RespUser user = JSON.parseObject(call("POST", "/1/api/v1/auth", null, new JSONObject().fluentPut("login_type", "pwd")
+        RespUser user = new Gson().fromJson(call("POST", "/1/api/v1/auth", null, new JSONObject().fluentPut("login_type", "pwd")
                 .fluentPut("country_code", "86").fluentPut("phone", a.phone).fluentPut("pwd", Md5Utils.md5("secret1"))
                 .fluentPut("platform", "android").fluentPut("device", new JSONObject().fluentPut("name", "app").fluentPut("mac", "app-device")))
-                .toJSONString(), RespUser.class);
+                .toJSONString(), RespUser.class); // parsed with Gson, as the app's JsonCallback does
         UserSession.saveLogin(app, user);
         BaseDao.init(app);
         a.token = user.getIm_token();

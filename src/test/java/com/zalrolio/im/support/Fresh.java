@@ -3,6 +3,7 @@ package com.zalrolio.im.support;
 import android.app.Application;
 
 import app.net.socket.SocketClient;
+import app.util.ConfigStore;
 import app.util.EventBusUtils;
 import app.util.SharedPrefs;
 
@@ -34,6 +35,8 @@ public final class Fresh {
         }
         EventBusUtils.unregister(WsConnManager.instance);
         Jobs.WORK.clear();
+        // Robolectric's device has no notification sound to ring, so the user's message sound is off
+        ConfigStore.putSettingInt(app, "NOTIFY_VOICE", 0);
         return app;
     }
 
