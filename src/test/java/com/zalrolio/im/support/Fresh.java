@@ -2,6 +2,8 @@ package com.zalrolio.im.support;
 
 import android.app.Application;
 
+import app.net.HttpClient;
+import app.net.auth.TokenInterceptor;
 import app.net.socket.SocketClient;
 import app.util.ConfigStore;
 import app.util.EventBusUtils;
@@ -11,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalrolio.common.imsdk.WsConnManager;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +38,12 @@ public final class Fresh {
         }
         EventBusUtils.unregister(WsConnManager.instance);
         Jobs.WORK.clear();
+        // the HTTP client is a singleton whose token interceptor keeps the Application it was built with
+        for (Object interceptor : (List<?>) member(member(HttpClient.getInstance(), "builder"), "networkInterceptors")) {
+            if (interceptor instanceof TokenInterceptor) {
+                setMember(interceptor, "context", app);
+            }
+        }
         // Robolectric's device has no notification sound to ring, so the user's message sound is off
         ConfigStore.putSettingInt(app, "NOTIFY_VOICE", 0);
         return app;
@@ -45,6 +54,26 @@ public final class Fresh {
             Field f = owner.getDeclaredField(name);
             f.setAccessible(true);
             f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Object member(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static void setMember(Object owner, String name, Object value) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(owner, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
