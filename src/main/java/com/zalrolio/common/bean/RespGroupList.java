@@ -14,7 +14,7 @@ public class RespGroupList {
         return groups;
     }
 
-    public static class GroupsBean {
+    public static class GroupsBean implements Comparable<GroupsBean> {
         private long group_id;
         private String name;
         private String avatar;
@@ -49,6 +49,38 @@ public class RespGroupList {
 
         public int getMax_cap() {
             return max_cap;
+        }
+
+        public void setGroup_id(long group_id) {
+            this.group_id = group_id;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public void setRole(String role) {
+            this.role = role;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+
+        public void setIs_vip(int is_vip) {
+            this.is_vip = is_vip;
+        }
+
+        /**
+         * Groups the user manages come first; the order is otherwise kept.
+         */
+        @Override
+        public int compareTo(GroupsBean other) {
+            return Boolean.compare(other.isAdmin(), isAdmin());
         }
 
         /**

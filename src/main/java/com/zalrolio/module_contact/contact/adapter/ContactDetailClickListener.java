@@ -11,9 +11,9 @@ import com.zalrolio.common.utils.helper.FriendHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-import me.yokeyword.indexablerv.d;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
-class ContactDetailClickListener implements d.b_2<IndexBean> {
+class ContactDetailClickListener implements IndexableAdapter.OnItemContentClickListener<IndexBean> {
 
     final ContactPhoneAdapter adapter;
 
@@ -22,7 +22,7 @@ class ContactDetailClickListener implements d.b_2<IndexBean> {
     }
 
     @Override
-    public void a(View v, int originalPosition, int currentPosition, IndexBean entity) {
+    public void onItemClick(View v, int originalPosition, int currentPosition, IndexBean entity) {
         // Rows are matched to friends by phone number, and if none matches, the tap does nothing.
         // Otherwise the friend's id goes as "userId" to the contact detail route.
         Friend friend = FriendHelper.findFriendByPhone(entity.getPhone());

@@ -21,13 +21,13 @@ import com.zalrolio.common.utils.helper.FriendHelper;
 import com.zalrolio.common.widget.CircleTextImage;
 import com.zalrolio.module_contact.R;
 
-import me.yokeyword.indexablerv.d;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
  * Phone-book contacts, each shown as already added or invitable depending on whether a friend has
  * the same phone.
  */
-public class ContactPhoneAdapter extends d<IndexBean> {
+public class ContactPhoneAdapter extends IndexableAdapter<IndexBean> {
     private LayoutInflater inflater;
     private Context context;
     PhoneActionListener listener;
@@ -40,26 +40,26 @@ public class ContactPhoneAdapter extends d<IndexBean> {
 
     // index title row
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.indexable_item_index, parent, false);
         return new PhoneTitleHolder(view);
     }
 
     // phone contact row
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.contact_item_contact_il_phone, parent, false);
         return new PhoneContactHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         PhoneTitleHolder contactHolder = (PhoneTitleHolder) holder;
         contactHolder.indexText.setText(indexTitle);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, IndexBean contact) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, IndexBean contact) {
         PhoneContactHolder contactHolder = (PhoneContactHolder) holder;
         contactHolder.nameText.setText(contact.getShowName());
         contactHolder.phoneText.setText(contact.getPhone());
@@ -90,7 +90,7 @@ public class ContactPhoneAdapter extends d<IndexBean> {
         // A new click listener is set on every bind, so the invite tap always carries the contact
         // currently shown in this reused holder.
         contactHolder.inviteText.setOnClickListener(new ContactPhoneClickListener(this, contact));
-        a(new ContactDetailClickListener(this));
+        setOnItemContentClickListener(new ContactDetailClickListener(this));
     }
 
     private class PhoneTitleHolder extends RecyclerView.ViewHolder {

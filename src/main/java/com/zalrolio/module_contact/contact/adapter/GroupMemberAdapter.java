@@ -19,12 +19,12 @@ import com.zalrolio.module_contact.R;
 
 import java.util.List;
 
-import me.yokeyword.indexablerv.f;
+import me.yokeyword.indexablerv.IndexableHeaderAdapter;
 
 /**
  * 群成员列表
  */
-public class GroupMemberAdapter extends f<IndexBean> {
+public class GroupMemberAdapter extends IndexableHeaderAdapter<IndexBean> {
     private LayoutInflater inflater;
     private Context context;
 
@@ -35,7 +35,7 @@ public class GroupMemberAdapter extends f<IndexBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         // Reuses the plain contact row layout, so the holder reads the same view ids as
         // IndexContactAdapter.
         View view = inflater.inflate(R.layout.item_contact_il, parent, false);
@@ -43,7 +43,7 @@ public class GroupMemberAdapter extends f<IndexBean> {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, IndexBean memberInfo) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, IndexBean memberInfo) {
         GroupMemberHolder menuHolder = (GroupMemberHolder) holder;
         menuHolder.nameText.setText(memberInfo.getShowName());
         // Any role other than "owner", including null, gets the admin icon. Calling equals on the
@@ -57,7 +57,7 @@ public class GroupMemberAdapter extends f<IndexBean> {
     }
 
     @Override
-    public int c() {
+    public int getItemViewType() {
         return 100;
     }
 

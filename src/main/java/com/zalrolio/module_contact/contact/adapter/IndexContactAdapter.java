@@ -17,13 +17,13 @@ import com.zalrolio.common.widget.CircleTextImage;
 import com.zalrolio.module_contact.R;
 import com.netease.nim.avchatkit.common.log.LogUtil;
 
-import me.yokeyword.indexablerv.d;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
  * Lists contacts under letter headers. Title rows and contact rows use separate layouts and
  * holders, so each bind method casts to its own holder type.
  */
-public class IndexContactAdapter extends d<IndexBean> {
+public class IndexContactAdapter extends IndexableAdapter<IndexBean> {
     private LayoutInflater inflater;
     private Context context;
 
@@ -34,20 +34,20 @@ public class IndexContactAdapter extends d<IndexBean> {
 
     // index title row
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.indexable_item_index, parent, false);
         return new IndexTitleHolder(view);
     }
 
     // contact row
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_contact_il, parent, false);
         return new ContactHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         // This cast holds only for holders made by b, which inflates the title layout.
         IndexTitleHolder contactHolder = (IndexTitleHolder) holder;
         LogUtil.e("indexTitle", "indexTitle" + indexTitle);
@@ -55,7 +55,7 @@ public class IndexContactAdapter extends d<IndexBean> {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, IndexBean contact) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, IndexBean contact) {
         ContactHolder contactHolder = (ContactHolder) holder;
         contactHolder.nameText.setText(contact.getShowName());
         // The avatar address is the session key value followed by the contact's avatar. The same

@@ -14,12 +14,12 @@ import com.zalrolio.module_contact.R;
 
 import java.util.List;
 
-import me.yokeyword.indexablerv.f;
+import me.yokeyword.indexablerv.IndexableHeaderAdapter;
 
 /**
  * Adapter for the given IndexMenu rows, with the header and tag passed straight to the superclass.
  */
-public class MenuAdapter extends f<IndexMenu> {
+public class MenuAdapter extends IndexableHeaderAdapter<IndexMenu> {
     private LayoutInflater inflater;
 
     public MenuAdapter(String header, String tag, List<IndexMenu> datas, Context context) {
@@ -28,13 +28,13 @@ public class MenuAdapter extends f<IndexMenu> {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_contact_il_h, parent, false);
         return new MenuHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, IndexMenu menu) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, IndexMenu menu) {
         MenuHolder menuHolder = (MenuHolder) holder;
         menuHolder.nameText.setText(menu.getTitle());
         menuHolder.icon.setImageResource(menu.getAvatarId());
@@ -56,7 +56,7 @@ public class MenuAdapter extends f<IndexMenu> {
     }
 
     @Override
-    public int c() {
+    public int getItemViewType() {
         return 100;
     }
 

@@ -17,12 +17,12 @@ import com.zalrolio.common.bean.IndexBean;
 import com.zalrolio.common.widget.CircleTextImage;
 import com.zalrolio.module_contact.R;
 
-import me.yokeyword.indexablerv.d;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
  * 通讯录列表适配器
  */
-public class SelectableContactAdapter extends d<IndexBean> {
+public class SelectableContactAdapter extends IndexableAdapter<IndexBean> {
 
     private LayoutInflater inflater;
     private Context context;
@@ -34,7 +34,7 @@ public class SelectableContactAdapter extends d<IndexBean> {
 
     // index title row
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.indexable_item_index_sel, parent, false);
         return new GroupTitleHolder(view);
     }
@@ -51,13 +51,13 @@ public class SelectableContactAdapter extends d<IndexBean> {
 
     // contact row
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_contact_il_sel, parent, false);
         return new SelectableContactHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         GroupTitleHolder contactHolder = (GroupTitleHolder) holder;
         // A title of "groupM" is a marker, not a letter: it swaps the letter for the group layout.
         // INVISIBLE rather than GONE keeps both views' space in the layout for either kind.
@@ -72,7 +72,7 @@ public class SelectableContactAdapter extends d<IndexBean> {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, IndexBean contact) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, IndexBean contact) {
         SelectableContactHolder contactHolder = (SelectableContactHolder) holder;
         // With selection on, the icon's selected state mirrors isSel. Otherwise the icon is
         // removed from the layout.

@@ -8,7 +8,7 @@ import com.zalrolio.common.bean.IndexBean;
 import app.core.common.util.ChatMessageManager;
 import app.util.EventBusUtils;
 
-class BusinessCardSelectListener implements me.yokeyword.indexablerv.d.b_2<IndexBean> {
+class BusinessCardSelectListener implements me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener<IndexBean> {
 
     final SendCardInChatActivity activity;
 
@@ -17,7 +17,7 @@ class BusinessCardSelectListener implements me.yokeyword.indexablerv.d.b_2<Index
     }
 
     @Override
-    public void a(View view, int position, int
+    public void onItemClick(View view, int position, int
             yPosition, IndexBean entity) {
         // The card event is posted only when ChatMessageManager is ready. The activity finishes
         // either way, so a pick made while it is not ready is dropped.

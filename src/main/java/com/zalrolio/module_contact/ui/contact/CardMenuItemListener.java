@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalrolio.common.bean.IndexMenu;
 
-class CardMenuItemListener implements me.yokeyword.indexablerv.f.a_2<IndexMenu> {
+class CardMenuItemListener implements me.yokeyword.indexablerv.IndexableHeaderAdapter.OnItemHeaderClickListener<IndexMenu> {
 
     final SendCardInChatActivity activity;
 
@@ -16,6 +16,6 @@ class CardMenuItemListener implements me.yokeyword.indexablerv.f.a_2<IndexMenu> 
      * The body is empty, so a tap on a menu entry does nothing.
      */
     @Override
-    public void a(View view, int xPosition, IndexMenu menuEntity) {
+    public void onItemClick(View view, int xPosition, IndexMenu menuEntity) {
     }
 }

@@ -18,12 +18,12 @@ class ConfirmSendClickListener implements View.OnClickListener {
     }
 
     /**
-     * selectedId is read from the activity at click time, not at construction. The dialog is
+     * groupId is read from the activity at click time, not at construction. The dialog is
      * dismissed only after transferOwner returns, so an exception there leaves it open.
      */
     @Override
     public void onClick(View v) {
-        ((GroupPresenterImpl) activity.presenter).transferOwner(contactId, activity.selectedId);
+        ((GroupPresenterImpl) activity.presenter).transferOwner(contactId, activity.groupId);
         dialog.dismissDialog();
     }
 }

@@ -77,7 +77,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
     TextView mTvAccountId;
     @BindView(R2.id.tv_remark)
     TextView mTvRemark;
-    @BindView(R2.id.tv_nick_name)
+    @BindView(R2.id.tv_nickname)
     TextView mTvNickName;
     @BindView(R2.id.fl_add_friend)
     FrameLayout mFlAddFriend;
@@ -93,27 +93,27 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
     RelativeLayout mRlFriendInfo;
     @BindView(R2.id.iv_info_more)
     ImageView mIvInfoMore;
-    @BindView(R2.id.tv_user_desc)
+    @BindView(R2.id.tv_value_desc_g)
     TextView mTvUserDesc;
-    @BindView(R2.id.tv_user_phone)
+    @BindView(R2.id.tv_value_phone_g)
     TextView mTvUserPhone;
-    @BindView(R2.id.tv_user_area)
+    @BindView(R2.id.tv_value_area_g)
     TextView mTvUserArea;
-    @BindView(R2.id.tv_user_source)
+    @BindView(R2.id.tv_value_source_g)
     TextView mTvUserSource;
     @BindView(R2.id.iv_more)
     ImageView mIvMore;
     @BindView(R2.id.rl_group_info)
     RelativeLayout mRlGroupInfo;
-    @BindView(R2.id.tv_speak_group_time)
+    @BindView(R2.id.tv_value_speak_g)
     TextView mTvSpeakGroupTime;
-    @BindView(R2.id.tv_add_group_time)
+    @BindView(R2.id.tv_value_time_g)
     TextView mTvAddGroupTime;
     @BindView(R2.id.fl_info_more)
     FrameLayout mFlInfoMore;
     @BindView(R2.id.fl_agree_friend)
     FrameLayout mFlAgreeFriend;
-    @BindView(R2.id.tv_title_source)
+    @BindView(R2.id.tv_title_source_g)
     TextView mTvTitleSource;
 
     /**
@@ -153,13 +153,13 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
     private void bindUserInfo() {
         if (contact != null) {
             String nickName = getDisplayName();
-            mTvAccount.setText(GroupMemberHelper.displayName(contact.getFriend_nickname(), nickName));
+            mTvAccount.setText(GroupMemberHelper.firstNonEmpty(contact.getFriend_nickname(), nickName));
             mTvNickName.setText(String.format(getResources().getString(R.string.contact_info_nickname), nickName));
-            String id = UserSession.pickText(contact.getAccount(), contact.getAccount_alias());
+            String id = UserSession.firstNonEmpty(contact.getAccount(), contact.getAccount_alias());
             mTvAccountId.setText(id);
-            String avatar = SysConfigStore.getResourceUrl(mContext) + contact.getAvatar();
-            ImageLoader2.loadBackground(mIvBgHead, avatar);
-            ImageLoader2.loadAvatar(mIvHead, avatar, GroupMemberHelper.displayName(contact.getFriend_nickname(), nickName));
+            String avatar = SysConfigStore.getSessionKey(mContext) + contact.getAvatar();
+            ImageLoader2.loadImageWithAppTransform(mIvBgHead, avatar);
+            ImageLoader2.loadAvatar(mIvHead, avatar, GroupMemberHelper.firstNonEmpty(contact.getFriend_nickname(), nickName));
             if (!StringUtils.isEmpty(contact.getSignature())) {
                 mTvRemark.setVisibility(View.VISIBLE);
                 mTvRemark.setText(contact.getSignature());
@@ -189,7 +189,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
         Log.d("test001", "handleExtra------addType----" + addType);
         // When you open your own profile, this redirects to your own detail screen. The return
         // skips the friend lookups and the getUser request.
-        if (userId != 0 && UserSession.getUserId(this) == userId) {
+        if (userId != 0 && UserSession.getImUserId(this) == userId) {
             Navigator.navigate("/user/UserDetailActivity");
             finish();
             return;
@@ -263,7 +263,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
         } else {
             ToastUtils.showSuccessToast("已发送");
             friendReq.setStatus("request");
-            WsConnManager.getInstance().sendFriendRequest(friendReq);
+            WsConnManager.instance.getFriendManager().addFriendReq(friendReq);
         }
         DaoFactory.getInstance().getFriendReqDao().insertOrReplace2(friendReq);
         // Requests made from the nearby list return there. All other sources go to the main
@@ -326,7 +326,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
             // sendAddRequest.
             messageSender.retryCount = 2;
             messageSender.lastSentTime = TimeUtils.now();
-            String content = ChatHelper.buildAcceptMessage(contact.getIm_id(), contact.getIm_id(), messageSender.lastSentTime, mContext);
+            String content = ChatHelper.buildAgreeFriendJson(contact.getIm_id(), contact.getIm_id(), messageSender.lastSentTime, mContext);
             messageSender.sendWithTimeout(content);
             msgContent = "你已经通过对方的好友申请，现在可以开始聊天了。";
         } else {
@@ -334,14 +334,14 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
             // sendAddRequest when the reply arrives.
             messageSender.retryCount = 2;
             messageSender.lastSentTime = TimeUtils.now();
-            String content = ChatHelper.buildPassedMessage(contact.getIm_id(), contact.getIm_id(), addType, this.requestMessage, messageSender.lastSentTime, mContext);
+            String content = ChatHelper.buildAddedFriendJson(contact.getIm_id(), contact.getIm_id(), addType, this.requestMessage, messageSender.lastSentTime, mContext);
             messageSender.sendWithTimeout(content);
             msgContent = "对方已经通过了你的好友请求，现在可以开始聊天了。";
         }
         // Set before any chat opens, so onChatClicked does not overwrite the new friend with a
         // beDeleted 1 entry.
         isContact = true;
-        ChatHelper.insertTipMessage(msgContent, TimeUtils.now(), contact.getIm_id());
+        ChatHelper.addSingleMsg(msgContent, TimeUtils.now(), contact.getIm_id());
     }
 
     @Override
@@ -369,7 +369,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
             if (StringUtils.isEmpty(this.addType)) {
                 this.addType = requestBean.getAdd_by();
             }
-            mTvAddBy.setText(getAddSourceText(requestBean.getAdd_by(), requestBean.getRequest_by() == UserSession.getUserId(this)));
+            mTvAddBy.setText(getAddSourceText(requestBean.getAdd_by(), requestBean.getRequest_by() == UserSession.getImUserId(this)));
         }
     }
 
@@ -380,7 +380,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
         // join_at is in seconds. The 1000L multiplier converts it to milliseconds in long
         // arithmetic. For example, 1,600,000,000 s becomes 1,600,000,000,000 ms.
         mTvAddGroupTime.setText(TimeUtils.format(member.getJoin_at() * 1000L, "yyyy年MM月dd日") + "加入该群");
-        List<ChatMessage> messages = GroupMemberHelper.getMemberMessages(contact.getIm_id(), groupId);
+        List<ChatMessage> messages = GroupMemberHelper.listChatRecords(contact.getIm_id(), groupId);
         // With no messages, the row is disabled and its arrow removed. A disabled view gets no
         // clicks, so onGroupSpeakClicked cannot open an empty record.
         if (messages.size() == 0) {
@@ -418,7 +418,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
             // friendship is created directly, with agree false so the "passed" notice is sent.
             // Otherwise a verify request goes out and waits for a reply.
             if (response.getSetting().getAdd_verify() == 0) {
-                this.presenter.createContact(contact.getIm_id(), UserSession.getUserId(this), requestMessage, addType, false);
+                this.presenter.createContact(contact.getIm_id(), UserSession.getImUserId(this), requestMessage, addType, false);
             } else {
                 sendVerifyRequest();
             }
@@ -484,7 +484,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
             if (TextUtils.isEmpty(contact.getPhones())) {
                 // The country code is passed without its first character. For example, "+86"
                 // becomes "86". This path is taken only when no edited phone list exists.
-                mTvUserPhone.setText(PhoneFormatter.format(contact.getPhone(), contact.getCountry_code().substring(1)));
+                mTvUserPhone.setText(PhoneFormatter.formatInternational(contact.getPhone(), contact.getCountry_code().substring(1)));
             } else {
                 mTvUserPhone.setText(contact.getPhones());
             }
@@ -495,7 +495,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
                 // space.
                 long addFrom = Long.valueOf(contact.getAdd_from());
                 if (addFrom != 0) {
-                    mTvUserSource.setText(getAddSourceText(contact.getAdd_by(), addFrom == UserSession.getUserId(this)));
+                    mTvUserSource.setText(getAddSourceText(contact.getAdd_by(), addFrom == UserSession.getImUserId(this)));
                 }
             } catch (Exception e) {
                 // an unparsable add_from leaves the source empty
@@ -559,7 +559,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
         // send's spinner.
         if (code == 1 && mLoadingDialog.isShowing()) {
             dismissLoading();
-            ToastUtils.showToast(this.mContext, msg);
+            ToastUtils.showPlainToast(this.mContext, msg);
         }
     }
 
@@ -568,7 +568,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
         Map<String, Object> params = new HashMap<>();
         params.put("imId", contact.getIm_id());
         params.put("head", contact.getAvatar());
-        params.put("title", GroupMemberHelper.displayName(contact.getFriend_nickname(), contact.getNickname()));
+        params.put("title", GroupMemberHelper.firstNonEmpty(contact.getFriend_nickname(), contact.getNickname()));
         Navigator.navigateWithParams("/chat/chatDETAIL", params);
 
         // A non-friend opening a chat is stored with beDeleted 1, unlike the 0 written when a
@@ -576,7 +576,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
         if (!isContact) {
             Friend friend = new Friend();
             friend.setId(contact.getIm_id());
-            friend.setNickname(GroupMemberHelper.displayName(contact.getFriend_nickname(), contact.getNickname()));
+            friend.setNickname(GroupMemberHelper.firstNonEmpty(contact.getFriend_nickname(), contact.getNickname()));
             friend.setAvatar(contact.getAvatar());
             friend.setBeDeleted(1);
             DaoFactory.getInstance().getFriendDao().insertOrReplace2(friend);
@@ -586,9 +586,9 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mStatusBar.transparent();
-        mStatusBar.darkFont(false);
-        mStatusBar.apply();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
         handleIntentExtras();
     }
 
@@ -609,9 +609,9 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
             // Remark changes for other contacts are ignored.
             if (friend.getId().equals(contact.getIm_id())) {
                 contact.setFriend_nickname(friend.getMemo());
-                mTvAccount.setText(GroupMemberHelper.displayName(contact.getFriend_nickname(), contact.getNickname()));
-                String avatar = SysConfigStore.getResourceUrl(mContext) + contact.getAvatar();
-                ImageLoader2.loadAvatar(mIvHead, avatar, GroupMemberHelper.displayName(contact.getFriend_nickname(), contact.getNickname()));
+                mTvAccount.setText(GroupMemberHelper.firstNonEmpty(contact.getFriend_nickname(), contact.getNickname()));
+                String avatar = SysConfigStore.getSessionKey(mContext) + contact.getAvatar();
+                ImageLoader2.loadAvatar(mIvHead, avatar, GroupMemberHelper.firstNonEmpty(contact.getFriend_nickname(), contact.getNickname()));
             }
         } else if (TextUtils.equals(event.getAction(), "EVENT_SET_DESC")) {
             String desc = (String) event.getData();
@@ -642,10 +642,10 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
         }
     }
 
-    @OnClick(R2.id.tv_speak_group_time)
+    @OnClick(R2.id.tv_value_speak_g)
     public void onGroupSpeakClicked(View view) {
         Intent intent = new Intent(this, UserChatRecordActivity.class);
-        intent.putExtra("userName", GroupMemberHelper.displayName(contact.getFriend_nickname(), contact.getNickname()));
+        intent.putExtra("userName", GroupMemberHelper.firstNonEmpty(contact.getFriend_nickname(), contact.getNickname()));
         intent.putExtra("groupId", this.groupId);
         intent.putExtra("userId", contact.getIm_id());
         intent.putExtra("avatar", contact.getAvatar());
@@ -730,7 +730,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
         messageSender.retryCount = 1;
         showLoading();
         messageSender.lastSentTime = TimeUtils.now();
-        String content = ChatHelper.buildVerifyRequestMessage(contact.getIm_id(), contact.getIm_id(), addType, requestMessage, messageSender.lastSentTime, mContext);
+        String content = ChatHelper.buildReqFriendJson(contact.getIm_id(), contact.getIm_id(), addType, requestMessage, messageSender.lastSentTime, mContext);
         messageSender.sendWithTimeout(content);
     }
 
@@ -767,18 +767,18 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
             return;
         }
         View contentView = View.inflate(this, R.layout.contact_dialog_add_friend, null);
-        contentView.findViewById(R.id.tv_cancel).setOnClickListener(new CancelAddFriendClickListener(this));
+        contentView.findViewById(R.id.tv_cancel).setOnClickListener(new ContactDetailBackClickListener(this));
         ImageView headIv = (ImageView) contentView.findViewById(R.id.iv_head);
         TextView nickNameTv = (TextView) contentView.findViewById(R.id.tv_nick_name);
         if (contact != null) {
             String nickName = getDisplayName();
-            ImageLoader2.loadAvatar(headIv, SysConfigStore.getResourceUrl(mContext) + contact.getAvatar(), UserSession.pickText(nickName, contact.getFriend_nickname()));
-            nickNameTv.setText(UserSession.pickText(nickName, contact.getFriend_nickname()));
+            ImageLoader2.loadAvatar(headIv, SysConfigStore.getSessionKey(mContext) + contact.getAvatar(), UserSession.firstNonEmpty(nickName, contact.getFriend_nickname()));
+            nickNameTv.setText(UserSession.firstNonEmpty(nickName, contact.getFriend_nickname()));
         }
         chatMsgInput = contentView.findViewById(R.id.et_chat_msg);
 
         chatMsgInput.setText(String.format("Hi 我是%s 想和你交个朋友", UserSession.getNickname(this.mContext)));
-        contentView.findViewById(R.id.iv_send).setOnClickListener(new SendAddFriendClickListener(this));
+        contentView.findViewById(R.id.iv_send).setOnClickListener(new ContactDetailSaveClickListener(this));
         addFriendDialog = new AppDialog(mContext, 4).setView(contentView);
         addFriendDialog.show();
         KeyboardUtils.focusAndShowKeyboard(chatMsgInput);
@@ -787,7 +787,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
     private void showShareCardTips() {
         View tipsView = View.inflate(this, R.layout.dialog_share_card_tips, null);
         AppDialog dialog = new AppDialog(mContext).setView(tipsView);
-        tipsView.findViewById(R.id.btnConfirm).setOnClickListener(new ShareCardTipsConfirmListener(this, dialog));
+        tipsView.findViewById(R.id.btnConfirm).setOnClickListener(new ContactDetailDialogCancelListener(this, dialog));
         dialog.show();
     }
 

@@ -49,7 +49,7 @@ public class ContactDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_head, "field 'mIvHead' and method 'onHeadClicked'");
     activity.mIvHead = Utils.castView(view, R.id.iv_head, "field 'mIvHead'", ImageView.class);
     viewHead = view;
-    view.setOnClickListener(new DetailHeadClickListener(this, activity));
+    view.setOnClickListener(new ContactDetailHeadClickListener(this, activity));
     activity.mTvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'mTvAccount'", TextView.class);
     activity.mTvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickName'", TextView.class);
     activity.mTvAccountId = Utils.findRequiredViewAsType(source, R.id.tv_account_id, "field 'mTvAccountId'", TextView.class);
@@ -63,7 +63,7 @@ public class ContactDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_more, "field 'mIvMore' and method 'onViewClicked'");
     activity.mIvMore = Utils.castView(view, R.id.iv_more, "field 'mIvMore'", ImageView.class);
     viewMore = view;
-    view.setOnClickListener(new DetailMoreClickListener(this, activity));
+    view.setOnClickListener(new ContactDetailViewClickListener(this, activity));
     activity.mRlFriendInfo = Utils.findRequiredViewAsType(source, R.id.rl_friend_info, "field 'mRlFriendInfo'", RelativeLayout.class);
     activity.mTvUserArea = Utils.findRequiredViewAsType(source, R.id.tv_value_area_g, "field 'mTvUserArea'", TextView.class);
     activity.mTvUserPhone = Utils.findRequiredViewAsType(source, R.id.tv_value_phone_g, "field 'mTvUserPhone'", TextView.class);
@@ -75,26 +75,26 @@ public class ContactDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_value_speak_g, "field 'mTvSpeakGroupTime' and method 'onGroupSpeakClicked'");
     activity.mTvSpeakGroupTime = Utils.castView(view, R.id.tv_value_speak_g, "field 'mTvSpeakGroupTime'", TextView.class);
     viewSpeakTime = view;
-    view.setOnClickListener(new DetailSpeakClickListener(this, activity));
+    view.setOnClickListener(new ContactDetailGroupSpeakClickListener(this, activity));
     activity.mFlInfoMore = Utils.findRequiredViewAsType(source, R.id.fl_info_more, "field 'mFlInfoMore'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_info_more, "field 'mIvInfoMore' and method 'onInfoMoreClicked'");
     activity.mIvInfoMore = Utils.castView(view, R.id.iv_info_more, "field 'mIvInfoMore'", ImageView.class);
     viewInfoMore = view;
-    view.setOnClickListener(new DetailInfoMoreClickListener(this, activity));
+    view.setOnClickListener(new ContactDetailInfoMoreClickListener(this, activity));
     // Chat, agree, add-friend and back are click-only. No activity field holds them; only the view
     // fields in this class do.
     view = Utils.findRequiredView(source, R.id.tv_chat, "method 'onChatClicked'");
     viewChat = view;
-    view.setOnClickListener(new DetailChatClickListener(this, activity));
+    view.setOnClickListener(new ContactDetailChatClickListener(this, activity));
     view = Utils.findRequiredView(source, R.id.tv_agree_friend, "method 'onAgreeFriendClicked'");
     viewAgreeFriend = view;
-    view.setOnClickListener(new DetailAgreeFriendClickListener(this, activity));
+    view.setOnClickListener(new ContactDetailAgreeClickListener(this, activity));
     view = Utils.findRequiredView(source, R.id.tv_add_friend, "method 'onAddFriendClicked'");
     viewAddFriend = view;
-    view.setOnClickListener(new DetailAddFriendClickListener(this, activity));
+    view.setOnClickListener(new ContactDetailAddFriendListener(this, activity));
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
     viewBack = view;
-    view.setOnClickListener(new DetailBackClickListener(this, activity));
+    view.setOnClickListener(new ContactDetailBackListener(this, activity));
   }
 
   /**

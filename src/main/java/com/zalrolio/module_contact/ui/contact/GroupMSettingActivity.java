@@ -3,6 +3,7 @@ package com.zalrolio.module_contact.ui.contact;
 import app.data.DaoFactory;
 import app.util.EventBusUtils;
 import app.util.Navigator;
+import app.util.NotifyUtils;
 import app.util.TimeUtils;
 import app.util.ToastUtils;
 import app.util.UserSession;
@@ -142,7 +143,7 @@ public class GroupMSettingActivity extends ActionBarActivity<GroupContactPresent
     @SuppressLint("SetTextI18n")
     private void refreshAdminSwitch(){
         // The limit is five admins. With 3 admins the label reads "3/5"; with none it reads "暂无".
-        List list = GroupMemberHelper.getMembersByRole(groupId, "admin");
+        List list = GroupMemberHelper.listMembersByRole(groupId, "admin");
         if (list.size() == 0) {
             mSwAdmin.setText("暂无");
         } else {
@@ -184,12 +185,12 @@ public class GroupMSettingActivity extends ActionBarActivity<GroupContactPresent
         if(groupId != 0){
             // Both lookups assume that the current user and the target are stored members of this
             // group.
-            GroupMember groupMember = GroupMemberHelper.getMember(groupId, UserSession.getImUserId(this));
+            GroupMember groupMember = GroupMemberHelper.getGroupMember(groupId, UserSession.getImUserId(this));
             // isAdmin is also true for the owner; isOwner is true only for the owner.
             isAdmin = "admin".equals(groupMember.getRole()) || "owner".equals(groupMember.getRole());
             isOwner = "owner".equals(groupMember.getRole());
 
-            targetMember = GroupMemberHelper.getMember(groupId, userData.getIm_id());
+            targetMember = GroupMemberHelper.getGroupMember(groupId, userData.getIm_id());
 
             if (isAdmin) {
                 mLlGroupG.setVisibility(View.VISIBLE);
@@ -223,7 +224,7 @@ public class GroupMSettingActivity extends ActionBarActivity<GroupContactPresent
                 }
             }
             // The server reply later overwrites this local blacklist value in getContactsInfoSuc.
-            presenter.getContactsInfo(UserSession.getImUserId(mContext), userData.getIm_id());
+            presenter.quitGroup(UserSession.getImUserId(mContext), userData.getIm_id());
         }
     }
 
@@ -346,7 +347,7 @@ public class GroupMSettingActivity extends ActionBarActivity<GroupContactPresent
         EventBusUtils.postEvent(new Event("EVENT_GROUP_MEMBER_UPDATE"));
 
         //重新加载群
-        GroupMemberHelper.reloadGroup(groupId);
+        NotifyUtils.startGroupMemberSync(this, groupId);
         // The caller receives result code 1001 when a member is removed.
         setResult(1001);
         finish();

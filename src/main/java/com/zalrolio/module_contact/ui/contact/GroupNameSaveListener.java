@@ -19,7 +19,7 @@ class GroupNameSaveListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The message is stored on the activity before the request is sent.
-        activity.reqMessage = activity.dialogHolder.messageEdit.getText().toString();
+        activity.reqMessage = activity.dialogHolder.messageInput.getText().toString();
         ((PublicGroupsPresenter)activity.presenter).joinGroup(activity.selectedGroup.getGroup_id(),
                 UserSession.getImId(activity), activity.reqMessage);
         activity.reqDialog.dismiss();

@@ -88,7 +88,7 @@ public class HotGroupsActivity extends ActionBarActivity<PublicGroupsPresenter> 
     public void onReqGroupSuc(RespGroupReq respGroupReq) {
         this.addGroupType = respGroupReq.getAdd_group_type();
         // Type 3 ends with the refusal toast and type 1 with the joined toast; any other type goes
-        // on to joinGroup with the returned request id.
+        // on to fetch the request with the returned request id.
         if (addGroupType == 3) {
             ToastUtils.showPlainToast("该群不允许加入");
             return;
@@ -97,7 +97,7 @@ public class HotGroupsActivity extends ActionBarActivity<PublicGroupsPresenter> 
             ToastUtils.showSuccessToast("已加入群聊");
             return;
         }
-        presenter.joinGroup(selectedGroup.getGroup_id(), respGroupReq.getReq_id());
+        presenter.getReqGroupInfo(selectedGroup.getGroup_id(), respGroupReq.getReq_id());
     }
 
     @Override

@@ -73,13 +73,13 @@ public class PhoneContactActivity extends ActionBarActivity<PhoneSearchPresenter
 
     private void initIndexableLayout() {
         mILContact.setOverlayStyle_MaterialDesign(getResources().getColor(R.color.black));
-        mILContact.a(false);
+        mILContact.setFastCompare(false);
         //设置RecyclerView Adapter
         mILContact.setLayoutManager(new LinearLayoutManager(context));
         contactAdapter = new ContactPhoneAdapter(context,
                 new PhoneContactSearchListener(this));
         mILContact.setAdapter(contactAdapter);
-        contactAdapter.a(indexList);
+        contactAdapter.setDatas(indexList);
     }
 
     private void loadPhoneContacts() {

@@ -13,6 +13,6 @@ class PhoneContactLoadDoneTask implements Runnable {
     @Override
     public void run() {
         loader.activity.dismissLoading();
-        loader.activity.contactAdapter.refreshData();
+        loader.activity.contactAdapter.notifyDataSetChanged();
     }
 }

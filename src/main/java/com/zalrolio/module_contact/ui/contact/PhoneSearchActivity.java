@@ -29,7 +29,7 @@ public class PhoneSearchActivity extends BaseMvpActivity {
     ClearEditText mEtSearch;
     @BindView(R2.id.rv_result)
     RecyclerView mRvResult;
-    String query;
+    String searchKey;
     ArrayList<PhoneContact> contacts;
     BaseRecyclerAdapter<PhoneContact> adapter;
 

@@ -57,12 +57,12 @@ import org.greenrobot.greendao.query.QueryBuilder;
 public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl> implements GroupContactView {
 
     //底部已选联系人列表
-    @BindView(R2.id.rv_sel_contact)
+    @BindView(R2.id.rv_sel_session)
     RecyclerView mRvSelContact;
     @BindView(R2.id.fl_sel_bar)
     FrameLayout mFlSelBar;
     //联系人/群成员列表
-    @BindView(R2.id.il_select_contact)
+    @BindView(R2.id.il_contact)
     IndexableLayout mILContact;
     //发送按钮
     @BindView(R2.id.btn_send)
@@ -143,7 +143,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                             indexBean.setDisabled(true);
                         }
                     }
-                    contactAdapter.g();
+                    contactAdapter.notifyDataSetChanged();
                     break;
                 case DEL_MEMBER_ACTION:// 删除群成员
                     showTitle("删除群成员");
@@ -159,21 +159,21 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                         }
                         indexBeans.add(indexBean);
                     }
-                    contactAdapter.g();
+                    contactAdapter.notifyDataSetChanged();
                     break;
                 case LOOK_MEMBER_ACTION:// 查看群成员列表
                     showTitle("群成员");
                     initGroupMemberAdapter();
                     //设置为不显示底布
                     mFlSelBar.setVisibility(View.GONE);
-                    contactAdapter.hideSelectBox();
+                    contactAdapter.disableSelection();
                     //仅仅展示了群成员
                     indexBeans.clear();
                     for (GroupMember g : roleMembers) {
                         IndexBean indexBean = new IndexBean(g);
                         indexBeans.add(indexBean);
                     }
-                    contactAdapter.g();
+                    contactAdapter.notifyDataSetChanged();
                     break;
                 case ADD_MANAGER_ACTION:// 添加管理员
                     showTitle("添加管理员");
@@ -191,12 +191,12 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                         }
                         indexBeans.add(indexBean);
                     }
-                    contactAdapter.g();
+                    contactAdapter.notifyDataSetChanged();
                     break;
                 case SET_OWNER_ACTION:// 转让群
                     showTitle("转让群");
                     mFlSelBar.setVisibility(View.GONE);
-                    contactAdapter.hideSelectBox();
+                    contactAdapter.disableSelection();
                     indexBeans.clear();
                     for (GroupMember g : adminsAndMembers) {
                         IndexBean indexBean = new IndexBean(g);
@@ -205,7 +205,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                         }
                         indexBeans.add(indexBean);
                     }
-                    contactAdapter.g();
+                    contactAdapter.notifyDataSetChanged();
                     break;
             }
         } else {
@@ -222,12 +222,12 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
     private void initContactList() {
         //indexBeans是列表的数据源
         mILContact.setOverlayStyle_MaterialDesign(getResources().getColor(R.color.black));
-        mILContact.a(false);
+        mILContact.setFastCompare(false);
         mILContact.setLayoutManager(new LinearLayoutManager(context));
         contactAdapter = new SelectableContactAdapter(context);
         mILContact.setAdapter(contactAdapter);
-        contactAdapter.a(indexBeans);
-        contactAdapter.a(new SelectContactItemLongClickListener(this));
+        contactAdapter.setDatas(indexBeans);
+        contactAdapter.setOnItemContentClickListener(new SelectContactItemLongClickListener(this));
     }
 
     /**
@@ -260,7 +260,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
     @SuppressLint("DefaultLocale")
     final void refreshSelection() {
         selectedBeans.clear();
-        for (IndexBean indexBean : contactAdapter.b()) {
+        for (IndexBean indexBean : contactAdapter.getItems()) {
             // 创建群时预选的好友也计入
             if (CREATE_GROUP_ACTION.equals(actionType) && indexBean.isSel()) {
                 selectedBeans.add(indexBean);
@@ -312,7 +312,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                             indexBean.setDisabled(true);
                         }
                     }
-                    contactAdapter.g();
+                    contactAdapter.notifyDataSetChanged();
                     break;
                 case DEL_MEMBER_ACTION:// 删除群成员
                     indexBeans.clear();
@@ -325,7 +325,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                         }
                         indexBeans.add(indexBean);
                     }
-                    contactAdapter.g();
+                    contactAdapter.notifyDataSetChanged();
                     break;
                 case LOOK_MEMBER_ACTION:// 查看群成员列表
                     //仅仅展示了群成员
@@ -334,8 +334,8 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                         IndexBean indexBean = new IndexBean(g);
                         indexBeans.add(indexBean);
                     }
-                    contactAdapter.g();
-                    mILContact.b(groupMemberAdapter);
+                    contactAdapter.notifyDataSetChanged();
+                    mILContact.removeHeaderAdapter(groupMemberAdapter);
                     initGroupMemberAdapter();
                     break;
                 case ADD_MANAGER_ACTION:// 添加管理员
@@ -354,7 +354,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                         }
                         indexBeans.add(indexBean);
                     }
-                    contactAdapter.g();
+                    contactAdapter.notifyDataSetChanged();
                     break;
                 case SET_OWNER_ACTION:// 转让群
                     indexBeans.clear();
@@ -365,7 +365,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                         }
                         indexBeans.add(indexBean);
                     }
-                    contactAdapter.g();
+                    contactAdapter.notifyDataSetChanged();
                     break;
             }
         } else {
@@ -378,7 +378,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
      *
      * @param imId imUserId
      */
-    private boolean isGroupMember(long imId) {
+    final boolean isGroupMember(long imId) {
         // Null before initGroupMembers or refreshGroupMembers has loaded members, so nobody counts
         // as a member yet.
         if (sortedMembers == null) {
@@ -413,7 +413,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
         //呈现出来之后更新一次
         refreshSelection();
         //刷新列表
-        contactAdapter.g();
+        contactAdapter.notifyDataSetChanged();
     }
 
     @SuppressLint("DefaultLocale")
@@ -444,7 +444,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                 }
             }
             refreshSelection();
-            contactAdapter.g();
+            contactAdapter.notifyDataSetChanged();
         } else {
             selectAll = true;
             actionBar.setRightText("取消全选");
@@ -454,7 +454,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                 }
             }
             refreshSelection();
-            contactAdapter.g();
+            contactAdapter.notifyDataSetChanged();
         }
 
     }
@@ -590,7 +590,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                             return;
                         }
                         indexBean.setSel(true);
-                        contactAdapter.g();
+                        contactAdapter.notifyDataSetChanged();
                         refreshSelection();
                     }
                 }
@@ -604,7 +604,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                             return;
                         }
                         indexBean.setSel(true);
-                        contactAdapter.g();
+                        contactAdapter.notifyDataSetChanged();
                         refreshSelection();
                     }
                 }
@@ -630,7 +630,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                             return;
                         }
                         indexBean.setSel(true);
-                        contactAdapter.g();
+                        contactAdapter.notifyDataSetChanged();
                         refreshSelection();
                     }
                 }
@@ -653,7 +653,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                             return;
                         }
                         indexBean.setSel(true);
-                        contactAdapter.g();
+                        contactAdapter.notifyDataSetChanged();
                         refreshSelection();
                     }
                 }
@@ -668,7 +668,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
         }
     }
 
-    @OnClick(R2.id.tv_search)
+    @OnClick(R2.id.fl_search)
     public void onSearchClicked(View v) {
         Intent searchIntent;
         switch (actionType) {
@@ -845,9 +845,9 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
             groupMemberBeans.add(indexBean);
         }
         groupMemberAdapter = new GroupMemberAdapter("↑", "groupM", groupMemberBeans, context);
-        mILContact.a(this.groupMemberAdapter);
-        groupMemberAdapter.a(new SelectContactItemClickListener(this));
-        groupMemberAdapter.f();
+        mILContact.addHeaderAdapter(this.groupMemberAdapter);
+        groupMemberAdapter.setOnItemHeaderClickListener(new SelectContactItemClickListener(this));
+        groupMemberAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
  */
 class SelectContactClickListener implements View.OnClickListener {
   /**
-   * Sends the action button click to the activity's onActionClicked.
+   * Sends the action button click to the activity's toggleSelectAll.
    */
   final SelectContactActivity activity;
 
@@ -17,6 +17,6 @@ class SelectContactClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    activity.onActionClicked();
+    activity.toggleSelectAll();
   }
 }

@@ -10,7 +10,7 @@ import app.util.Navigator;
 /**
  * 选择联系人的项目点击监听器
  */
-class SelectContactItemClickListener implements me.yokeyword.indexablerv.f.a_2<IndexBean> {
+class SelectContactItemClickListener implements me.yokeyword.indexablerv.IndexableHeaderAdapter.OnItemHeaderClickListener<IndexBean> {
 
     final SelectContactActivity activity;
 
@@ -19,7 +19,7 @@ class SelectContactItemClickListener implements me.yokeyword.indexablerv.f.a_2<I
     }
 
     @Override
-    public void a(View v, int adapterPosition, IndexBean indexBean) {
+    public void onItemClick(View v, int adapterPosition, IndexBean indexBean) {
         // Entries with no user id open the generic user detail page; the others open the member's
         // detail for this group.
         if (indexBean.getUserId()==null){

@@ -12,7 +12,7 @@ import app.util.UserSession;
 /**
  * 根据选择模式处理联系人列表项的点击
  */
-class SelectContactItemLongClickListener implements me.yokeyword.indexablerv.d.b_2<IndexBean> {
+class SelectContactItemLongClickListener implements me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener<IndexBean> {
 
     final SelectContactActivity activity;
 
@@ -21,7 +21,7 @@ class SelectContactItemLongClickListener implements me.yokeyword.indexablerv.d.b
     }
 
     @Override
-    public void a(View v, int position, int indexId, IndexBean indexBean) {
+    public void onItemClick(View v, int position, int indexId, IndexBean indexBean) {
         // "lookMember" and "setOwner" act at once and never toggle the selection.
         if ("lookMember".equals(activity.actionType)){
             if (indexBean.getUserId()==null){
@@ -33,11 +33,11 @@ class SelectContactItemLongClickListener implements me.yokeyword.indexablerv.d.b
             return;
         }
         if ("setOwner".equals(activity.actionType)){
-            activity.selectOwner(indexBean.getShowName(),indexBean.getUserId());
+            activity.showTransferOwnerDialog(indexBean.getShowName(),indexBean.getUserId());
             return;
         }
         // When adding, existing members cannot be picked.
-        if ("addMember".equals(activity.actionType) && activity.isAlreadyMember(indexBean.getUserId())){
+        if ("addMember".equals(activity.actionType) && activity.isGroupMember(indexBean.getUserId())){
             return;
         }
         //不允许剔除自己
@@ -46,13 +46,13 @@ class SelectContactItemLongClickListener implements me.yokeyword.indexablerv.d.b
         }
         // Deselecting is never blocked by the limit; a new selection is refused once the activity
         // reports the limit reached.
-        if(!indexBean.isSel() && activity.isSelectLimitReached()){
+        if(!indexBean.isSel() && activity.isAddManagerLimitReached()){
             ToastUtils.showPlainToast(activity.context,"最多只能设置5个管理员");
             return;
         }
         // The selection is toggled first, then the list and selection state are refreshed.
         indexBean.setSel(!indexBean.isSel());
-        activity.indexAdapter.g();
+        activity.contactAdapter.notifyDataSetChanged();
         activity.refreshSelection();
     }
 }

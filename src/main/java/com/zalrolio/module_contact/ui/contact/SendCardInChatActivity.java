@@ -66,18 +66,18 @@ public class SendCardInChatActivity extends BaseMvpActivity<UserContactModelPres
 
     private void setupList() {
         mILContact.setOverlayStyle_MaterialDesign(this.getResources().getColor(R.color.black));
-        mILContact.a(false);
+        mILContact.setFastCompare(false);
         mILContact.setLayoutManager(new LinearLayoutManager(context));
         contactAdapter = new IndexContactAdapter(context);
         mILContact.setAdapter(contactAdapter);
-        contactAdapter.a(indexBeans);
-        contactAdapter.a(new BusinessCardSelectListener(SendCardInChatActivity.this));
+        contactAdapter.setDatas(indexBeans);
+        contactAdapter.setOnItemContentClickListener(new BusinessCardSelectListener(SendCardInChatActivity.this));
 
         // The header adapter starts with an empty menu list.
         menus = new ArrayList<>();
         headerAdapter = new MenuAdapter("↑", null, menus, context);
-        mILContact.a(headerAdapter);
-        headerAdapter.a(new CardMenuItemListener(SendCardInChatActivity.this));
+        mILContact.addHeaderAdapter(headerAdapter);
+        headerAdapter.setOnItemHeaderClickListener(new CardMenuItemListener(SendCardInChatActivity.this));
     }
 
     /**
@@ -92,7 +92,7 @@ public class SendCardInChatActivity extends BaseMvpActivity<UserContactModelPres
             Log.d("test009","i----"+i+"----showName----"+indexBeans.get(i).getShowName());
         }
         //将好友昵称或者备注展示出来
-        contactAdapter.g();
+        contactAdapter.notifyDataSetChanged();
     }
 
     public void getContactsSuc(RespContactReq contacts) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.zalrolio.common.bean.IndexBean;
 import com.zalrolio.module_contact.ui.contact.ContactDetailActivity;
 
-class ContactItemClickListener implements me.yokeyword.indexablerv.d.b_2<IndexBean> {
+class ContactItemClickListener implements me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener<IndexBean> {
 
     final ContactListFragment fragment;
 
@@ -15,7 +15,7 @@ class ContactItemClickListener implements me.yokeyword.indexablerv.d.b_2<IndexBe
     }
 
     @Override
-    public void a(View v, int p, int p1, IndexBean indexBean) {
+    public void onItemClick(View v, int p, int p1, IndexBean indexBean) {
         // Passes the tapped user's id with isContact true, because every entry in this list comes
         // from the active friends.
         Intent intent = new Intent(fragment.context, ContactDetailActivity.class);

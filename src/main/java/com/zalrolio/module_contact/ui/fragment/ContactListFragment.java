@@ -76,15 +76,15 @@ public class ContactListFragment extends BaseMvpFragment<UserContactModelPresent
     private void initViews() {
 
         mILContact.setOverlayStyle_MaterialDesign(getResources().getColor(R.color.black));
-        mILContact.a(false);
+        mILContact.setFastCompare(false);
         mILContact.setLayoutManager(new LinearLayoutManager(context));
 
         contactAdapter = new IndexContactAdapter(context);
         mILContact.setAdapter(contactAdapter);
 
-        contactAdapter.a(contactItems);
+        contactAdapter.setDatas(contactItems);
 
-        contactAdapter.a(new ContactItemClickListener(this));
+        contactAdapter.setOnItemContentClickListener(new ContactItemClickListener(this));
 
         // New friends must stay at index 0 and group chats at index 1. refreshNewFriendUnread and
         // ContactMenuClickListener rely on those positions.
@@ -93,8 +93,8 @@ public class ContactListFragment extends BaseMvpFragment<UserContactModelPresent
         menuItems.add(new IndexMenu(R.drawable.contact_q_chat_menu, "群聊"));
 
         menuAdapter = new MenuAdapter("↑", null, menuItems, context);
-        mILContact.a(menuAdapter);
-        menuAdapter.a(new ContactMenuClickListener(this));
+        mILContact.addHeaderAdapter(menuAdapter);
+        menuAdapter.setOnItemHeaderClickListener(new ContactMenuClickListener(this));
     }
 
     private void refreshList() {
@@ -108,7 +108,7 @@ public class ContactListFragment extends BaseMvpFragment<UserContactModelPresent
         for (int i = 0; i < users.size(); i++) {
             contactItems.add(new IndexBean(users.get(i)));
         }
-        contactAdapter.g();
+        contactAdapter.notifyDataSetChanged();
         if (users.size() > 0) {
             mILContact.setIndexBarVisibility(true);
         } else {
@@ -124,7 +124,7 @@ public class ContactListFragment extends BaseMvpFragment<UserContactModelPresent
     public void refreshNewFriendUnread() {
         int unread = NotifyUtils.getContactCount(context);
         menuItems.get(0).setUnRead(unread);
-        menuAdapter.f();
+        menuAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -10,9 +10,9 @@ import com.zalrolio.common.bean.IndexMenu;
 import com.zalrolio.module_contact.ui.contact.MyGroupsActivity;
 import com.zalrolio.module_contact.ui.contact.NewFriendActivity;
 
-import me.yokeyword.indexablerv.f;
+import me.yokeyword.indexablerv.IndexableHeaderAdapter;
 
-class ContactMenuClickListener implements f.a_2<IndexMenu> {
+class ContactMenuClickListener implements IndexableHeaderAdapter.OnItemHeaderClickListener<IndexMenu> {
 
     final ContactListFragment fragment;
 
@@ -21,7 +21,7 @@ class ContactMenuClickListener implements f.a_2<IndexMenu> {
     }
 
     @Override
-    public void a(View v, int p, IndexMenu indexItem) {
+    public void onItemClick(View v, int p, IndexMenu indexItem) {
         //新朋友
         if (p == 0) {
             // Opening new friends resets the stored unread count to zero before navigating.

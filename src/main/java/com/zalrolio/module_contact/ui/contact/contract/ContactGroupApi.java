@@ -11,24 +11,24 @@ import java.util.List;
  */
 public interface ContactGroupApi extends BaseModel {
 
-    void setDisturb(long userId, int disturbFlag, JsonCallback jsonCallback);
+    void setPrivacy(long userId, int disturbFlag, JsonCallback jsonCallback);
 
-    void delContact(long userId, long destUserId, JsonCallback jsonCallback);
+    void getUserDetail(long userId, JsonCallback jsonCallback);
 
-    void addBlackList(long userInfo, JsonCallback jsonCallback);
+    void getContactInfo(long userInfo, JsonCallback jsonCallback);
 
-    void getContactsInfo(long userInfo, JsonCallback jsonCallback);
+    void removeFromBlackList(long userId, long userInfo, JsonCallback jsonCallback);
 
-    void removeBlackList(long userInfo, JsonCallback jsonCallback);
+    void getGroupMembers(long userInfo, JsonCallback jsonCallback);
 
-    void setGroupAdmin(long userId, long friendId, String remark, JsonCallback jsonCallback);
+    void setFriendRemark(long userId, long friendId, String remark, JsonCallback jsonCallback);
 
-    void setGroupMemberInfo(long userId, long friendId, String remark, long setInfo, JsonCallback jsonCallback);
+    void setContactRemarkWithTag(long userId, long friendId, String remark, long setInfo, JsonCallback jsonCallback);
 
     void setContactInfo(long destUserId, String setInfo, String remark, JsonCallback jsonCallback);
 
-    void getGroupMemberSet(long userId, long listOrder, JsonCallback jsonCallback);
+    void deleteContact(long userId, long listOrder, JsonCallback jsonCallback);
 
-    void delGroupMembers(Long roomId, List<Long> groupMemberInfos, JsonCallback jsonCallback);
+    void setBlackList(Long roomId, List<Long> groupMemberInfos, JsonCallback jsonCallback);
 
 }

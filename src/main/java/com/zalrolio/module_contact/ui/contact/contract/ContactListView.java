@@ -1,10 +1,10 @@
 package com.zalrolio.module_contact.ui.contact.contract;
 
-import com.zalrolio.common.base.mvp.BaseView;
+import com.zalrolio.module_contact.ui.contact.manage.contract.UserContactModelView;
 
 /**
- * Declares no callbacks beyond those inherited from BaseView.
+ * Declares no callbacks beyond those inherited from UserContactModelView.
  */
-public interface ContactListView extends BaseView {
+public interface ContactListView extends UserContactModelView {
 
 }

@@ -6,7 +6,7 @@ import com.zalrolio.common.bean.RespUserSearch;
 public interface ContactSearchView extends BaseView {
 
     /**
-     * Unlike UserSearchView, this delivers a type code with the result instead of the keyword.
+     * Unlike PhoneSearchView, this delivers a type code with the result instead of the keyword.
      */
     void searchSuccess(int type, RespUserSearch resp);
 

@@ -7,18 +7,18 @@ import com.zalrolio.common.bean.ReqUpdateGroup;
 import java.util.List;
 
 /**
- * Model calls for creating and managing groups. The room id is a String in updateGroupInfo but a
+ * Model calls for creating and managing groups. The room id is a String in updateGroup but a
  * long or Long in the other calls.
  */
 public interface GroupApi extends BaseModel {
 
-    void updateGroupInfo(ReqUpdateGroup requestInfo, String roomId, JsonCallback jsonCallback);
+    void updateGroup(ReqUpdateGroup requestInfo, String roomId, JsonCallback jsonCallback);
 
-    void createGroup(String meetNo, List<Long> users, JsonCallback jsonCallback);
+    void addGroupMembersByAccount(String meetNo, List<Long> users, JsonCallback jsonCallback);
 
     void setGroupOwner(long userId, long roomId, JsonCallback jsonCallback);
 
-    void delGroupMembers(Long roomId, List<Long> userIds, JsonCallback jsonCallback);
+    void removeGroupMembers(Long roomId, List<Long> userIds, JsonCallback jsonCallback);
 
     void addGroupMembers(Long newOwner, List<Long> SetRoomAdmins, JsonCallback listJsonCallback);
 

@@ -28,7 +28,7 @@ class ConfirmClickListener implements View.OnClickListener {
             // Reached only when validateLength returns true; otherwise the click does nothing
             // further.
             callback.onConfirm(desc);
-            dialog.dialog.b();
+            dialog.dialog.dismiss();
         }
     }
 }

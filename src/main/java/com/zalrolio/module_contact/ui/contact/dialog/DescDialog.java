@@ -46,7 +46,7 @@ public class DescDialog {
     public void show(String desc, DescConfirmListener callback) {
         // A later show reuses the layout and views inflated the first time.
         if (dialog != null) {
-            dialog.g();
+            dialog.show();
             setupViews(desc, callback);
             KeyboardUtils.focusAndShowKeyboard(views.inputField);
             return;
@@ -60,8 +60,8 @@ public class DescDialog {
         image.setOnClickListener(new DismissClickListener(this));
 
         // views and setupViews must already be done here, since setupViews dereferences views.
-        dialog = new AppDialog(context, 4).a(layout);
-        dialog.g();
+        dialog = new AppDialog(context, 4).setView(layout);
+        dialog.show();
         KeyboardUtils.focusAndShowKeyboard(views.inputField);
     }
 

@@ -19,6 +19,6 @@ class DismissClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        dialog.dialog.b();
+        dialog.dialog.dismiss();
     }
 }

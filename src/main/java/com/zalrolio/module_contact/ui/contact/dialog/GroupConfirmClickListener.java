@@ -27,7 +27,7 @@ class GroupConfirmClickListener implements View.OnClickListener {
             // Reached only when validateLength returns true; otherwise the click does nothing
             // further.
             callback.onConfirm(groupName);
-            dialog.dialog.b();
+            dialog.dialog.dismiss();
         }
     }
 }

@@ -19,6 +19,6 @@ class GroupDismissClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        dialog.dialog.b();
+        dialog.dialog.dismiss();
     }
 }

@@ -40,7 +40,7 @@ public class GroupNameDialog {
         // 3.
         views.countView.setText(name.length() + "");
         views.nextButton.setOnClickListener(new GroupConfirmClickListener(this, callback));
-        views.inputField.addTextChangedListener(new ChatMessageManager(this));
+        views.inputField.addTextChangedListener(new GroupNameTextWatcher(this));
         switch (i){
             case 1:
                 views.title.setText("修改备注");
@@ -59,7 +59,7 @@ public class GroupNameDialog {
      */
     public void show(String groupName, int type, GroupNameListener callback) {
         if (dialog != null) {
-            dialog.g();
+            dialog.show();
             setupViews(groupName, type,callback);
             KeyboardUtils.focusAndShowKeyboard(views.inputField);
             return;
@@ -77,8 +77,8 @@ public class GroupNameDialog {
 
 
 
-        dialog = new AppDialog(context, 4).a(layout);
-        dialog.g();
+        dialog = new AppDialog(context, 4).setView(layout);
+        dialog.show();
         KeyboardUtils.focusAndShowKeyboard(views.inputField);
     }
 

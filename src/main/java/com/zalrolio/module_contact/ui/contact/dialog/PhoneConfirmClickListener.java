@@ -38,7 +38,7 @@ class PhoneConfirmClickListener implements View.OnClickListener {
             stringBuilder.delete(stringBuilder.length() - 3, stringBuilder.length());
         }
         callback.onConfirm(stringBuilder.toString());
-        dialog.dialog.b();
+        dialog.dialog.dismiss();
     }
 
 

@@ -60,7 +60,7 @@ public class PhoneDialog  {
      */
     public void show(String number, PhonesListener callback) {
         if (dialog != null) {
-            dialog.g();
+            dialog.show();
             setupViews(number, callback);
             return;
         }
@@ -76,8 +76,8 @@ public class PhoneDialog  {
         View image = layout.findViewById(R.id.iv_cancel);
         image.setOnClickListener(new PhoneDismissClickListener(this));
 
-        dialog = new AppDialog(context, 4).a(layout);
-        dialog.g();
+        dialog = new AppDialog(context, 4).setView(layout);
+        dialog.show();
 
     }
 

@@ -19,7 +19,7 @@ class PhoneDismissClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        dialog.dialog.b();
+        dialog.dialog.dismiss();
 
     }
 }

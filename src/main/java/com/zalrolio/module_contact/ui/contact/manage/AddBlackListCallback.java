@@ -4,7 +4,7 @@ import app.net.callback.JsonCallback;
 import com.zalrolio.common.bean.BaseResult;
 
 /**
- * Adding to the blacklist counts as success whenever onSuccess runs. Neither the code nor the body
+ * Adding to the blacklist counts as success whenever onResult runs. Neither the code nor the body
  * is checked.
  */
 class AddBlackListCallback extends JsonCallback<BaseResult> {
@@ -15,7 +15,7 @@ class AddBlackListCallback extends JsonCallback<BaseResult> {
     }
 
     @Override
-    public void onSuccess(boolean hasSuc, int code, String msg, Object data, BaseResult bean) {
+    public void onResult(boolean hasSuc, int code, String msg, Object data, BaseResult bean) {
         presenter.getView().addBlackListSuccess();
     }
 

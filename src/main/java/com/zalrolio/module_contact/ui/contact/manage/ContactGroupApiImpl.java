@@ -19,7 +19,7 @@ import java.util.List;
 public class ContactGroupApiImpl implements ContactGroupApi {
     /**
      * Sends the ids as a DELETE body to groups/{groupId}/members, the same request as
-     * GroupApiImpl.addGroupMembers, and logs the JSON.
+     * GroupApiImpl.removeGroupMembers, and logs the JSON.
      */
     @Override
     public void setBlackList(Long groupId, List<Long> usersIds, JsonCallback res) {

@@ -16,7 +16,7 @@ class CreateContactCallback extends JsonCallback<RespNull> {
     }
 
     @Override
-    public void onSuccess(boolean hasSuc, int code, String msg, Object data, RespNull bean) {
+    public void onResult(boolean hasSuc, int code, String msg, Object data, RespNull bean) {
         // Only code 200 is required, because this response type carries no needed body.
         if (code == 200) {
             presenter.getView().createContactSuc(added);

@@ -15,7 +15,7 @@ class DelGroupMemberCallback extends JsonCallback<RespNull> {
     }
 
     @Override
-    public void onSuccess(boolean hasSuc, int code, String msg, Object data, RespNull bean) {
+    public void onResult(boolean hasSuc, int code, String msg, Object data, RespNull bean) {
         // Success needs both code 200 and a parsed body. A 200 with a null body goes to
         // onBusError.
         if (code == 200 && bean != null) {

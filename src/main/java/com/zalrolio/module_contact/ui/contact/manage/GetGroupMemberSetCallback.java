@@ -15,7 +15,7 @@ class GetGroupMemberSetCallback extends JsonCallback<RespMemberSet> {
     }
 
     @Override
-    public void onSuccess(boolean hasSuc, int code, String msg, Object data, RespMemberSet bean) {
+    public void onResult(boolean hasSuc, int code, String msg, Object data, RespMemberSet bean) {
         // The view only receives a non-null bean. A 200 without a body is treated as a business
         // error.
         if (code == 200 && bean != null) {

@@ -28,14 +28,14 @@ public class GroupApiImpl implements GroupApi {
     }
 
     /**
-     * Posts the ids to groups/{groupId}/members. groupId is formatted with %s, so a null id
-     * becomes "null" in the path.
+     * Sends the ids as a DELETE body to groups/{groupId}/members. groupId is formatted with %s, so
+     * a null id becomes "null" in the path.
      */
     @Override
     public void removeGroupMembers(Long groupId, List<Long> usersIds, JsonCallback callback) {
         JSONObject jsobject = new JSONObject();
         jsobject.put("im_ids", usersIds);
-        HttpClient.getInstance().postJson(String.format("groups/%s/members", groupId), jsobject.toString(), callback);
+        HttpClient.getInstance().deleteJson(String.format("groups/%s/members", groupId), jsobject.toString(), callback);
     }
 
     /**
@@ -53,15 +53,14 @@ public class GroupApiImpl implements GroupApi {
     }
 
     /**
-     * Sends the ids as a DELETE body to groups/{groupId}/members, and also writes the JSON to the
-     * debug log.
+     * Posts the ids to groups/{groupId}/members, and also writes the JSON to the debug log.
      */
     @Override
     public void addGroupMembers(Long groupId, List<Long> usersIds, JsonCallback callback) {
         JSONObject jsonObject=new JSONObject();
         jsonObject.put("im_ids",usersIds);
         Log.d("test002","jsonObject.toString()-----"+jsonObject.toString());
-        HttpClient.getInstance().deleteJson(String.format("groups/%s/members", groupId), jsonObject.toString(), callback);
+        HttpClient.getInstance().postJson(String.format("groups/%s/members", groupId), jsonObject.toString(), callback);
     }
 
     /**

@@ -14,7 +14,7 @@ class GroupMemberCallback extends JsonCallback<RespGroupMember> {
     }
 
     @Override
-    public void onSuccess(boolean hasSuc, int code, String msg, Object data, RespGroupMember bean) {
+    public void onResult(boolean hasSuc, int code, String msg, Object data, RespGroupMember bean) {
         if (code == 200 && bean != null) {
             presenter.getView().getGroupMemberSuc(bean);
         } else {

@@ -19,7 +19,7 @@ class GroupMemberSetCallback extends JsonCallback<RespNull> {
     }
 
     @Override
-    public void onSuccess(boolean hasSuc, int code, String msg, Object data, RespNull bean) {
+    public void onResult(boolean hasSuc, int code, String msg, Object data, RespNull bean) {
         // Success needs code 200 and a non-null body. Otherwise the server code and message go to
         // onBusError.
         if (code == 200 && bean != null) {

@@ -31,7 +31,7 @@ public class GroupPresenterImpl extends BasePresenter<GroupApi, GroupContactView
     }
 
     /**
-     * Goes through the model's removeGroupMembers, which posts the ids to
+     * Goes through the model's addGroupMembers, which posts the ids to
      * groups/{groupId}/members; the callback reports addGroupMemberSuc.
      */
     public void addGroupMembers(Long groupId, List<Long> usersId) {
@@ -39,11 +39,11 @@ public class GroupPresenterImpl extends BasePresenter<GroupApi, GroupContactView
             return;
         }
         getView().showLoading();
-        getModel().removeGroupMembers(groupId,usersId, new GroupAddMembersCallback(this));
+        getModel().addGroupMembers(groupId,usersId, new GroupAddMembersCallback(this));
     }
 
     /**
-     * Goes through the model's addGroupMembers, which sends a DELETE with the ids; the callback
+     * Goes through the model's removeGroupMembers, which sends a DELETE with the ids; the callback
      * reports delGroupMemberSuc.
      */
     public void removeGroupMembers(Long groupId, List<Long> usersId) {
@@ -51,7 +51,7 @@ public class GroupPresenterImpl extends BasePresenter<GroupApi, GroupContactView
             return;
         }
         getView().showLoading();
-        getModel().addGroupMembers(groupId,usersId, new GroupRemoveMembersCallback(this));
+        getModel().removeGroupMembers(groupId,usersId, new GroupRemoveMembersCallback(this));
     }
 
     public void updateGroup(ReqUpdateGroup group,String groupId) {

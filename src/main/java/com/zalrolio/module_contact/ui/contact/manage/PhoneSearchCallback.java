@@ -17,7 +17,7 @@ class PhoneSearchCallback extends JsonCallback<RespUserSearch> {
     }
 
     @Override
-    public void onSuccess(boolean hasSuc, int code, String msg, Object data, RespUserSearch bean) {
+    public void onResult(boolean hasSuc, int code, String msg, Object data, RespUserSearch bean) {
         // The view gets a result only for code 200 with a body. Other responses reach onBusError.
         if (code == 200 && bean != null) {
             presenter.getView().searchSuccess(bean, phone);

@@ -17,7 +17,7 @@ class PrivacyCallback extends JsonCallback<PrivacySetting> {
     }
 
     @Override
-    public void onSuccess(boolean hasSuc, int code, String msg, Object data, PrivacySetting bean) {
+    public void onResult(boolean hasSuc, int code, String msg, Object data, PrivacySetting bean) {
         if (code == 200 && bean != null) {
             presenter.getView().getPrivacySuc(bean, type);
         } else {

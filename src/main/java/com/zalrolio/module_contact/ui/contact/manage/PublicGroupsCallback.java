@@ -14,7 +14,7 @@ class PublicGroupsCallback extends JsonCallback<RespGroupList> {
     }
 
     @Override
-    public void onSuccess(boolean hasSuc, int code, String msg, Object data, RespGroupList bean) {
+    public void onResult(boolean hasSuc, int code, String msg, Object data, RespGroupList bean) {
         // Only the code is checked, so getPublicGroupsSuc can receive a null bean.
         if (code == 200) {
             presenter.getView().getPublicGroupsSuc(bean);

@@ -4,7 +4,7 @@ import app.net.callback.JsonCallback;
 import com.zalrolio.common.bean.BaseResult;
 
 /**
- * Every onSuccess call counts as success here. The response code and body are not inspected before
+ * Every onResult call counts as success here. The response code and body are not inspected before
  * notifying the view.
  */
 class RemoveBlackListCallback extends JsonCallback<BaseResult> {
@@ -15,7 +15,7 @@ class RemoveBlackListCallback extends JsonCallback<BaseResult> {
     }
 
     @Override
-    public void onSuccess(boolean hasSuc, int code, String msg, Object data, BaseResult bean) {
+    public void onResult(boolean hasSuc, int code, String msg, Object data, BaseResult bean) {
         presenter.getView().removeBlackListSuccess();
     }
 

@@ -14,7 +14,7 @@ class ReqGroupCallback extends JsonCallback<RespGroupReq> {
     }
 
     @Override
-    public void onSuccess(boolean hasSuc, int code, String msg, Object data, RespGroupReq bean) {
+    public void onResult(boolean hasSuc, int code, String msg, Object data, RespGroupReq bean) {
         // Success needs code 200 and a non-null body. Anything else goes to onBusError with the
         // server's code and message.
         if (code == 200 && bean != null) {

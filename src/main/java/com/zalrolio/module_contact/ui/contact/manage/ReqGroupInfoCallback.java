@@ -14,7 +14,7 @@ class ReqGroupInfoCallback extends JsonCallback<RespReqGroupInfo> {
     }
 
     @Override
-    public void onSuccess(boolean hasSuc, int code, String msg, Object data, RespReqGroupInfo bean) {
+    public void onResult(boolean hasSuc, int code, String msg, Object data, RespReqGroupInfo bean) {
         // Only the code is checked, so onGetReqInfoSuc can be given a null bean when the body is
         // empty.
         if (code == 200) {

@@ -16,7 +16,7 @@ class SetAdminCallback extends JsonCallback<RespNull> {
     }
 
     @Override
-    public void onSuccess(boolean hasSuc, int code, String msg, Object data, RespNull bean) {
+    public void onResult(boolean hasSuc, int code, String msg, Object data, RespNull bean) {
         // Both code 200 and a non-null body are needed. Anything else reaches onBusError with the
         // server's code and message.
         if (code == 200 && bean != null) {

@@ -19,7 +19,7 @@ class SetContactInfoCallback extends JsonCallback<BaseResult> {
     }
 
     @Override
-    public void onSuccess(boolean hasSuc, int code, String msg, Object data, BaseResult bean) {
+    public void onResult(boolean hasSuc, int code, String msg, Object data, BaseResult bean) {
         presenter.getView().setContactInfoSuc(name, remark);
     }
 

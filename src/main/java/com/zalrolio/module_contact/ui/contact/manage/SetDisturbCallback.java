@@ -17,7 +17,7 @@ class SetDisturbCallback extends JsonCallback<RespNull> {
     }
 
     @Override
-    public void onSuccess(boolean hasSuc, int code, String msg, Object data, RespNull bean) {
+    public void onResult(boolean hasSuc, int code, String msg, Object data, RespNull bean) {
         if (code == 200 && bean != null) {
             presenter.getView().setDisturbSuccess(disturbType);
         } else {

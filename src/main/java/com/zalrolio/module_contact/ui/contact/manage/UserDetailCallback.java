@@ -14,7 +14,7 @@ class UserDetailCallback extends JsonCallback<RespUserDetail> {
     }
 
     @Override
-    public void onSuccess(boolean hasSuc, int code, String msg, Object data, RespUserDetail bean) {
+    public void onResult(boolean hasSuc, int code, String msg, Object data, RespUserDetail bean) {
         // A null bean, even with code 200, is reported through onBusError.
         if (code == 200 && bean != null) {
             presenter.getView().getUserSuc(bean);
