@@ -132,6 +132,9 @@ final class HttpApi implements HttpHandler {
         if (!open && r.session == null) {
             return err(-401, "token invalid or expired");
         }
+        if (ContactApi.owns(r)) {
+            return new ContactApi(store).route(r);
+        }
         if ("auth".equals(a)) {
             return auth(r);
         }

@@ -42,6 +42,9 @@ final class Store {
     final Map<String, Long> stsTokens = new HashMap<>();
     final Map<String, String> qrCodes = new HashMap<>();
     final Map<String, JSONObject> loginRequests = new HashMap<>();
+    /** Group join requests by id: {id, group_id, im_id, join_way, message, operator_id, status, create_at}. */
+    final Map<Long, JSONObject> joinRequests = new LinkedHashMap<>();
+    long joinReqSeq;
     WsRelay relay;
 
     static final class User {
@@ -252,11 +255,16 @@ final class Store {
                 .fluentPut("nickname", t.nickname).fluentPut("country_code", t.cc).fluentPut("phone", t.phone)
                 .fluentPut("sex", String.valueOf(t.sex)).fluentPut("avatar", t.avatar).fluentPut("signature", t.signature)
                 .fluentPut("address", t.address).fluentPut("birthday", t.birthday).fluentPut("password", t.hasPwd)
-                .fluentPut("friend_nickname", r.getString("friend_nickname")).fluentPut("description", r.getString("description"))
-                .fluentPut("phones", r.getString("phones")).fluentPut("add_by", r.getString("add_by"))
-                .fluentPut("add_from", r.getString("add_from")).fluentPut("request_by", req == null ? 0 : t.id)
+                .fluentPut("friend_nickname", text(r, "friend_nickname")).fluentPut("description", text(r, "description"))
+                .fluentPut("phones", text(r, "phones")).fluentPut("add_by", text(r, "add_by"))
+                .fluentPut("add_from", text(r, "add_from")).fluentPut("request_by", req == null ? 0 : t.id)
                 .fluentPut("is_friend", rel != null).fluentPut("is_delete", r.getBooleanValue("is_delete"))
                 .fluentPut("is_black", black != 0).fluentPut("relation_type", rel != null ? 1 : 0).fluentPut("blacklist_type", black);
+    }
+
+    /** A relation's text, "" when unset (as the server sends empty strings, not nulls). */
+    private static String text(JSONObject o, String key) {
+        return o.getString(key) == null ? "" : o.getString(key);
     }
 
     String memberHash(Group g) {

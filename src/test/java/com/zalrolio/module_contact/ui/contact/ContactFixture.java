@@ -1,0 +1,127 @@
+package com.zalrolio.module_contact.ui.contact;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
+import com.zalrolio.common.imsdk.WsConnManager;
+import com.zalrolio.im.R;
+import com.zalrolio.im.support.Await;
+import com.zalrolio.im.support.Backend;
+import com.zalrolio.module.main.ui.splash.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * What the contacts tests share: the app opened as a signed-in user, routes of other teams' screens,
+ * finding and tapping what the user sees, and the notices another user's client sends.
+ */
+public final class ContactFixture {
+    private ContactFixture() {
+    }
+
+    /** Stands for a screen another team builds, so that a route to it resolves. */
+    public static class Elsewhere extends Activity {
+    }
+
+    /** Hosts a fragment as the main screen does. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    public static void route(String... paths) {
+        for (String path : paths) {
+            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
+                    RouteMeta.build(RouteType.ACTIVITY, Elsewhere.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE)));
+        }
+    }
+
+    /** Signs the app in as the account and opens it from the launcher; the socket connects and the start-up sync runs. */
+    public static void openApp(Application app, Backend.Account account) {
+        route("/main/MainActivity");
+        Backend.signIn(app, account);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        Await.settle(300);
+        return controller.get();
+    }
+
+    /** Opens the screen from the intent the app last started, which must be for that screen. */
+    public static <T extends Activity> T openStarted(Application app, Class<T> screen) {
+        Intent intent = started(app, screen);
+        return open(screen, intent);
+    }
+
+    public static Intent started(Application app, Class<?> screen) {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("not started: " + screen.getSimpleName());
+    }
+
+    public static TextView text(View root, String text) {
+        TextView found = find(root, text);
+        assertNotNull("no view shows \"" + text + "\"", found);
+        return found;
+    }
+
+    public static TextView find(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows the text: the view itself or the nearest row around it that takes taps. */
+    public static void tap(View root, String text) {
+        View view = text(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Await.settle(200);
+    }
+
+    /** A friend notice as the app's ChatHelper builds it, sent from the peer's client. */
+    public static JSONObject notice(Backend.Peer from, long fromId, long to, String type, String addBy, String message) {
+        long seq = System.currentTimeMillis();
+        JSONObject data = new JSONObject().fluentPut("im_id", fromId).fluentPut("timestamp", seq).fluentPut("notice_type", type)
+                .fluentPut("rim_id", to).fluentPut("add_by", addBy).fluentPut("message", message);
+        from.send(new JSONObject().fluentPut("action", "msg_p2p").fluentPut("seq", seq).fluentPut("data", new JSONObject()
+                .fluentPut("receiver_id", to).fluentPut("sender_id", fromId).fluentPut("persistence", 1).fluentPut("send_self", 0)
+                .fluentPut("msg", new JSONObject().fluentPut("type", "notice").fluentPut("data", data))));
+        return from.next("msg_p2p_ack");
+    }
+}
