@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.yuyh.library.imgsel.ImageLoader2;
+import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.R;
 import com.yuyh.library.imgsel.bean.Image;
 import com.yuyh.library.imgsel.common.OnItemClickListener;
@@ -49,7 +49,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
     }
 
     private void loadImage(ImageView imageView, String path) {
-        ImageLoader2.getInstance().displayImage(activity, path, imageView);
+        ISNav.getInstance().displayImage(activity, path, imageView);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
         } else {
             play_iv.setVisibility(View.GONE);
         }
-        loadImage(imageView, images.get(position).path);
+        loadImage(imageView, image.path);
         return view;
     }
 
@@ -102,6 +102,13 @@ public class PreviewPagerAdapter extends PagerAdapter {
         // Pages are keyed by their own view: instantiateItem returns the view it added, and
         // destroyItem removes that same object.
         return arg0 == arg1;
+    }
+
+    /**
+     * The path shown on a page, with the same offset as getCount.
+     */
+    String pagePath(int position) {
+        return images.get(config.needCamera ? position + 1 : position).path;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -197,10 +197,10 @@ public class IChatSListActivity extends AppCompatActivity implements Callback, V
         if (selNumView.getText().toString().equals("0")) {
             selNumView.setVisibility(View.GONE);
         }
-        ImmersionBar mImmersionBar = ImmersionBar.c(this);
-        mImmersionBar.b(path);
-        mImmersionBar.b(true);
-        mImmersionBar.g();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarColor(path);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
     }
 
     @Override
@@ -230,8 +230,8 @@ public class IChatSListActivity extends AppCompatActivity implements Callback, V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_img_sel);
-        if (!EventBus.a().a(this)) {
-            EventBus.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The config comes from the extra set by startForResult. initViews and every selection
         // handler read it.
@@ -259,7 +259,7 @@ public class IChatSListActivity extends AppCompatActivity implements Callback, V
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -366,10 +366,10 @@ public class IChatSListActivity extends AppCompatActivity implements Callback, V
     }
 
     private void initViews() {
-        ImmersionBar mImmersionBar = ImmersionBar.c(this);
-        mImmersionBar.b("#ffffff");
-        mImmersionBar.b(true);
-        mImmersionBar.g();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarColor("#ffffff");
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
 
         titleBar = findViewById(R.id.rlTitleBar);
         titleView = (TextView) findViewById(R.id.tvTitle);

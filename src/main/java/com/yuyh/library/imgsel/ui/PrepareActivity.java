@@ -20,16 +20,16 @@ public class PrepareActivity extends AppCompatActivity {
      * 设置状态栏颜色
      */
     protected void setStatusBarColor(int color) {
-        immersionBar = com.gyf.barlibrary.ImmersionBar.c(this);
+        immersionBar = com.gyf.barlibrary.ImmersionBar.with(this);
         // A color of 0 skips all styling, and only the final call runs.
         if (color != 0) {
-            immersionBar.c(color);
-            immersionBar.b(true);
-            immersionBar.a(true);
-            immersionBar.b(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            immersionBar.a(new NavigationBarListener(this));
+            immersionBar.statusBarColor(color);
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.keyboardEnable(true);
+            immersionBar.keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            immersionBar.setOnKeyboardListener(new NavigationBarListener(this));
         }
-        immersionBar.g();
+        immersionBar.init();
     }
 
     public static final String VIDEO_PATH = "VIDEO_PATH";
