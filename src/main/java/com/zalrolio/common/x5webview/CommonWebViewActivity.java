@@ -1,21 +1,21 @@
 package com.zalrolio.common.x5webview;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.ViewGroup;
+import android.support.v4.content.FileProvider;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.tencent.smtt.sdk.TbsReaderView;
 import com.zalrolio.common.base.BaseActivity;
 import com.zalrolio.common.base.R;
 
 import java.io.File;
+import java.net.URLConnection;
 
 /**
  * 通用网页页面（X5 内核）。extras："url" 网址或本地文件路径，"title" 标题。
- * A local file opens in TbsReaderView over the page; a web address loads through message 1001.
+ * A web address loads through message 1001; a local file opens as openFile says.
  */
 public class CommonWebViewActivity extends BaseActivity {
     LeftTitleLayout leftBackLtl;
@@ -23,7 +23,6 @@ public class CommonWebViewActivity extends BaseActivity {
     RelativeLayout rlRoot;
     String url;
     private final Handler handler = new Handler(new LoadUrlMessageCallback(this));
-    private TbsReaderView readerView;
 
     @Override
     protected int getLayoutId() {
@@ -47,17 +46,24 @@ public class CommonWebViewActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The served TBS SDK has no file reader (its TbsReaderView refuses in every build), so a file
+     * the web view can show (text, pictures) opens in it, and any other goes to an app that views
+     * its type.
+     */
     private void openFile(File file) {
-        String name = file.getName();
-        String ext = name.lastIndexOf('.') >= 0 ? name.substring(name.lastIndexOf('.') + 1) : "";
-        readerView = new TbsReaderView(this, new ReaderCallbackStub(this));
-        rlRoot.addView(readerView, new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (!TextUtils.isEmpty(ext) && readerView.preOpen(ext, false)) {
-            Bundle bundle = new Bundle();
-            bundle.putString(TbsReaderView.KEY_FILE_PATH, file.getAbsolutePath());
-            bundle.putString(TbsReaderView.KEY_TEMP_PATH, getCacheDir().getAbsolutePath());
-            readerView.openFile(bundle);
+        String type = URLConnection.guessContentTypeFromName(file.getName());
+        if (type != null && (type.startsWith("text/") || type.startsWith("image/"))) {
+            url = Uri.fromFile(file).toString();
+            handler.sendEmptyMessage(1001);
+            return;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".provider", file), type == null ? "*/*" : type)
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        if (intent.resolveActivity(getPackageManager()) != null) {
+            startActivity(intent);
+            finish();
         } else {
             Toast.makeText(this, getString(R.string.web_file_not_supported), Toast.LENGTH_SHORT).show();
         }
@@ -68,7 +74,7 @@ public class CommonWebViewActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (readerView == null && x5WebView.canGoBack()) {
+        if (x5WebView.canGoBack()) {
             x5WebView.goBack();
         } else {
             super.onBackPressed();
@@ -78,9 +84,6 @@ public class CommonWebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        if (readerView != null) {
-            readerView.onStop();
-        }
         x5WebView.destroy();
         super.onDestroy();
     }
