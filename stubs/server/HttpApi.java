@@ -294,9 +294,12 @@ final class HttpApi implements HttpHandler {
                 .fluentPut("web_server", new JSONObject().fluentPut("addrs", Arrays.asList("http://" + host + "/")))
                 .fluentPut("start_info", new JSONObject(true).fluentPut("picture_url", "").fluentPut("start_type", "")
                         .fluentPut("video_url", ""))
-                .fluentPut("version_info", new JSONObject(true).fluentPut("download_url", "").fluentPut("is_force", false)
-                        .fluentPut("platform", "android").fluentPut("updated_at", "").fluentPut("upgrade_info", "")
-                        .fluentPut("ver", "1.0").fluentPut("ver_code", 1)));
+                .fluentPut("version_info", new JSONObject(true).fluentPut("is_force", false)
+                        .fluentPut("platform", "android").fluentPut("updated_at", "")
+                        .fluentPut("upgrade_info", System.getProperty(LocalServer.RELEASE + "info", ""))
+                        .fluentPut("download_url", System.getProperty(LocalServer.RELEASE + "url", ""))
+                        .fluentPut("ver", System.getProperty(LocalServer.RELEASE + "ver", "1.0"))
+                        .fluentPut("ver_code", Integer.parseInt(System.getProperty(LocalServer.RELEASE + "code", "1")))));
     }
 
     // ---- §1.2 files ----

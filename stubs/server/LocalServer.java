@@ -91,6 +91,16 @@ public final class LocalServer {
         return new ArrayList<>(listening);
     }
 
+    static final String RELEASE = "server.release.";
+
+    /** Publishes a new app release, which the launch config (config/android) offers from now on. */
+    public static void publishRelease(String ver, int verCode, String downloadUrl, String upgradeInfo) {
+        System.setProperty(RELEASE + "ver", ver);
+        System.setProperty(RELEASE + "code", String.valueOf(verCode));
+        System.setProperty(RELEASE + "url", downloadUrl);
+        System.setProperty(RELEASE + "info", upgradeInfo);
+    }
+
     /** Sets the lifetime of IM tokens issued from now on (a test lowers it to see a token expire). */
     public static void setImTokenLifetimeMillis(long millis) {
         System.setProperty(IM_LIFETIME, String.valueOf(millis));
