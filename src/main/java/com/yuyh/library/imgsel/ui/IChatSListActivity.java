@@ -15,6 +15,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.View;
@@ -197,10 +198,10 @@ public class IChatSListActivity extends AppCompatActivity implements Callback, V
         if (selNumView.getText().toString().equals("0")) {
             selNumView.setVisibility(View.GONE);
         }
-        ImmersionBar mImmersionBar = ImmersionBar.c(this);
-        mImmersionBar.b(path);
-        mImmersionBar.b(true);
-        mImmersionBar.g();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarColor(path);
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
     }
 
     @Override
@@ -230,8 +231,8 @@ public class IChatSListActivity extends AppCompatActivity implements Callback, V
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat_img_sel);
-        if (!EventBus.a().a(this)) {
-            EventBus.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // The config comes from the extra set by startForResult. initViews and every selection
         // handler read it.
@@ -259,7 +260,7 @@ public class IChatSListActivity extends AppCompatActivity implements Callback, V
 
     @Override
     protected void onDestroy() {
-        EventBus.a().d(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -366,10 +367,10 @@ public class IChatSListActivity extends AppCompatActivity implements Callback, V
     }
 
     private void initViews() {
-        ImmersionBar mImmersionBar = ImmersionBar.c(this);
-        mImmersionBar.b("#ffffff");
-        mImmersionBar.b(true);
-        mImmersionBar.g();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarColor("#ffffff");
+        mImmersionBar.statusBarDarkFont(true);
+        mImmersionBar.init();
 
         titleBar = findViewById(R.id.rlTitleBar);
         titleView = (TextView) findViewById(R.id.tvTitle);
@@ -444,7 +445,10 @@ public class IChatSListActivity extends AppCompatActivity implements Callback, V
         // With return-data false, the cropped image is written to EXTRA_OUTPUT rather than
         // returned in the intent. That is why cameraPath is recorded first.
         intent.putExtra("return-data", false);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(imageFile));
+        // A file: URI in an intent is refused from Android 7 on, so the output goes through the
+        // app's FileProvider, with the crop app allowed to write it.
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, getPackageName() + ".provider", imageFile));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true);
         startActivityForResult(intent, 1);
