@@ -24,6 +24,8 @@ import com.zalrolio.module.main.ui.splash.SplashActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What the contacts tests share: the app opened as a signed-in user, routes of other teams' screens,
@@ -112,6 +114,50 @@ public final class ContactFixture {
         }
         view.performClick();
         Await.settle(200);
+    }
+
+    /** What the last dialog shows. */
+    public static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The next notice of the type that another user's client receives, while the app runs on. */
+    public static JSONObject receivedNotice(Backend.Peer peer, String type) {
+        JSONObject[] found = new JSONObject[1];
+        Await.until("a " + type + " notice", () -> {
+            JSONObject frame;
+            while (found[0] == null && (frame = peer.frames.poll()) != null) {
+                JSONObject msg = "msg_p2p".equals(frame.getString("event")) ? frame.getJSONObject("data").getJSONObject("msg") : null;
+                if (msg != null && "notice".equals(msg.getString("type")) && type.equals(msg.getJSONObject("data").getString("notice_type"))) {
+                    found[0] = msg.getJSONObject("data");
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The text of the last toast the app showed. */
+    public static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView message = toast.getView() == null ? null : firstText(toast.getView());
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView firstText(View view) {
+        if (view instanceof TextView) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = firstText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A friend notice as the app's ChatHelper builds it, sent from the peer's client. */
