@@ -195,4 +195,110 @@ public class AddFriendJobsTest {
         bobsPhone.close();
         carolsPhone.close();
     }
+
+    /** The device's phone book as the ContactsContract provider serves it. */
+    public static class PhoneBook extends android.content.ContentProvider {
+        static final java.util.List<Object[]> ROWS = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            for (Object[] row : ROWS) {
+                Object[] values = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    values[i] = row[java.util.Arrays.asList("contact_id", "display_name", "data1").indexOf(projection[i])];
+                }
+                cursor.addRow(values);
+            }
+            return cursor;
+        }
+    }
+
+    /** A registered number opens the profile, an unknown one offers the SMS invite, the filter narrows the list. */
+    @Test
+    public void thePhoneBookFindsRegisteredNumbersAndInvitesTheOthers() {
+        Backend.Account carol = Backend.register("Carol");
+        Backend.befriend(alice, bob);
+        PhoneBook.ROWS.clear();
+        PhoneBook.ROWS.add(new Object[]{"1", "Bob", bob.phone});
+        PhoneBook.ROWS.add(new Object[]{"2", "Carol", carol.phone.substring(0, 3) + " " + carol.phone.substring(3)});
+        PhoneBook.ROWS.add(new Object[]{"3", "Zed", "139-0000-0000"});
+        org.robolectric.Robolectric.setupContentProvider(PhoneBook.class, android.provider.ContactsContract.AUTHORITY);
+        ContactFixture.openApp(app, alice);
+        Await.until("Bob synced", () -> FriendHelper.hasFriendWithPhone(bob.phone));
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+
+        ARouter.getInstance().build("/contact/addContact").navigation();
+        AddContactActivity hub = ContactFixture.openStarted(app, AddContactActivity.class);
+        hub.findViewById(R.id.fl_phone).performClick();
+        PhoneContactActivity phoneBook = ContactFixture.openStarted(app, PhoneContactActivity.class);
+        View screen = phoneBook.getWindow().getDecorView();
+        Await.until("the contacts loaded", () -> ContactFixture.find(screen, "Zed") != null);
+        assertEquals(View.VISIBLE, row(text(screen, "Bob")).findViewById(R.id.tv_added).getVisibility());
+        assertEquals(View.GONE, row(text(screen, "Bob")).findViewById(R.id.tv_invite).getVisibility());
+
+        row(text(screen, "Carol")).findViewById(R.id.tv_invite).performClick();
+        Intent carolsProfile = startedDetail();
+        assertEquals(carol.id, carolsProfile.getLongExtra("userId", 0));
+        assertEquals("phone", carolsProfile.getStringExtra("addType"));
+
+        row(text(screen, "Zed")).findViewById(R.id.tv_invite).performClick();
+        Await.until("the invite dialog", () -> ContactFixture.find(ContactFixture.dialog(), "该联系人暂未加入IM，短信邀请联系人开启IM社交。") != null);
+        ContactFixture.dialog().findViewById(R.id.btn_right).performClick();
+        Intent sms = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals("smsto:13900000000", sms.getDataString());
+        assertTrue(sms.getStringExtra("sms_body").contains("Alice"));
+
+        tap(screen, "Bob");
+        assertEquals(bob.id, startedDetail().getLongExtra("userId", 0));
+
+        phoneBook.findViewById(R.id.fl_search).performClick();
+        Intent filter = org.robolectric.Shadows.shadowOf(phoneBook).getNextStartedActivityForResult().intent;
+        PhoneSearchActivity search = ContactFixture.open(PhoneSearchActivity.class, filter);
+        ((EditText) search.findViewById(R.id.et_search)).setText("Car");
+        Await.settle(300);
+        View results = search.getWindow().getDecorView();
+        assertNull(ContactFixture.find(results, "Bob"));
+        row(text(results, "Carol")).findViewById(R.id.tv_invite).performClick();
+        org.robolectric.shadows.ShadowActivity searchShadow = org.robolectric.Shadows.shadowOf(search);
+        assertTrue(search.isFinishing());
+        org.robolectric.Shadows.shadowOf(phoneBook).receiveResult(filter, searchShadow.getResultCode(), searchShadow.getResultIntent());
+        assertEquals(carol.id, startedDetail().getLongExtra("userId", 0));
+    }
+
+    private Intent startedDetail() {
+        return ContactFixture.started(app, ContactDetailActivity.class);
+    }
+
+    private static View row(View v) {
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
 }

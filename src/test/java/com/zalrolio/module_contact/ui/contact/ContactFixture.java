@@ -75,14 +75,19 @@ public final class ContactFixture {
         return open(screen, intent);
     }
 
+    /** The next start of that screen, waiting for it while the app runs on; other starts are passed over. */
     public static Intent started(Application app, Class<?> screen) {
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
-                return intent;
+        Intent[] found = new Intent[1];
+        Await.until("the start of " + screen.getSimpleName(), () -> {
+            Intent intent;
+            while (found[0] == null && (intent = shadowOf(app).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = intent;
+                }
             }
-        }
-        throw new AssertionError("not started: " + screen.getSimpleName());
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     public static TextView text(View root, String text) {
@@ -135,6 +140,23 @@ public final class ContactFixture {
             return found[0] != null;
         });
         return found[0];
+    }
+
+    /** The status of the server's answer to a text the peer sends, while the app runs on. */
+    public static String sendText(Backend.Peer peer, long to, String text, long seq) {
+        peer.send(new JSONObject().fluentPut("action", "msg_p2p").fluentPut("seq", seq).fluentPut("data", new JSONObject()
+                .fluentPut("receiver_id", to).fluentPut("msg", new JSONObject().fluentPut("type", "text").fluentPut("content", text))));
+        String[] status = new String[1];
+        Await.until("the answer", () -> {
+            JSONObject frame;
+            while (status[0] == null && (frame = peer.frames.poll()) != null) {
+                if ("msg_p2p_ack".equals(frame.getString("reply")) && frame.getLongValue("ack") == seq) {
+                    status[0] = frame.getString("status");
+                }
+            }
+            return status[0] != null;
+        });
+        return status[0];
     }
 
     /** The text of the last toast the app showed. */
