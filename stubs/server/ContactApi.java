@@ -24,7 +24,7 @@ final class ContactApi {
     static boolean owns(HttpApi.Req r) {
         return r.is("GET", "user", "phone", "*") || r.is("GET", "user", "account", "*") || "blacklist".equals(r.seg(2)) && "users".equals(r.seg(0))
                 || r.is("PATCH", "users", "*", "contacts", "*") || r.is("GET", "discover", "public_groups")
-                || r.is("DELETE", "groups", "*", "members") || r.is("GET", "groups", "*", "members", "*") || r.is("POST", "groups", "*", "roles")
+                || r.is("DELETE", "groups", "*", "members") || r.is("GET", "groups", "*", "members", "*") || "groups".equals(r.seg(0)) && "roles".equals(r.seg(2)) && r.seg.size() == 3
                 || "groups".equals(r.seg(0)) && "members".equals(r.seg(2)) && "settings".equals(r.seg(4)) && r.seg.size() == 5
                 || "groups".equals(r.seg(0)) && "settings".equals(r.seg(2)) && r.seg.size() == 3
                 || r.is("POST", "groups", "*", "join_reqs") || r.is("GET", "groups", "*", "join_reqs", "*");
@@ -69,6 +69,9 @@ final class ContactApi {
         }
         if (r.is("POST", "groups", "*", "roles")) {
             return setRoles(r, me, mine, g);
+        }
+        if (r.is("GET", "groups", "*", "roles")) {
+            return roles(g);
         }
         if ("members".equals(sub) && r.seg.size() >= 4) {
             Store.Member target;
@@ -187,6 +190,18 @@ final class ContactApi {
             store.notifyUser(id, n, null);
         }
         return ok();
+    }
+
+    /** The managers (the owner and the admins) with what their role allows. */
+    private JSONObject roles(Store.Group g) {
+        JSONArray list = new JSONArray();
+        for (Store.Member m : g.members.values()) {
+            if (manager(m)) {
+                list.add(new JSONObject(true).fluentPut("im_id", m.imId).fluentPut("role", m.role).fluentPut("add_in_group", 1)
+                        .fluentPut("modify_info", 1).fluentPut("no_speaking", 1));
+            }
+        }
+        return ok(new JSONObject().fluentPut("roles", list));
     }
 
     /** Only the owner sets admins (at most five), demotes them, or hands the group over. */
