@@ -340,7 +340,7 @@ public class GroupMSettingActivity extends ActionBarActivity<GroupContactPresent
         MyGroup group = DaoFactory.getInstance().getMyGroupDao().load(groupId);
         group.setAmount(group.getAmount() - 1);
         QueryBuilder<GroupMember> qb = DaoFactory.getInstance().getGroupMemberDao().queryBuilder();
-        qb.where(qb.and(GroupMemberDao.Properties.GroupId.eq(groupId), GroupMemberDao.Properties.Imid.eq(userData.getIm_id())));
+        qb.where(qb.and(GroupMemberDao.Properties.GroupId.eq(groupId), GroupMemberDao.Properties.Imid.eq(userData.getIm_id()), GroupMemberDao.Properties.Status.notEq("del")));
         GroupMember member = qb.unique();
         member.setStatus("del");
         DaoFactory.getInstance().getGroupMemberDao().update(member);

@@ -545,8 +545,9 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
         for (int i = 0; i < selectedBeans.size(); i++) {
             IndexBean IndexBean = selectedBeans.get(i);
             QueryBuilder<GroupMember> qb = DaoFactory.getInstance().getGroupMemberDao().queryBuilder();
-            // Looks up the single row for this group and member imid.
-            qb.where(qb.and(GroupMemberDao.Properties.GroupId.eq(groupId), GroupMemberDao.Properties.Imid.eq(IndexBean.getUserId())));
+            // Looks up the single live row for this group and member imid; the member sync keeps
+            // earlier rows marked "del".
+            qb.where(qb.and(GroupMemberDao.Properties.GroupId.eq(groupId), GroupMemberDao.Properties.Imid.eq(IndexBean.getUserId()), GroupMemberDao.Properties.Status.notEq("del")));
             GroupMember groupMember = qb.unique();
             // The row is kept and marked "del" rather than removed from the table.
             groupMember.setStatus("del");
