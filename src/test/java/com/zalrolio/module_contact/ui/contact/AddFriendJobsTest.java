@@ -1,5 +1,6 @@
 package com.zalrolio.module_contact.ui.contact;
 
+import static com.zalrolio.module_contact.ui.contact.ContactFixture.row;
 import static com.zalrolio.module_contact.ui.contact.ContactFixture.tap;
 import static com.zalrolio.module_contact.ui.contact.ContactFixture.text;
 import static org.junit.Assert.*;
@@ -295,10 +296,4 @@ public class AddFriendJobsTest {
         return ContactFixture.started(app, ContactDetailActivity.class);
     }
 
-    private static View row(View v) {
-        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
 }

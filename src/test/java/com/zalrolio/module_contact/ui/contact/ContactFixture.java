@@ -111,6 +111,14 @@ public final class ContactFixture {
         return null;
     }
 
+    /** The list row that holds the view. */
+    public static View row(View v) {
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     /** Taps what shows the text: the view itself or the nearest row around it that takes taps. */
     public static void tap(View root, String text) {
         View view = text(root, text);

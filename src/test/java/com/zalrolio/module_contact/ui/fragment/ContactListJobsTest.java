@@ -1,13 +1,13 @@
 package com.zalrolio.module_contact.ui.fragment;
 
 import static com.zalrolio.module_contact.ui.contact.ContactFixture.find;
+import static com.zalrolio.module_contact.ui.contact.ContactFixture.row;
 import static com.zalrolio.module_contact.ui.contact.ContactFixture.tap;
 import static com.zalrolio.module_contact.ui.contact.ContactFixture.text;
 import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,10 +77,4 @@ public class ContactListJobsTest {
         evesPhone.close();
     }
 
-    private static View row(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
 }
