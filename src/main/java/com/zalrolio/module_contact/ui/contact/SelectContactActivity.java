@@ -638,7 +638,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
             } else if (ADD_MANAGER_ACTION.equals(actionType)) {
                 // 添加群管理员
                 if (GroupMemberHelper.isManager(groupMember)) {
-                    ToastUtils.showPlainToast(context, "改用户已是群主或管理员");
+                    ToastUtils.showPlainToast(context, "该用户已是群主或管理员");
                     return;
                 }
                 for (IndexBean indexBean : indexBeans) {

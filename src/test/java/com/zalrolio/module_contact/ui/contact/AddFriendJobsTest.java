@@ -45,10 +45,18 @@ public class AddFriendJobsTest {
         bob = Backend.register("Bob");
     }
 
-    /** From the add-friend hub to the search screen, as the user gets there. */
+    /** From the add-friend hub to the search screen, as the user gets there; the hub's invite dialog on the way. */
     private SearchContactActivity searchScreen() {
         ARouter.getInstance().build("/contact/addContact").navigation();
         AddContactActivity hub = ContactFixture.openStarted(app, AddContactActivity.class);
+        hub.findViewById(R.id.fl_invite).performClick();
+        Await.settle(300);
+        tap(ContactFixture.dialog(), "微信");
+        assertEquals("未安装应用", ContactFixture.toast());
+        hub.findViewById(R.id.fl_invite).performClick();
+        tap(ContactFixture.dialog(), "复制邀请文字");
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().startsWith("我是Alice，"));
         hub.findViewById(R.id.fl_search).performClick();
         return ContactFixture.openStarted(app, SearchContactActivity.class);
     }
@@ -63,6 +71,7 @@ public class AddFriendJobsTest {
         return org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
     }
 
+    /** Search by phone, then by ID; an unknown key shows the empty view and empty input is refused. */
     @Test
     public void aUserIsFoundByPhoneThenByIdAndAnUnknownKeyShowsTheEmptyView() {
         Backend.call("POST", "/1/api/v1/users/" + bob.id + "/account", bob.token, new JSONObject().fluentPut("account_alias", "bob_the_id"));
