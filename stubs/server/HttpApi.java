@@ -128,7 +128,9 @@ final class HttpApi implements HttpHandler {
     private JSONObject route(Req r, byte[] raw) {
         String a = r.seg(0);
         boolean open = ("auth".equals(a) && r.seg.size() > 1 && r.seg(1).startsWith("third"))
-                || r.is("POST", "auth") || "sms".equals(a) || "config".equals(a) || r.is("PUT", "users", "password");
+                || r.is("POST", "auth") || "sms".equals(a) || "config".equals(a) || r.is("PUT", "users", "password")
+                // asked by a signed-out app, to tell where the account signed in last
+                || r.is("GET", "users", "*", "devices", "last");
         if (!open && r.session == null) {
             return err(-401, "token invalid or expired");
         }
@@ -434,6 +436,9 @@ final class HttpApi implements HttpHandler {
             set.putAll(target.privacy);
             return ok(new JSONObject().fluentPut("setting", set));
         }
+        if (r.is("GET", "users", "*", "devices", "last")) {
+            return devices(r, target);
+        }
         if (!mine) {
             return err(-1, "not your account");
         }
@@ -451,7 +456,7 @@ final class HttpApi implements HttpHandler {
             me.nickname = b.containsKey("nickname") ? b.getString("nickname") : me.nickname;
             me.avatar = b.containsKey("avatar") ? b.getString("avatar") : me.avatar;
             me.birthday = b.containsKey("birthday") ? b.getString("birthday") : me.birthday;
-            me.sex = b.containsKey("sex") ? b.getIntValue("sex") : me.sex;
+            me.sex = b.containsKey("sex") ? b.getString("sex") : me.sex;
             return ok();
         }
         if (r.is("POST", "users", "*", "password")) {

@@ -47,7 +47,7 @@ final class Store {
     static final class User {
         final long id;
         String cc, phone, account, alias = "", pwd = "", nickname = "", avatar = "", birthday = "", signature = "", address = "";
-        int sex;
+        String sex = "";
         boolean hasPwd;
         final Map<String, Integer> privacy = new LinkedHashMap<>();
         int pushSwitch = 1, pushDetail = 1;
@@ -164,7 +164,7 @@ final class Store {
     }
 
     String issueSms(String countryCode, String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(cc(countryCode) + " " + phone, new Object[]{code, now() + SMS_LIFETIME});
         LocalServer.logSms(cc(countryCode), phone, code);
         return code;
@@ -250,7 +250,7 @@ final class Store {
         JSONObject req = me.requests.get(t.id);
         return new JSONObject(true).fluentPut("im_id", t.id).fluentPut("account", t.account).fluentPut("account_alias", t.alias)
                 .fluentPut("nickname", t.nickname).fluentPut("country_code", t.cc).fluentPut("phone", t.phone)
-                .fluentPut("sex", String.valueOf(t.sex)).fluentPut("avatar", t.avatar).fluentPut("signature", t.signature)
+                .fluentPut("sex", t.sex).fluentPut("avatar", t.avatar).fluentPut("signature", t.signature)
                 .fluentPut("address", t.address).fluentPut("birthday", t.birthday).fluentPut("password", t.hasPwd)
                 .fluentPut("friend_nickname", r.getString("friend_nickname")).fluentPut("description", r.getString("description"))
                 .fluentPut("phones", r.getString("phones")).fluentPut("add_by", r.getString("add_by"))

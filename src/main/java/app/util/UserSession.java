@@ -291,7 +291,7 @@ public class UserSession {
         prefs.putString2("account_alias", user.getAccount_alias());
         prefs.putString2("avatar", user.getAvatar());
         prefs.putString2("address", user.getAddress());
-        prefs.putInt2("sex", user.getSex());
+        prefs.putString2("sex", user.getSex());
         prefs.putString2("birthday", user.getBirthday());
         prefs.putString2("country_code", user.getCountry_code());
         prefs.putLong2("im_id", user.getIm_id());

@@ -1,6 +1,7 @@
 package com.zalrolio.common.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -127,6 +128,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Runs between binding and the init hooks; BaseMvpActivity attaches its presenter here.
      */
     void onViewBound() {
+    }
+
+    public Context getContext() {
+        return this;
     }
 
     @Override

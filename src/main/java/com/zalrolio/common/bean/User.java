@@ -12,7 +12,7 @@ public class User {
     private String country_code;
     private String avatar;
     private String address;
-    private int sex;
+    private String sex;
     private String birthday;
     private String signature;
     private boolean password;
@@ -50,7 +50,7 @@ public class User {
         return address;
     }
 
-    public int getSex() {
+    public String getSex() {
         return sex;
     }
 

@@ -61,8 +61,8 @@ public class AreaCodeActivity extends ActionBarActivity {
         adapter = new CountryAdapter(this);
         mIlCountry.setAdapter(adapter);
         // allCountries is still empty here; loadCountries runs only at the end of this method.
-        adapter.a(allCountries);
-        adapter.a(new AreaCodeItemClickListener(this));
+        adapter.setDatas(allCountries);
+        adapter.setOnItemContentClickListener(new AreaCodeItemClickListener(this));
 
         //添加常用列表
         commonCountries.add(new CountryEntity("China", "中国", "CN", "86"));
@@ -71,7 +71,7 @@ public class AreaCodeActivity extends ActionBarActivity {
         commonCountries.add(new CountryEntity("Taiwan","台湾(中国)", "TW", "886"));
         // Pinned header group under the "☆" index, titled "常用地区", listing the four entries above.
         indexableData =  new SimpleHeaderAdapter<>(adapter, "☆", "常用地区", commonCountries);
-        mIlCountry.a(indexableData);
+        mIlCountry.addHeaderAdapter(indexableData);
         loadCountries();
     }
 

@@ -18,6 +18,6 @@ class AreaCodeLoadedRunnable implements Runnable {
     // entries.
     loadRunnable.activity.allCountries.clear();
     loadRunnable.activity.allCountries.addAll(list);
-    loadRunnable.activity.adapter.g();
+    loadRunnable.activity.adapter.notifyDataSetChanged();
   }
 }

@@ -119,8 +119,8 @@ public class LoginAgainActivity extends ActionBarActivity<LoginPresenter> implem
                 .setConfirmListener(new AppDialog.ConfirmListener() {
                     @Override
                     public void onConfirmClicked(AppDialog dialog, View confirmView) {
-                        CleanUtils.cleanSharedPreference(context);
-                        ActivityManage.logout(context);
+                        UserSession.clearCachedProfile(context);
+                        UserSession.logout(context, false);
                     }
                 }).show();
     }
@@ -150,8 +150,8 @@ public class LoginAgainActivity extends ActionBarActivity<LoginPresenter> implem
                     finalDialog.dismiss();
                 } else {
                     ToastUtils.showPlainToast("卡已更换，请重新登录！");
-                    CleanUtils.cleanSharedPreference(context);
-                    ActivityManage.logout(context);
+                    UserSession.clearCachedProfile(context);
+                    UserSession.logout(context, false);
                 }
             }
         });
@@ -279,7 +279,7 @@ public class LoginAgainActivity extends ActionBarActivity<LoginPresenter> implem
         Log.d("testdl", "loginSuccess---avatar--------------" + respUser.getUser().getAvatar());
         // Order matters: save the user, then init BaseDao, then open the home page, and only then
         // finish every activity, this one included.
-        UserSession.saveUser(this, respUser);
+        UserSession.saveLogin(this, respUser);
         BaseDao.init(this);
         AppUtils.jumpToHomePage(context);
         BaseApplication.getApplication().getActivityManage().finishAll();

@@ -65,10 +65,10 @@ public class LoginAgainActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new LoginAgainFindPwdClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_switch_account, "method 'onSwitchClicked'");
     view2131428183 = view;
-    view.setOnClickListener(new LoginAgainSwitchClickListener(this, target));
+    view.setOnClickListener(new SwitchClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_switch_type, "method 'onSwitchTypeClicked'");
     view2131428184 = view;
-    view.setOnClickListener(new LoginAgainSwitchTypeClickListener(this, target));
+    view.setOnClickListener(new LoginAgainSwitchClickListener(this, target));
   }
 
   /**

@@ -17,13 +17,13 @@ class LoginInputWatcher implements TextWatcher {
             // The button is enabled only at 60 or 0, so typing while the countdown runs leaves its
             // state unchanged.
             if (activity.countdownSeconds == 60 || activity.countdownSeconds == 0) {
-                activity.countdownButton.setButtonEnabled(true);
+                activity.countdownButton.setButtonsEnabled(true);
             }
             activity.mIvEditClear.setVisibility(View.VISIBLE);
         } else {
             // Empty input always disables the button and hides the clear icon, even during a
             // countdown.
-            activity.countdownButton.setButtonEnabled(false);
+            activity.countdownButton.setButtonsEnabled(false);
             activity.mIvEditClear.setVisibility(View.INVISIBLE);
         }
     }

@@ -23,7 +23,7 @@ class PhoneInputWatcher implements TextWatcher {
   @Override
   public void afterTextChanged(Editable s) {
     if (s.length() > 0) {
-      if (activity.countdownSeconds == 60 ||activity. countdownSeconds ==  0 ) {
+      if (activity.count == 60 ||activity. count ==  0 ) {
         activity.mTvGetVCode.setEnabled(true);
       }
       activity.mIvEditClear.setVisibility(View.VISIBLE);

@@ -241,7 +241,7 @@ public class PwdLoginActivity extends ActionBarActivity<AccountLoginPresenter> i
      */
     @Override
     public void loginSuccess(RespUser respUser) {
-        UserSession.saveUser(this, respUser);
+        UserSession.saveLogin(this, respUser);
         BaseDao.init(this);
         Navigator.navigate("/main/MainActivity");
         BaseApplication.getApplication().getActivityManage().finishAll();

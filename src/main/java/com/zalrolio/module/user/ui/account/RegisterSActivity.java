@@ -70,7 +70,7 @@ public class RegisterSActivity extends ActionBarActivity<AccountInfoPresenter> i
     @Override
     protected void initViews() {
 
-      if(!StringUtils.isNotEmpty(UserSession.getNickname(this))) {
+      if(StringUtils.isNotEmpty(UserSession.getNickname(this))) {
           Navigator.navigate("/main/MainActivity");
           finish();
       }

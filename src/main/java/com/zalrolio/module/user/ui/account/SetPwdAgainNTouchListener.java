@@ -16,7 +16,7 @@ class SetPwdAgainNTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View view, MotionEvent event) {
-    AccountNavigator.onInputTouched(activity);
+    AccountNavigator.hideKeyboard(activity);
     KeyboardUtils.hideKeyboard((View) activity.mEtPwd);
     // Returns false so that the password field still receives the touch and its default handling.
     return false;

@@ -16,7 +16,7 @@ class SetPwdAgainTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View view, MotionEvent event) {
-    AccountNavigator.onInputTouched(activity);
+    AccountNavigator.hideKeyboard(activity);
     KeyboardUtils.hideKeyboard(activity.mViewVCode);
     // Returning false leaves the touch unconsumed, so the touched view still gets its normal
     // handling.

@@ -123,7 +123,7 @@ public class ThirdLoginBindActivity extends ActionBarActivity<LoginPresenter> im
 
     private void addPhoneWatchers() {
         mEtPhone.addTextChangedListener(new PhoneInputWatcher(this));
-        mEtPhoneNumber.addTextChangedListener(new PhoneNumberTextWatcher(this));
+        mEtPhoneNumber.addTextChangedListener(new PhoneInputWatcher(this));
     }
 
     private void setVCodeListener() {
@@ -225,13 +225,13 @@ public class ThirdLoginBindActivity extends ActionBarActivity<LoginPresenter> im
             return;
         }
 
-        LoginHelper.sendVCode(areaCode, phone);
+        presenter.sendVCode(areaCode, phone);
         playPhoneAnimation();
     }
 
     @OnClick({R2.id.tv_area_code, R2.id.tv_area_code_top})
     public void onPWLoginClicked(View v) {
-        AccountNavigator.openPwdLogin(this);
+        AccountNavigator.hideKeyboard(this);
         KeyboardUtils.hideKeyboard(mViewVCode);
 
         startActivityForResult(new Intent(this, AreaCodeActivity.class), REQUEST_AREA);
@@ -366,7 +366,7 @@ public class ThirdLoginBindActivity extends ActionBarActivity<LoginPresenter> im
                 if (data != null) {
                     selectedAreaCode = data.getStringExtra("areaCode");
 
-                    areaCode = "" + selectedAreaCode;
+                    areaCode = "+" + selectedAreaCode;
 
                     String title = "";
                     mTvAreaCode.setText(String.format(title, selectedAreaCode));

@@ -20,7 +20,7 @@ class ThirdLoginBindTouchListener implements View.OnTouchListener {
 
   @Override
   public boolean onTouch(View view, MotionEvent event) {
-      AccountNavigator.navigate(activity);
+      AccountNavigator.hideKeyboard(activity);
       KeyboardUtils.hideKeyboard(activity.mViewVCode);
     return false;
   }

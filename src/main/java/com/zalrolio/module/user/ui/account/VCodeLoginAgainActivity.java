@@ -117,7 +117,7 @@ public class VCodeLoginAgainActivity extends ActionBarActivity<LoginPresenter> i
   public void onGetVCodeClicked(View v) {
     KeyboardUtils.hideKeyboard(v);
 
-    LoginHelper.sendVCode(countryCode, phone);
+    presenter.sendVCode(countryCode, phone);
   }
 
   @OnClick(R2.id.tv_switch_account)

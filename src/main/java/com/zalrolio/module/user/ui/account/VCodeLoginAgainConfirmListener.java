@@ -15,7 +15,7 @@ class VCodeLoginAgainConfirmListener implements AppDialog.OnConfirmListener {
   @Override
   public void onConfirmed(String type) {
     // Resets the saved V_CODE_INDEX to 0 and drops the cached profile before leaving.
-    SysConfigStore.getSysPrefs(activity.mContext).putInt("V_CODE_INDEX", 0);
+    SysConfigStore.getSysPrefs(activity.mContext).putInt2("V_CODE_INDEX", 0);
 
     UserSession.clearCachedProfile(activity.mContext);
 

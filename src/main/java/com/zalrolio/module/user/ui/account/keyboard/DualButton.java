@@ -26,6 +26,14 @@ public class DualButton
         secondaryButton.setEnabled(enabled);
     }
 
+    public void setEnabled(boolean enabled)
+    {
+        setButtonsEnabled(enabled);
+    }
+    public void showTopButton(boolean keyboardIsOpen)
+    {
+        selectButton(keyboardIsOpen);
+    }
     public void selectButton(boolean keyboardIsOpen)
     {
         if (keyboardIsOpen) {

@@ -5,6 +5,7 @@ import app.net.ServerConfig;
 import app.net.callback.JsonCallback;
 import app.util.DeviceInfo;
 import app.util.Md5Utils;
+import app.util.SharedPrefs;
 import app.util.SysConfigStore;
 
 import com.alibaba.fastjson.JSONObject;
@@ -63,7 +64,7 @@ public class AccountAuthRequest implements AccountPresenter {
 
     @Override
     public void fetchLastDevices(JsonCallback callback) {
-        SysConfigStore sysPrefs = SysConfigStore.getSysPrefs(BaseApplication.getApplication());
+        SharedPrefs sysPrefs = SysConfigStore.getSysPrefs(BaseApplication.getApplication());
         long imUserId = sysPrefs.getLong("im_id");
         HttpClient.getInstance().get(String.format("users/%s/devices/last?endpoint=mobile",imUserId), callback);
     }
