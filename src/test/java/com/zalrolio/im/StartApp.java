@@ -44,6 +44,7 @@ public class StartApp {
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null) {
             System.out.println("next screen: " + next.getComponent().getClassName());
+            print(Robolectric.buildActivity(launcher(next), next).setup().get());
         } else {
             for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
                 if (item.msg.contains("no route")) {

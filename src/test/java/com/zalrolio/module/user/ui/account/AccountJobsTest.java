@@ -134,6 +134,7 @@ public class AccountJobsTest {
     @Test
     public void accountAndPasswordLogin() {
         Backend.Account carol = Backend.register("Carol");
+        Backend.call("POST", "/1/api/v1/users/" + carol.id + "/", carol.token, new JSONObject().fluentPut("sex", "female"));
         String account = Backend.call("GET", "/1/api/v1/users/" + carol.id, carol.token, null).getString("account");
         LoginActivity login = open(LoginActivity.class, null);
         tap(login.findViewById(R.id.tv_switch_type));
@@ -157,6 +158,7 @@ public class AccountJobsTest {
         pwd.mEtPassword.setText("secret1");
         tap(pwd.mBtnAction);
         Await.until("the token", () -> UserSession.hasImToken(app));
+        assertEquals("female", UserSession.getUserString("sex"));
         mainScreenOpens();
     }
 
@@ -363,6 +365,13 @@ public class AccountJobsTest {
         JSONObject bound = Backend.call("GET", "/1/api/v1/auth/third_users?third=" + toBind.getStringExtra("third")
                 + "&openid=" + toBind.getStringExtra("openid"), null, null);
         assertEquals(1, bound.getIntValue("bind_status"));
+
+        // a bound account signs straight in
+        UserSession.logout(app, false);
+        LoginActivity again = open(LoginActivity.class, started(LoginActivity.class));
+        tap(again.findViewById(R.id.tv_wx));
+        Await.until("the token", () -> UserSession.hasImToken(app));
+        mainScreenOpens();
     }
 
     // ---- helpers
