@@ -1214,6 +1214,13 @@ public class HandleMessageManager {
         // PendingIntent, so the extras of the newest one apply to all.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The user's message sound and vibration settings (1 = on) decide how the notification
+        // alerts; from Android 8 on the channel decides, so each combination has its own channel.
+        int voice = ConfigStore.getSettingInt(context, "NOTIFY_VOICE");
+        int shake = ConfigStore.getSettingInt(context, "NOTIFY_SHAKE");
+        int defaults = Notification.DEFAULT_LIGHTS | (voice == 1 ? Notification.DEFAULT_SOUND : 0)
+                | (shake == 1 ? Notification.DEFAULT_VIBRATE : 0);
+        String channelId = "1_" + voice + shake;
         if (Build.VERSION.SDK_INT < 26) {
             Notification.Builder notification = new Notification.Builder(context)
                     .setAutoCancel(true)
@@ -1228,7 +1235,7 @@ public class HandleMessageManager {
                     .setNumber(unread)
                     .setPriority(Notification.PRIORITY_HIGH) //设置该通知优先级
                     .setVisibility(Notification.VISIBILITY_PUBLIC) //锁屏时显示完整内容
-                    .setDefaults(Notification.DEFAULT_ALL) // requires VIBRATE permission
+                    .setDefaults(defaults) // requires VIBRATE permission
                     .setContentIntent(pendingIntent);
             // The session id is the notification id, so a new message replaces the earlier
             // notification of the same session.
@@ -1247,10 +1254,14 @@ public class HandleMessageManager {
                     .setNumber(unread)
                     .setPriority(Notification.PRIORITY_HIGH) //设置该通知优先级
                     .setVisibility(Notification.VISIBILITY_PUBLIC) //锁屏时显示完整内容
-                    .setDefaults(Notification.DEFAULT_ALL) // requires VIBRATE permission
+                    .setDefaults(defaults) // requires VIBRATE permission
                     .setContentIntent(pendingIntent);
             //新版本的需要加上渠道才能正常通知
-            NotificationChannel channel = new NotificationChannel("1", "洽洽", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(channelId, "洽洽", NotificationManager.IMPORTANCE_HIGH);
+            if (voice != 1) {
+                channel.setSound(null, null);
+            }
+            channel.enableVibration(shake == 1);
             // The channel must exist before a notification is posted on Android 8 and later.
             // Creating it again with the same id does not change the importance of an existing
             // channel.
@@ -1259,7 +1270,7 @@ public class HandleMessageManager {
             channel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(channel);
-            notification.setChannelId("1");
+            notification.setChannelId(channelId);
             manager.notify((int) sessionId, notification.build());
         }
         BadgeUtils.setBadgeCount(BaseApplication.getApplication(), unread);

@@ -9,10 +9,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.util.EventBusUtils;
-
-import com.zalrolio.common.bean.Event;
-
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +69,7 @@ public class NetworkManager {
 
     /**
      * Calls every registered method whose filter holds the state, with the state when the method
-     * takes one; a restored connection is also posted as EVENT_NETWORK_CONNECT.
+     * takes one.
      */
     void postCallback(final NetWorkState state) {
         mainHandler.post(new Runnable() {
@@ -88,9 +84,6 @@ public class NetworkManager {
                             }
                         }
                     }
-                }
-                if (state != NetWorkState.NONE) {
-                    EventBusUtils.postEvent(new Event("EVENT_NETWORK_CONNECT"));
                 }
             }
         });

@@ -38,6 +38,7 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppInitializer.initConfig();
+        AppInitializer.initServices();
         // After 2000 ms, SplashHandler chooses between the home page and login, then finishes this
         // activity.
         handler.sendEmptyMessageDelayed(0, 2000);

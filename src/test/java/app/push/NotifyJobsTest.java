@@ -1,0 +1,117 @@
+package app.push;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.mob.pushsdk.MobPush;
+import com.mob.pushsdk.MobPushNotifyMessage;
+import com.zalrolio.common.imsdk.WsConnManager;
+import com.zalrolio.common.utils.helper.FriendHelper;
+import com.zalrolio.im.support.Await;
+import com.zalrolio.im.support.Backend;
+import com.zalrolio.im.support.Fresh;
+import com.zalrolio.im.support.Jobs;
+import com.zalrolio.module.main.ui.splash.SplashActivity;
+
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Set;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Jobs.class)
+public class NotifyJobsTest {
+    /** Stands for the chat screen (another issue) behind its route. */
+    public static class Chat extends Activity {
+    }
+
+    private Application app;
+    private Backend.Account alice;
+    private Backend.Account bob;
+    private ActivityController<SplashActivity> splash;
+
+    @Before
+    public void aliceOpensTheAppAndLeavesIt() {
+        app = Fresh.app();
+        Backend.start(app);
+        alice = Backend.register("Alice");
+        bob = Backend.register("Bob");
+        Backend.befriend(alice, bob);
+        Backend.signIn(app, alice);
+        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/chat/chatDETAIL",
+                RouteMeta.build(RouteType.ACTIVITY, Chat.class, "/chat/chatDETAIL", "chat", null, -1, Integer.MIN_VALUE)));
+        splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);
+        Await.until("Bob in the contacts", () -> FriendHelper.isActiveFriend(bob.id));
+        splash.pause().stop().destroy();
+        shadowOf(app).clearNextStartedActivities();
+    }
+
+    /** Bob writes while the app is in the background: a notification, and its tap asks for Bob's chat. */
+    @Test
+    public void aMessageInTheBackgroundIsNotifiedAndItsTapOpensTheChat() {
+        Backend.Peer bobsPhone = new Backend.Peer(bob);
+        bobsPhone.sendText(alice.id, "lunch?", 1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Await.until("the notification", () -> shadowOf(manager).getAllNotifications().size() == 1);
+        bobsPhone.close();
+
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Bob", shadowOf(notification).getContentTitle().toString());
+        assertEquals("Bob:lunch?", shadowOf(notification).getContentText().toString());
+        // the user's settings: message sound off (Fresh), vibration on (the default)
+        NotificationChannel channel = manager.getNotificationChannel(notification.getChannelId());
+        assertNull(channel.getSound());
+        assertTrue(channel.shouldVibrate());
+
+        Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("com.dim.chat", tap.getAction());
+        assertEquals(bob.id, tap.getLongExtra("imId", 0));
+        assertEquals("Bob", tap.getStringExtra("title"));
+    }
+
+    /** A push naming Bob as its sender, tapped, opens the chat with Bob. */
+    @Test
+    public void aTappedPushOpensTheChatItNames() {
+        MobPushNotifyMessage message = new MobPushNotifyMessage();
+        HashMap<String, String> extras = new HashMap<>();
+        extras.put("data", "{\"sender_id\":" + bob.id + "}");
+        message.setExtrasMap(extras);
+        PushManager.getInstance().handleNotifyIntent(new Intent().putExtra("msg", message));
+
+        Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals(Chat.class.getName(), chat.getComponent().getClassName());
+        assertEquals(bob.id, chat.getLongExtra("imId", 0));
+        assertEquals("Bob", chat.getStringExtra("title"));
+    }
+
+    /** Leaving the app took the push receiver away; the next launch brings it back. */
+    @Test
+    public void theNextLaunchBringsThePushReceiverBack() throws Exception {
+        Field field = MobPush.class.getDeclaredField("receivers");
+        field.setAccessible(true);
+        Set<?> receivers = (Set<?>) field.get(null);
+        assertTrue(receivers.isEmpty());
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(1, receivers.size());
+    }
+}
