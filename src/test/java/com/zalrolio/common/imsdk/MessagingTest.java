@@ -81,7 +81,9 @@ public class MessagingTest {
         Await.until("the reply stored", () -> stored(reply).size() == 1);
         assertEquals("hi alice", stored(reply).get(0).getContent());
         com.zalrolio.common.dao.bean.ChatSession dbg = DaoFactory.getInstance().getChatSessionDao().load2(bob.id);
-        assertEquals(1, DaoFactory.getInstance().getChatSessionDao().load2(bob.id).getUnReadNum());
+        // the session is updated on the socket's thread just after the message is stored
+        Await.until("the unread count", () -> DaoFactory.getInstance().getChatSessionDao().load2(bob.id) != null
+                && DaoFactory.getInstance().getChatSessionDao().load2(bob.id).getUnReadNum() == 1);
         bobsPhone.close();
     }
 

@@ -1,6 +1,7 @@
 package com.zalrolio.im.support;
 
 import android.app.Application;
+import android.support.v4.content.FileProvider;
 
 import app.net.HttpClient;
 import app.net.auth.TokenInterceptor;
@@ -38,6 +39,8 @@ public final class Fresh {
         }
         EventBusUtils.unregister(WsConnManager.instance);
         Jobs.WORK.clear();
+        // FileProvider keeps the roots it resolved against the first Application's folders
+        ((Map<?, ?>) field(FileProvider.class, "sCache")).clear();
         // the HTTP client is a singleton whose token interceptor keeps the Application it was built with
         for (Object interceptor : (List<?>) member(member(HttpClient.getInstance(), "builder"), "networkInterceptors")) {
             if (interceptor instanceof TokenInterceptor) {

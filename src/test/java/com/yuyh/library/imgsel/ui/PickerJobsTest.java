@@ -20,6 +20,7 @@ import android.view.View;
 import com.yuyh.library.imgsel.ISNav;
 import com.yuyh.library.imgsel.R;
 import com.yuyh.library.imgsel.common.SelectedImages;
+import com.yuyh.library.imgsel.config.ISCameraConfig;
 import com.yuyh.library.imgsel.config.ISListConfig;
 import com.zalrolio.im.support.Await;
 import com.zalrolio.im.support.Fresh;
@@ -107,12 +108,16 @@ public class PickerJobsTest {
 
     /** Opens the picker as the screens do, and waits for the grid. */
     private IChatSListActivity open(ISListConfig config) {
+        return open(config, 3);
+    }
+
+    private IChatSListActivity open(ISListConfig config, int items) {
         ISNav.getInstance().toListActivity(chat, config, 4371);
         ShadowActivity.IntentForResult request = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(IChatSListActivity.class.getName(), request.intent.getComponent().getClassName());
         IChatSListActivity picker = Robolectric.buildActivity(IChatSListActivity.class, request.intent).setup().get();
         RecyclerView grid = picker.findViewById(R.id.rvImageList);
-        Await.until("the grid", () -> grid.getAdapter().getItemCount() == 3 && grid.getChildCount() == 3);
+        Await.until("the grid", () -> grid.getAdapter().getItemCount() == items && grid.getChildCount() == items);
         return picker;
     }
 
@@ -141,6 +146,51 @@ public class PickerJobsTest {
         assertEquals(Arrays.asList(Media.paths.get(1), Media.paths.get(0)),
                 shadowOf(picker).getResultIntent().getStringArrayListExtra("result"));
         assertTrue(SelectedImages.imageList.isEmpty());
+    }
+
+    /** The camera screen hands the shot to the camera app, then to the crop, and returns the cropped file. */
+    @Test
+    public void aPhotoTakenWithTheCameraComesBackCropped() {
+        ISNav.getInstance().toCameraActivity(chat, new ISCameraConfig.Builder().a(true).a(1, 1, 200, 200).a(), 7);
+        Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
+        ISCameraActivity camera = Robolectric.buildActivity(ISCameraActivity.class, open).setup().get();
+        Intent shot = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        assertEquals("content", ((Uri) shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getScheme());
+
+        shadowOf(camera).receiveResult(shot, Activity.RESULT_OK, new Intent());
+        Intent crop = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.getData());
+        assertEquals(200, crop.getIntExtra("outputY", 0));
+        shadowOf(camera).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        String path = shadowOf(camera).getResultIntent().getStringExtra("result");
+        assertTrue(path.endsWith(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getLastPathSegment()));
+    }
+
+    /** In the preview a video plays full screen. */
+    @Test
+    public void aVideoInThePreviewPlays() throws IOException {
+        File video = new File(new File(Media.paths.get(0)).getParentFile(), "d.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{1});
+        }
+        Media.paths.add(0, video.getAbsolutePath());
+        IChatSListActivity picker = open(new ISListConfig.Builder().a(true).b(false).a(), 4);
+        assertEquals(View.VISIBLE, cell(picker, 0, R.id.play_iv).getVisibility());
+        cell(picker, 0, 0).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("1/4", ((android.widget.TextView) picker.findViewById(R.id.tvTitle)).getText().toString());
+        android.support.v4.view.ViewPager pager = picker.findViewById(R.id.viewPager);
+        pager.getChildAt(0).findViewById(R.id.play_iv).performClick();
+
+        Intent play = shadowOf(picker).getNextStartedActivity();
+        assertEquals(video.getAbsolutePath(), play.getStringExtra(PrepareActivity.VIDEO_PATH));
+        PrepareActivity player = Robolectric.buildActivity(PrepareActivity.class, play).setup().get();
+        player.findViewById(R.id.rl_touch_help).performClick();
+        assertTrue(player.isFinishing());
+        picker.onBackPressed();
+        assertEquals(View.GONE, pager.getVisibility());
     }
 
     @Test
