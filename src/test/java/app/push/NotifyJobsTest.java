@@ -11,6 +11,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import app.util.FileLogger;
+
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -25,6 +27,8 @@ import com.zalrolio.im.support.Jobs;
 import com.zalrolio.module.main.ui.splash.SplashActivity;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Set;
 
@@ -67,12 +71,14 @@ public class NotifyJobsTest {
 
     /** Bob writes while the app is in the background: a notification, and its tap asks for Bob's chat. */
     @Test
-    public void aMessageInTheBackgroundIsNotifiedAndItsTapOpensTheChat() {
+    public void aMessageInTheBackgroundIsNotifiedAndItsTapOpensTheChat() throws Exception {
         Backend.Peer bobsPhone = new Backend.Peer(bob);
         bobsPhone.sendText(alice.id, "lunch?", 1);
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Await.until("the notification", () -> shadowOf(manager).getAllNotifications().size() == 1);
         bobsPhone.close();
+        // the socket's file log holds what arrived
+        assertTrue(new String(Files.readAllBytes(FileLogger.getTodayWsMsgFile().toPath()), StandardCharsets.UTF_8).contains("lunch?"));
 
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
         assertEquals("Bob", shadowOf(notification).getContentTitle().toString());
