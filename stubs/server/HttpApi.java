@@ -126,6 +126,10 @@ final class HttpApi implements HttpHandler {
     }
 
     private JSONObject route(Req r, byte[] raw) {
+        JSONObject main = MainApi.route(store, r);
+        if (main != null) {
+            return main;
+        }
         String a = r.seg(0);
         boolean open = ("auth".equals(a) && r.seg.size() > 1 && r.seg(1).startsWith("third"))
                 || r.is("POST", "auth") || "sms".equals(a) || "config".equals(a) || r.is("PUT", "users", "password");
@@ -241,15 +245,18 @@ final class HttpApi implements HttpHandler {
         if (r.is("PATCH", "auth", "qrcode")) {
             String qr = b.getString("qr_token");
             String update = b.getString("update_type");
-            if (qr == null || qr.isEmpty()) {
-                return err(-1, "qr_token required");
+            JSONObject code = qr == null ? null : store.qrCodes.get(qr);
+            if (code == null || code.getLongValue("exp") < Store.now()) {
+                return err(-302, "二维码已过期，请刷新后重新扫描");
             }
-            if ("scan_code".equals(update)) {
-                store.qrCodes.put(qr, "scanned:" + me.id);
-            } else if (("agree".equals(update) || "cancel".equals(update)) && ("scanned:" + me.id).equals(store.qrCodes.get(qr))) {
-                store.qrCodes.put(qr, update + ":" + me.id);
+            String status = code.getString("status");
+            if ("scan_code".equals(update) && "waiting".equals(status)) {
+                code.fluentPut("status", "scanned").fluentPut("im_id", me.id);
+            } else if (("agree".equals(update) || "cancel".equals(update)) && "scanned".equals(status)
+                    && code.getLongValue("im_id") == me.id) {
+                code.fluentPut("status", update).fluentPut("auto_sync", b.getIntValue("auto_sync"));
             } else {
-                return err(-1, "qr code not scanned");
+                return err(-1, "二维码已被使用");
             }
             return ok();
         }

@@ -106,6 +106,11 @@ public final class LocalServer {
         System.setProperty(IM_LIFETIME, String.valueOf(millis));
     }
 
+    /** Sets the lifetime of the login QR codes issued from now on. */
+    public static void setQrCodeLifetimeMillis(long millis) {
+        System.setProperty(MainApi.QR_LIFETIME, String.valueOf(millis));
+    }
+
     static long imTokenLifetime() {
         return Long.getLong(IM_LIFETIME, DEFAULT_IM_LIFETIME);
     }

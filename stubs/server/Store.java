@@ -40,8 +40,11 @@ final class Store {
     /** Uploaded files by file_token, OSS objects by "bucket/key": {bytes, content type}. */
     final Map<String, Object[]> files = new HashMap<>();
     final Map<String, Long> stsTokens = new HashMap<>();
-    final Map<String, String> qrCodes = new HashMap<>();
+    /** Login QR codes by token: status (waiting, scanned, agree, cancel), platform, exp, im_id. */
+    final Map<String, JSONObject> qrCodes = new HashMap<>();
     final Map<String, JSONObject> loginRequests = new HashMap<>();
+    /** Uploaded positions by user: {latitude, longitude}. */
+    final Map<Long, double[]> locations = new HashMap<>();
     WsRelay relay;
 
     static final class User {

@@ -23,9 +23,9 @@ public class Navigator {
      * Each value is put as an extra of its own type, so the target reads it with the matching
      * getXxxExtra / @Autowired field type.
      */
-    public static void navigateWithParams(String path, Map<String, Object> params) {
+    public static void navigateWithParams(String path, Map<String, ?> params) {
         Postcard postcard = ARouter.getInstance().build(path);
-        for (Map.Entry<String, Object> entry : params.entrySet()) {
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
             String key = entry.getKey();
             Object value = entry.getValue();
             if (value instanceof String) {

@@ -50,6 +50,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Logs who is signed in, once the screen is set up.
+     */
+    protected void logUserInfo() {
+    }
+
+    /**
      * Each of these flags registers the activity with EventBus; they must keep one value for the
      * activity's whole life, since they are read again at unregister.
      */
@@ -121,6 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initViews();
         init();
         initParamsAndViews();
+        logUserInfo();
     }
 
     /**

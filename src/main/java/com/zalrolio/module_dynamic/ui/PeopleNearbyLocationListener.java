@@ -28,7 +28,7 @@ class PeopleNearbyLocationListener implements AMapLocationListener {
                 // The activity is told first, then the presenter gets longitude before latitude,
                 // keyed by this user's IM id.
                 activity.onLocationSucceeded();
-                ((NearbyPresenter) activity.mPresenter).updateLocation(UserSession.getImUserId(activity.mContext), loc.getLongitude(), loc.getLatitude());
+                ((NearbyPresenter) activity.presenter).updateLocation(UserSession.getImUserId(activity.mContext), loc.getLongitude(), loc.getLatitude());
 
                 sb.append("定位成功" + "\n");
                 sb.append("定位类型: " + loc.getLocationType() + "\n");

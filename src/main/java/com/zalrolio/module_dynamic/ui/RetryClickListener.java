@@ -20,7 +20,7 @@ class RetryClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((NearbyPresenter) activity.mPresenter).deleteLocation(
+        ((NearbyPresenter) activity.presenter).deleteLocation(
                 UserSession.getImUserId(activity.mContext));
     }
 

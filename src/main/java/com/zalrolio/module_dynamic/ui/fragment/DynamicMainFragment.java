@@ -1,9 +1,11 @@
 package com.zalrolio.module_dynamic.ui.fragment;
 
 import app.util.Navigator;
+import app.util.PermissionHelper;
 import app.util.ToastUtils;
 import app.util.UserSession;
 
+import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,6 +22,7 @@ import com.zalrolio.common.x5webview.CommonWebViewActivity;
 import com.zalrolio.module_dynamic.R;
 import com.zalrolio.module_dynamic.R2;
 import com.zalrolio.module_dynamic.bean.PeopleNearby;
+import com.zalrolio.module_dynamic.ui.PeopleNearByActivity;
 import com.zalrolio.module_dynamic.ui.nearby.NearbyPresenter;
 import com.zalrolio.module_dynamic.ui.nearby.contract.NearbyView;
 
@@ -77,9 +80,19 @@ public class DynamicMainFragment extends BaseMvpFragment<NearbyPresenter> implem
         presenter.loadNearbyPeople(UserSession.getImUserId(context));
     }
 
+    /**
+     * Opens people nearby once the location (and storage) permissions are granted; a denial opens
+     * nothing.
+     */
+    @SuppressLint("CheckResult")
     @OnClick(R2.id.rl_people_nearby)
     public void onViewClicked() {
-        ToastUtils.showPlainToast("此功能暂未开放");
+        PermissionHelper.requestStorageLocationPermissions(getActivity())
+                .subscribe(granted -> {
+                    if (granted) {
+                        Navigator.startActivity(context, PeopleNearByActivity.class);
+                    }
+                });
     }
 
     @OnClick(R2.id.see_rl)

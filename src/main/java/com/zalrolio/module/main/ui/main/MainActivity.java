@@ -24,7 +24,7 @@ import app.util.AppUtils;
 import app.util.ConfigStore;
 import app.util.DimenUtils;
 import app.util.EventBusUtils;
-import app.util.ImageUtils;
+import app.util.ImageLoader2;
 import app.util.NotifyUtils;
 import app.util.PermissionHelper;
 import app.util.RouterHelper;
@@ -136,7 +136,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
      * tabItems must exist before changeTab and initNotify index into it.
      */
     @SuppressLint("CheckResult")
-    private void initData() {
+    private void initMainData() {
         fragments = new ArrayList<>();
 
         chatFragment = RouterHelper.navigateToFragment("/chat/ChatListFragment");
@@ -189,7 +189,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
     private void hideLottieAnimation() {
         if (mAnimationView.getVisibility() == View.VISIBLE) {
             mAnimationView.setVisibility(View.GONE);
-            mAnimationView.a();
+            mAnimationView.cancelAnimation();
         }
     }
 
@@ -314,7 +314,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
             msgNotify(1, count);
         }
         //消息记录
-        int sessionCount = WsConnManager.getSessionManager().getUnreadCount();
+        int sessionCount = WsConnManager.instance.getSessionManager().getUnreadCount();
         if (sessionCount > 0) {
             msgNotify(0, sessionCount);
         }
@@ -345,14 +345,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (savedInstanceState != null) {
             currentPosition = savedInstanceState.getInt("positionId");
         }
-        initData();
+        initMainData();
         presenter.fetchConfig();
         com.yuyh.library.imgsel.utils.d.b("mainActivityonCreate()");
         //未连接或连接处于状态 4、5、1 时重新连接
-        if (WsConnManager.getWsClient() == null || WsConnManager.getWsClient().getState() == 4 || WsConnManager.getWsClient().getState() == 5 || WsConnManager.getWsClient().getState() == 1) {
+        if (WsConnManager.instance.getWsClient() == null || WsConnManager.instance.getWsClient().getState() == 4 || WsConnManager.instance.getWsClient().getState() == 5 || WsConnManager.instance.getWsClient().getState() == 1) {
             // Any other client state is left alone. The null check runs first, so getState is only
             // called on an existing client.
-            WsConnManager.connect();
+            WsConnManager.instance.connect();
         }
 
         // Runs once per creation of this screen, after the reconnect request.
@@ -387,7 +387,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         if (TextUtils.equals(event.getAction(), "EVENT_NEW_FRIEND")) {
             msgNotify(1, NotifyUtils.getContactCount(context));
         } else if (TextUtils.equals(event.getAction(), "EVENT_REFRESH_SESSION_MESSAGE")) {
-            msgNotify(0, WsConnManager.getSessionManager().getUnreadCount());
+            msgNotify(0, WsConnManager.instance.getSessionManager().getUnreadCount());
         } else if (TextUtils.equals(event.getAction(), "EVENT_MAIN_RECEIVE_MSG")) {
             // The payload must be a non-null Integer here. A value of 1 means loading and any
             // other value means idle.
@@ -397,12 +397,12 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                 // hidden.
                 if (currentPosition == 0) {
                     mAnimationView.setVisibility(View.VISIBLE);
-                    mAnimationView.c();
+                    mAnimationView.playAnimation();
                 }
             } else {
                 if (mAnimationView.getVisibility() == View.VISIBLE) {
                     mAnimationView.setVisibility(View.GONE);
-                    mAnimationView.a();
+                    mAnimationView.cancelAnimation();
                 }
             }
             if (currentPosition == 0) {
@@ -431,7 +431,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         SysConfigStore.saveServerConfig(context, config);
 
         //预加载图片
-        ImageUtils.preloadImage(this, AppUtils.getFilesDirPath() + config.getStart_info().getPicture_url());
+        ImageLoader2.preloadImage(this, AppUtils.getFilesDirPath() + config.getStart_info().getPicture_url());
 
         //检查更新
         com.yuyh.library.imgsel.utils.d.b("channel" + config.getVersion_info().getVer_code());
@@ -523,7 +523,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         }
     }
 
-    private void showPopupMenu(View v) {
+    void showPopupMenu(View v) {
         // The popup and its menu are built once and reused, but the offset is recomputed on each
         // show.
         popupOffset = DimenUtils.dpToPx(-4);
@@ -577,7 +577,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         AppDialog dialog = new AppDialog(this, 0).setContentView(view);
         dialog.build();
         ImageView headView = view.findViewById(R.id.iv_head);
-        ImageUtils.loadAvatar(headView, AppUtils.getFilesDirPath() + inviteUser.getAvatar(), inviteUser.getNickname());
+        ImageLoader2.loadAvatar(headView, AppUtils.getFilesDirPath() + inviteUser.getAvatar(), inviteUser.getNickname());
 
         TextView nameView = view.findViewById(R.id.tv_nickname);
         nameView.setText(inviteUser.getNickname());

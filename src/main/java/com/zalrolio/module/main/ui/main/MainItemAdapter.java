@@ -24,8 +24,8 @@ class MainItemAdapter extends BaseRecyclerAdapter<MainItem> {
 
     @Override
     public void convert(CommonViewHolder holder, MainItem item, int position) {
-        holder.setImageResource(R.id.iv_icon, item.getIcon());
-        holder.setSelected(R.id.iv_icon, item.isSelected());
+        holder.setImageResource2(R.id.iv_icon, item.getIcon());
+        holder.setSelected2(R.id.iv_icon, item.isSelected());
         holder.setTextRes(R.id.tv_nor_name, item.getName());
         if (item.isSelected()) {
             holder.setViewVisibility(R.id.tv_nor_name, View.GONE);
@@ -36,10 +36,10 @@ class MainItemAdapter extends BaseRecyclerAdapter<MainItem> {
         if(item.getUnreadCount()>0){
             if(item.getUnreadCount()>99){
                 holder.setViewVisibility(R.id.tv_unread, View.VISIBLE);
-                holder.setText(R.id.tv_unread, "99+");
+                holder.setText2(R.id.tv_unread, "99+");
             }else {
                 holder.setViewVisibility(R.id.tv_unread, View.VISIBLE);
-                holder.setText(R.id.tv_unread, item.getUnreadCount() + "");
+                holder.setText2(R.id.tv_unread, item.getUnreadCount() + "");
             }
         }else{
             holder.setViewVisibility(R.id.tv_unread, View.GONE);

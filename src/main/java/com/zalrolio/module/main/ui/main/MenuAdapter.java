@@ -23,7 +23,7 @@ class MenuAdapter extends BaseRecyclerAdapter<MainItem> {
     @Override
     public void convert(CommonViewHolder holder, MainItem item, int position) {
         holder.setTextRes(R.id.tv_name, item.getName());
-        holder.setImageResource(R.id.iv_icon, item.getIcon());
+        holder.setImageResource2(R.id.iv_icon, item.getIcon());
         holder.setOnItemClickListener(new PopupItemClickListener(this, holder));
     }
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.gyf.barlibrary.ImmersionBar;
 import com.zalrolio.common.base.BaseMvpActivity;
 import com.zalrolio.module.main.R;
 import com.zalrolio.module.main.R2;
@@ -38,9 +39,9 @@ public class PCLoginAuthActivity extends BaseMvpActivity<ScanLoginPresenter> imp
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        statusBar.init();
-        statusBar.setDarkMode(true);
-        statusBar.apply();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     @Override

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.gyf.barlibrary.ImmersionBar;
 import com.zalrolio.common.base.BaseMvpActivity;
 import com.zalrolio.common.base.mvp.BasePresenter;
 import com.zalrolio.common.bean.Event;
@@ -24,7 +25,7 @@ import com.zalrolio.module.main.R2;
 
 /**
  * Shows a signed-in desktop session and lets the user end it. The page closes when the logout is
- * answered, or when the other platform reports online status 1.
+ * answered, or when the other platform reports itself offline (status 0).
  */
 @Route(path = "/scan/PCLogoutActivity")
 public class PCLogoutActivity extends BaseMvpActivity {
@@ -42,9 +43,9 @@ public class PCLogoutActivity extends BaseMvpActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        statusBar.init();
-        statusBar.setDarkMode(true);
-        statusBar.apply();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     @Override
@@ -102,7 +103,7 @@ public class PCLogoutActivity extends BaseMvpActivity {
             }
         } else if (TextUtils.equals(event.getAction(), "EVENT_OTHER_PLATFORM_STATUS")) {
             PCLoginBean bean = (PCLoginBean) event.getData();
-            if (bean.getOnline() == 1) {
+            if (bean.getOnline() == 0) {
                 finish();
             }
         }

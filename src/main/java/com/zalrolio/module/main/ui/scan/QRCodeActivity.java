@@ -111,7 +111,7 @@ public class QRCodeActivity extends BaseMvpActivity<ScanCodePresenter> implement
 
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isImmersiveEnabled() {
         return true;
     }
 
@@ -119,9 +119,9 @@ public class QRCodeActivity extends BaseMvpActivity<ScanCodePresenter> implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        statusBarHelper.i();
-        statusBarHelper.b(false);
-        statusBarHelper.g();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
 
         // Registers this activity as the scanner delegate, so the overrides below receive its
         // callbacks.

@@ -22,7 +22,7 @@ class QrBgFinishListener implements View.OnClickListener {
   @Override
   public void onClick(View p0) {
     // The event with action qrBgFinish and the image path goes out before the activity finishes.
-    EventBus.a().b(new Event<String>("qrBgFinish", imagePath));
+    EventBus.getDefault().post(new Event<String>("qrBgFinish", imagePath));
     activity.finish();
   }
 }

@@ -52,7 +52,7 @@ public class QrPreviewActivity extends ActionBarActivity {
         initViews();
     }
 
-    private void initViews() {
+    protected void initViews() {
 
     }
 }

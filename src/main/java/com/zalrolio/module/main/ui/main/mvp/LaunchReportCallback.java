@@ -22,7 +22,7 @@ class LaunchReportCallback extends JsonCallback<SysConfig> {
 
     @Override
     public void onFailed(Object tag, Exception e) {
-        com.orhanobut.logger.b_2.a(e.getMessage());
+        com.orhanobut.logger.Logger.d(e.getMessage());
     }
 
     @Override
