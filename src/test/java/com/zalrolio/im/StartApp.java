@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalrolio.im.support.Backend;
 import com.zalrolio.im.support.Fresh;
+import com.zalrolio.im.support.Routes;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,6 +36,13 @@ public class StartApp {
     public void start() {
         Application app = Fresh.app();
         Backend.start(app);
+        // -Dstart.user=<nickname>: start signed in as a new user of that name
+        if (System.getProperty("start.user") != null) {
+            Backend.signIn(app, Backend.register(System.getProperty("start.user")));
+            for (String tab : new String[]{"/chat/ChatListFragment", "/contact/ContactListFragment", "/user/UserFragment"}) {
+                Routes.fragment(tab); // a tab whose area is not in the build yet shows empty
+            }
+        }
         ARouter.openLog();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> screen = launcher(launch);
@@ -44,6 +52,7 @@ public class StartApp {
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null) {
             System.out.println("next screen: " + next.getComponent().getClassName());
+            print(Robolectric.buildActivity(launcher(next), next).setup().get());
         } else {
             for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
                 if (item.msg.contains("no route")) {

@@ -54,7 +54,7 @@ public final class Backend {
         public final String phone;
         public String token;
 
-        Account(long id, String phone, String token) {
+        public Account(long id, String phone, String token) {
             this.id = id;
             this.phone = phone;
             this.token = token;

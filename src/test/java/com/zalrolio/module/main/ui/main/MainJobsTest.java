@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.data.DaoFactory;
+import app.social.ShareHelper;
+import app.util.ClipboardUtils;
 import app.util.SysConfigStore;
 import app.util.UserSession;
 
@@ -150,9 +152,10 @@ public class MainJobsTest {
         assertFalse(offer.isShowing());
         ShadowDialog.reset();
 
+        SysConfigStore.getSysPrefs(app).putString2("file_server_addr", "");
         start();
-        Await.until("the user fetched", () -> !UserSession.getUserPrefs(app).getString("account").isEmpty());
-        Await.settle(500);
+        // the config is stored before the release is looked at
+        Await.until("the config", () -> !SysConfigStore.getSysPrefs(app).getString("file_server_addr").isEmpty());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -201,6 +204,27 @@ public class MainJobsTest {
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, permission.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         assertEquals(QRCodeActivity.class.getName(), menuRow(main, 3).getComponent().getClassName());
+    }
+
+    @Test
+    public void anInviteInTheClipboardLeadsToTheInvitersProfile() {
+        Backend.Account bob = Backend.register("Bob");
+        Class<?> profile = Routes.activity("/contact/ContactDetail");
+        Backend.signIn(app, bob);
+        ClipboardUtils.copyToClipboard(app, ShareHelper.getInstance().buildShareText());
+        Backend.signIn(app, alice);
+
+        start();
+        Await.until("the invite", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog invite = ShadowDialog.getLatestDialog();
+        assertEquals("Bob", ((TextView) invite.findViewById(R.id.tv_nickname)).getText().toString());
+        shadowOf(app).clearNextStartedActivities();
+        invite.findViewById(R.id.btn_action).performClick();
+        Intent card = shadowOf(app).getNextStartedActivity();
+        assertEquals(profile.getName(), card.getComponent().getClassName());
+        assertEquals(bob.id, card.getLongExtra("userId", 0));
+        assertEquals("passwordStr", card.getStringExtra("addType"));
+        assertFalse(invite.isShowing());
     }
 
     /** Taps "+" on the chats tab and the menu row; the screen it opened, if any. */
