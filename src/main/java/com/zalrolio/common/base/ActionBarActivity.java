@@ -33,4 +33,8 @@ public abstract class ActionBarActivity<P extends BasePresenter> extends BaseMvp
     protected void showTitle(String title) {
         actionBar.setTitle(title);
     }
+
+    protected void showTitleRes(int resId) {
+        showTitle(getString(resId));
+    }
 }

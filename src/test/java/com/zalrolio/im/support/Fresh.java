@@ -44,6 +44,8 @@ public final class Fresh {
                 setMember(interceptor, "context", app);
             }
         }
+        // a click debounced in an earlier test leaves ButterKnife's process-wide flag off if its re-enable never ran
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         // Robolectric's device has no notification sound to ring, so the user's message sound is off
         ConfigStore.putSettingInt(app, "NOTIFY_VOICE", 0);
         return app;

@@ -27,15 +27,15 @@ class SearchChatMsgAdapter extends BaseRecyclerAdapter<ChatMessage> {
         if (content.contains(activity.mInputKey)) {
             holder.setHighlightText(R.id.tv_content, content, activity.mInputKey);
         } else {
-            holder.setText(R.id.tv_content, content);
+            holder.setText2(R.id.tv_content, content);
         }
 
         if (chatMessage.getGroup() != null) {
-            holder.setText(R.id.tv_title, chatMessage.getGroup().getTitle());
+            holder.setText2(R.id.tv_title, chatMessage.getGroup().getTitle());
             holder.loadImageUrl(R.id.iv_head, AppUtils.getFilesDirPath() + chatMessage.getGroup().getGroupHead());
         } else if (chatMessage.getFriend() != null) {
             String showName = chatMessage.getFriend().getShowName();
-            holder.setText(R.id.tv_title, showName);
+            holder.setText2(R.id.tv_title, showName);
             holder.loadImageWithPlaceholder(R.id.iv_head, AppUtils.getFilesDirPath() + chatMessage.getFriend().getAvatar(),
                     showName);
         }

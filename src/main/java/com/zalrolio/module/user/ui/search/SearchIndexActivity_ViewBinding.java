@@ -34,10 +34,10 @@ public class SearchIndexActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new ChatSearchClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_group, "method 'onGroupClicked'");
         groupView = view;
-        view.setOnClickListener(new GroupSearchClickListener(this, target));
+        view.setOnClickListener(new SearchIndexGroupClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancelClicked'");
         cancelView = view;
-        view.setOnClickListener(new CancelClickListener(this, target));
+        view.setOnClickListener(new SearchIndexCancelClickListener(this, target));
     }
 
     @Override

@@ -183,7 +183,7 @@ public class SearchResultActivity extends BaseMvpActivity {
     }
 
     // 判断消息类型是否属于可搜索的类型
-    private boolean isSearchableMessage(ChatMessage chatMessage) {
+    boolean isSearchableMessage(ChatMessage chatMessage) {
         return chatMessage.getMsgType() == 0
                 || chatMessage.getMsgType() == 2
                 || chatMessage.getMsgType() == 4

@@ -42,7 +42,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
         target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onCancelClicked'");
         cancelView = view;
-        view.setOnClickListener(new ResultCancelClickListener(this, target));
+        view.setOnClickListener(new SearchResultCancelClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_contact_more, "method 'onContactMoreClicked'");
         contactMoreView = view;
         view.setOnClickListener(new ContactMoreClickListener(this, target));

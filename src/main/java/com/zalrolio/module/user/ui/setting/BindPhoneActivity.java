@@ -45,8 +45,8 @@ public class BindPhoneActivity extends ActionBarActivity {
     protected void initViews() {
         showTitle("");
         actionBar.setBackgroundColor(Color.parseColor("#ECEEF1"));
-        statusBar.setColor("#ECEEF1");
-        statusBar.apply();
+        immersionBar.statusBarColor("#ECEEF1");
+        immersionBar.init();
 
         mTvPhone.setText(String.format("你的手机号：%s", UserSession.getCountryCode(this) + " " + UserSession.getPhone(this)));
     }

@@ -109,7 +109,7 @@ public class BindPhoneSetActivity extends ActionBarActivity<PhonePresenterImpl> 
     String phone = mEtPhone.getText().toString().trim();
     if (StringUtils.isEmpty(phone)) {
       ToastUtils.showPlainToast(context, getString(R.string.login_msg_empty));
-    } else if (!PhoneUtils.isPhoneNumberValid(areaCode + phone, areaCode)) {
+    } else if (!PhoneUtils.isPhoneNumberValid(areaCodePrefix + phone, areaCode)) {
       ToastUtils.showPlainToast(context, getString(R.string.login_msg_format));
     } else {
       presenter.sendVcode(areaCodePrefix, phone);

@@ -24,7 +24,7 @@ class BindPhoneSetSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String vCode = activity.mEtVCode.getText().toString().trim();
         String phone = activity.mEtPhone.getText().toString().trim();
-        if (!PhoneUtils.isPhoneNumberValid("" + activity.areaCode + phone, activity.areaCode)) {
+        if (!PhoneUtils.isPhoneNumberValid(activity.areaCodePrefix + phone, activity.areaCode)) {
             ToastUtils.showPlainToast(activity.context, activity.getString(R.string.login_msg_format));
             return;
         }

@@ -24,7 +24,7 @@ class ClearCacheTask implements Runnable {
         // With expires set to now, every entry modified before this moment is a candidate for
         // deletion.
         activity.deleteFilesOlderThan(new File(c_2.a(activity)), System.currentTimeMillis());
-        com.bumptech.glide.c_2.a((Context) activity).a();
+        com.bumptech.glide.Glide.get((Context) activity).clearDiskCache();
         // Results go back to the UI thread, because showCacheSize and the dialog touch views.
         activity.runOnUiThread(new ClearCacheFinishRunnable(this));
     }

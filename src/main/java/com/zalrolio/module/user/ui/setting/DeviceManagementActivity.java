@@ -19,7 +19,7 @@ import com.zalrolio.module.user.ui.setting.presenter.DevicePresenterImpl;
 
 import java.util.ArrayList;
 
-import app.core.lib.util.HeartbeatTask;
+import app.util.DeviceInfo;
 import app.util.UserSession;
 
 /**
@@ -80,9 +80,9 @@ public class DeviceManagementActivity extends BaseMvpActivity<DevicePresenterImp
               adapter.clear();
               initRecyclerView();
 
-               // If the removed entry's user_id matches this device's id from HeartbeatTask, the
+               // If the removed entry's user_id matches the mac this device logs in with, the
                // current session is logged out.
-               if (user_id.equals(HeartbeatTask.getDeviceId())){
+               if (user_id.equals(DeviceInfo.getMacAddress())){
                    UserSession.logout(context,false);
                }
     }

@@ -57,10 +57,10 @@ public class LineSelecteActivity extends BaseActivity {
             // closes.
             if (iv_line_1.isSelected()) {
                 HostConfig.switchEnvironment(this, 0);
-                WsConnManager.Companion.reconnectIfNeeded();
+                WsConnManager.instance.reconnectIfNeeded();
             } else if (iv_line_2.isSelected()) {
                 HostConfig.switchEnvironment(this, 1);
-                WsConnManager.Companion.reconnectIfNeeded();
+                WsConnManager.instance.reconnectIfNeeded();
             }
             finish();
         });

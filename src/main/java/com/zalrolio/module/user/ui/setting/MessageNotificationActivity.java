@@ -88,14 +88,14 @@ public class MessageNotificationActivity extends BaseMvpActivity<NotifySettingPr
     public void onMsgNotifycationChecked(CompoundButton view, boolean checked) {
         if (!updating) {
             // Push keys go through updatePushSetting, while voice and shake use updateUserSetting.
-            presenter.updatePushSetting("switch", checked ? 1 : 0);
+            presenter.updatePushSettings("switch", checked ? 1 : 0);
         }
     }
 
     @OnCheckedChanged(R2.id.msg_notifycation_detail_sw)
     public void onMsgNotifycationDetailChecked(CompoundButton view, boolean checked) {
         if (!updating) {
-            presenter.updatePushSetting("detail", checked ? 1 : 0);
+            presenter.updatePushSettings("detail", checked ? 1 : 0);
         }
     }
 

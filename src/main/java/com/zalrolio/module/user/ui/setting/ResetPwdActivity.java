@@ -101,7 +101,7 @@ public class ResetPwdActivity extends ActionBarActivity<PasswordPresenter> imple
     String pwRe = mEtRePwd.getText().toString().trim();
     String sn = mEtVCode.getText().toString().trim();
     String phone = mEtPhone.getText().toString().trim();
-    if (!PhoneUtils.isPhoneNumberValid(areaCode + phone, areaCode)) {
+    if (!PhoneUtils.isPhoneNumberValid(areaCodePrefix + phone, areaCode)) {
       ToastUtils.showPlainToast(context, getString(R.string.login_msg_format));
       return;
     }
@@ -203,7 +203,7 @@ public class ResetPwdActivity extends ActionBarActivity<PasswordPresenter> imple
     String phone = mEtPhone.getText().toString().trim();
     if (StringUtils.isEmpty(phone)) {
       ToastUtils.showPlainToast(context, getString(R.string.login_msg_empty));
-    } else if (!PhoneUtils.isPhoneNumberValid(areaCode + phone, areaCode)) {
+    } else if (!PhoneUtils.isPhoneNumberValid(areaCodePrefix + phone, areaCode)) {
       ToastUtils.showPlainToast(context, getString(R.string.login_msg_format));
     } else {
       presenter.sendSmsCode(areaCodePrefix, phone);

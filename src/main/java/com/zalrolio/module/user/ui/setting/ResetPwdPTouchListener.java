@@ -15,7 +15,7 @@ class ResetPwdPTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        AccountNavigator.dismissKeyboard(activity);
+        AccountNavigator.hideKeyboard(activity);
         KeyboardUtils.hideKeyboard(activity.mEtPwd);
         KeyboardUtils.hideKeyboard(activity.mEtVCode);
         return false;

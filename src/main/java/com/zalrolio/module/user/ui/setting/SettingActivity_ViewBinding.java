@@ -42,7 +42,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new SettingLineSelectClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.security_setting_rl, "method 'onViewClicked'");
     securitySettingView = view;
-    view.setOnClickListener(new SettingSecurityClickListener(this,target));
+    view.setOnClickListener(new SettingViewClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.privacy_settings_rl, "method 'onPrivacyClicked'");
     privacySettingsView = view;
     view.setOnClickListener(new SettingPrivacyClickListener(this,target));

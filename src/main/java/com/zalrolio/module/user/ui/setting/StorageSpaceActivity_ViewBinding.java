@@ -27,7 +27,7 @@ public class StorageSpaceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_clear, "method 'onClearHostoryClicked'");
     // Kept so unbind can detach the listener and drop the view.
     clearButton = view;
-    view.setOnClickListener(new StorageClearClickListener(this, target));
+    view.setOnClickListener(new StorageClearHistoryClickListener(this, target));
   }
 
   @Override

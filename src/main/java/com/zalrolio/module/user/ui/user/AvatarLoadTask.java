@@ -9,7 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads the image at url and, only if it decodes, posts AvatarLoadedCallback to the UI thread.
+ * Downloads the image at url and, only if it decodes, posts NoOpRunnable to the UI thread.
  * The decoded bitmap itself is not handed over.
  */
 class AvatarLoadTask implements Runnable {
@@ -38,7 +38,7 @@ class AvatarLoadTask implements Runnable {
             is.close();
             // A failed decode or any exception posts no callback.
             if (bitmap != null) {
-                activity.runOnUiThread(new AvatarLoadedCallback(this));
+                activity.runOnUiThread(new NoOpRunnable(this));
             }
         } catch (Exception e) {
             e.printStackTrace();

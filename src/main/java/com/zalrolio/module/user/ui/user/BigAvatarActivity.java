@@ -137,9 +137,9 @@ public class BigAvatarActivity extends BaseMvpActivity
     protected void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        StatusBarHelper.i();
-        StatusBarHelper.b(false);
-        StatusBarHelper.g();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
     }
 
     public void url2bitmap(String url)

@@ -157,9 +157,9 @@ public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> im
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Transparent status bar with light text, with content laid out to fit around it.
-        statusBarHelper.transparent();
-        statusBarHelper.setDarkText(false);
-        statusBarHelper.fitContent();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.fitsSystemWindows(true).init();
         mIvMore.setVisibility(View.GONE);
     }
 
@@ -395,7 +395,7 @@ public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> im
         View dataDialogView = View.inflate(this, R.layout.user_dialog_edit_data, null);
         LinearLayout wrapper = (LinearLayout) dataDialogView.findViewById(R.id.ll_wrapper);
         wrapper.setMinimumHeight(DimenUtils.getScreenHeight(this) - DimenUtils.dp2px(dialogHeightOffset));
-        EditDataClickListener editListener = new EditDataClickListener();
+        EditItemClickListener editListener = new EditItemClickListener();
         dataDialogView.findViewById(R.id.iv_cancel).setOnClickListener(editListener);
         dataDialogView.findViewById(R.id.fl_nickname).setOnClickListener(editListener);
         dataDialogView.findViewById(R.id.fl_head).setOnClickListener(editListener);
@@ -502,7 +502,7 @@ public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> im
     @Override protected void initViews() {
         mIvInfoMore.setVisibility(View.VISIBLE);
         refreshUserInfo();
-        // The QR dialog and the pickers are created once here and reused by EditDataClickListener.
+        // The QR dialog and the pickers are created once here and reused by EditItemClickListener.
         qrCodeDialog = new QrCodeDialog(this);
         birthdayPicker = new BirthdayDialog(this);
         sexPicker = new SexDialog(this);
@@ -516,7 +516,9 @@ public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> im
     /**
      * Routes clicks from the rows of the edit-data dialog by view id.
      */
-    class EditDataClickListener implements View.OnClickListener {
+    class EditItemClickListener implements View.OnClickListener {
+        final UserDetailActivity activity = UserDetailActivity.this;
+
         @Override
         public void onClick(View v) {
             int id = v.getId();

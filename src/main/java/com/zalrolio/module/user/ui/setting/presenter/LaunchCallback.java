@@ -16,7 +16,7 @@ class LaunchCallback extends JsonCallback<SysConfig> {
 
     @Override
     public void onResult(boolean success, int errorCode, String error, Object tag, SysConfig result) {
-        if(errorCode == 200 || result != null){
+        if(errorCode == 200 && result != null){
             presenter.getView().onLaunchReportSuc(result);
         }
     }
@@ -24,7 +24,7 @@ class LaunchCallback extends JsonCallback<SysConfig> {
     @Override
     public void onFailed(Object tag, Exception e) {
         // A failed request is only logged. No view method is called here.
-        com.orhanobut.logger.b_2.a(e.getMessage());
+        com.orhanobut.logger.Logger.d(e.getMessage());
     }
 
     @Override

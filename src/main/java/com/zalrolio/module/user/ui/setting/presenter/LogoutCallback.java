@@ -31,6 +31,5 @@ class LogoutCallback extends JsonCallback<RespNull> {
     @Override
     public void onFinish() {
         presenter.getView().dismissLoading();
-        presenter.getView().onBusError(1001,"logout error");
     }
 }
