@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.data.dao.BaseDao;
 import app.net.HostConfig;
+import app.util.DeviceInfo;
 import app.util.Md5Utils;
 import app.util.UserSession;
 
@@ -89,7 +90,7 @@ public final class Backend {
     public static void signIn(Context app, Account a) {
         RespUser user = new Gson().fromJson(call("POST", "/1/api/v1/auth", null, new JSONObject().fluentPut("login_type", "pwd")
                 .fluentPut("country_code", "86").fluentPut("phone", a.phone).fluentPut("pwd", Md5Utils.md5("secret1"))
-                .fluentPut("platform", "android").fluentPut("device", new JSONObject().fluentPut("name", "app").fluentPut("mac", "app-device")))
+                .fluentPut("platform", "android").fluentPut("device", new JSONObject().fluentPut("name", "app").fluentPut("mac", DeviceInfo.getMacAddress())))
                 .toJSONString(), RespUser.class); // parsed with Gson, as the app's JsonCallback does
         UserSession.saveLogin(app, user);
         BaseDao.init(app);

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalrolio.common.base.R;
+
 import java.util.List;
 
 import org.robolectric.Robolectric;
@@ -61,6 +63,19 @@ public final class Ui {
             }
         }
         throw new AssertionError("no dialog shows that view");
+    }
+
+    /** Taps the confirm button of the latest alert showing. */
+    public static void confirm() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View center = shown.get(i).isShowing() ? shown.get(i).findViewById(R.id.ll_center) : null;
+            if (center != null && center.getVisibility() == View.VISIBLE) {
+                tap(center.findViewById(R.id.btn_right));
+                return;
+            }
+        }
+        throw new AssertionError("no alert showing");
     }
 
     /** The row of the latest list dialog that shows the text. */
