@@ -388,4 +388,39 @@ public class SettingsJobsTest {
             assertTrue(expected.getMessage().contains("-401"));
         }
     }
+
+    /** Job 4: a new phone is bound by an SMS code (an invalid number is refused first); the password is reset by SMS. */
+    @Test
+    public void aNewPhoneIsBoundAndThePasswordResetBySms() {
+        SecuritySettingActivity security = tapAndOpen(settings, R.id.security_setting_rl, SecuritySettingActivity.class);
+        BindPhoneActivity bind = tapAndOpen(security, R.id.rl_update_phone, BindPhoneActivity.class);
+        BindPhoneSetActivity phone = tapAndOpen(bind, R.id.btn_update, BindPhoneSetActivity.class);
+        Await.until("the area code", () -> "+86".equals(phone.areaCodePrefix));
+        ((EditText) phone.findViewById(R.id.et_phone)).setText("12345");
+        tap(phone.findViewById(R.id.tv_get_v_code));
+        assertEquals(app.getString(R.string.login_msg_format), toast());
+
+        String newPhone = String.valueOf(Long.parseLong(me.phone) + 50);
+        ((EditText) phone.findViewById(R.id.et_phone)).setText(newPhone);
+        tap(phone.findViewById(R.id.tv_get_v_code));
+        Await.until("the code", () -> LocalServer.smsCodeFor("86", newPhone) != null);
+        ((EditText) phone.findViewById(R.id.et_v_code)).setText(LocalServer.smsCodeFor("86", newPhone));
+        tap(phone.findViewById(R.id.btn_finish));
+        Await.until("the new phone", () -> newPhone.equals(server("").getString("phone")));
+        Await.until("the screens", () -> ((TextView) security.findViewById(R.id.phone_tv)).getText().toString().endsWith(newPhone));
+        assertEquals("你的手机号：+86 " + newPhone, ((TextView) bind.findViewById(R.id.tv_phone)).getText().toString());
+        assertTrue(phone.isFinishing());
+
+        ResetPwdPActivity reset = tapAndOpen(security, R.id.rl_reset_pwd, ResetPwdPActivity.class);
+        tap(reset.findViewById(R.id.tv_get_v_code));
+        Await.until("the code", () -> LocalServer.smsCodeFor("86", newPhone) != null && !LocalServer.smsCodeFor("86", newPhone)
+                .equals(((EditText) phone.findViewById(R.id.et_v_code)).getText().toString()));
+        ((EditText) reset.findViewById(R.id.et_v_code)).setText(LocalServer.smsCodeFor("86", newPhone));
+        ((EditText) reset.findViewById(R.id.et_pwd)).setText("reset88");
+        tap(reset.findViewById(R.id.btn_action));
+        Await.until("the logout", () -> !UserSession.hasImToken(app));
+        assertEquals("/user/LoginActivity", loginRoute());
+        Backend.call("POST", "/1/api/v1/auth", null, new JSONObject().fluentPut("login_type", "pwd").fluentPut("country_code", "86")
+                .fluentPut("phone", newPhone).fluentPut("pwd", Md5Utils.md5("reset88")).fluentPut("platform", "android"));
+    }
 }
