@@ -41,4 +41,8 @@ public abstract class ActionBarActivity<P extends BasePresenter> extends BaseMvp
     protected void setStatusBarColor(@ColorRes int colorRes) {
         immersionBar.statusBarColor(colorRes).init();
     }
+
+    protected void showTitleRes(int resId) {
+        showTitle(getString(resId));
+    }
 }
