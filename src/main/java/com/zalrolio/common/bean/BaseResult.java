@@ -1,7 +1,9 @@
 package com.zalrolio.common.bean;
 
+import com.zalrolio.common.base.bean.BaseBean;
+
 /**
- * The data of a response whose callers check only the envelope's code.
+ * A plain result body; its callers read only the envelope's code.
  */
-public class BaseResult {
+public class BaseResult extends BaseBean {
 }
