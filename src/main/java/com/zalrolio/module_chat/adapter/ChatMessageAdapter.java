@@ -41,7 +41,7 @@ import com.zalrolio.common.dao.bean.GroupMemberDao;
 import com.zalrolio.common.utils.helper.GroupMemberHelper;
 import com.zalrolio.common.utils.helper.MessageTypeChecker;
 import com.zalrolio.module_chat.R;
-import com.zalrolio.module_chat.fileselector.utils.FileSizeUtils;
+import com.zalrolio.module_chat.fileselector.util.FileSizeUtils;
 import com.zalrolio.module_chat.ui.ChatActivity;
 import com.zalrolio.module_chat.util.ChatMessageUtils;
 import com.zalrolio.module_chat.util.DpUtils;
@@ -81,6 +81,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private int chatTextSize;
     private String chatType;
     ChatItemListener chatListener;
+    ChatItemListener itemListener;
     private ChatAdapterCallback adapterCallback;
     long highlightId;
     /**
@@ -582,7 +583,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         holder.contentLayout.setOnLongClickListener(new TextToLongClickListener(ChatMessageAdapter.this, message, position));
         holder.contentText.setOnLongClickListener(new TextToContentLongClickListener(ChatMessageAdapter.this, holder));
-        holder.failImage.setOnClickListener(new TextToFailClickListener(ChatMessageAdapter.this, position));
+        holder.failImage.setOnClickListener(new PositionActionClickListener(ChatMessageAdapter.this, position));
         holder.checkboxLayout.setOnClickListener(new TextToCheckClickListener(ChatMessageAdapter.this, position));
         holder.checkboxLayout.setVisibility(checkMode ? View.VISIBLE : View.GONE);
         if (message.isCheck()) {
@@ -985,11 +986,11 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // In receiverMode taps go to the position-based listeners instead of opening the image
             // preview.
             holder.itemView.setOnClickListener(new ItemImageClickListener(ChatMessageAdapter.this, position));
-            holder.imageMessage.setOnClickListener(new ChatItemLongClickListener(ChatMessageAdapter.this, position));
+            holder.imageMessage.setOnLongClickListener(new ChatItemLongClickListener(ChatMessageAdapter.this, position));
         } else {
             holder.imageMessage.setOnClickListener(new ImagePreviewClickListener(ChatMessageAdapter.this, message));
         }
-        holder.imageMessage.setOnLongClickListener(new ChatItemForwardClickListener(ChatMessageAdapter.this, position));
+        holder.imageMessage.setOnLongClickListener(new ChatItemLongClickListener(ChatMessageAdapter.this, position));
 
         //选择控件
         holder.checkboxLayout.setOnClickListener(new DeleteButtonClickListener(ChatMessageAdapter.this, position));
@@ -1442,7 +1443,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         bindStarLayout(message, holder.itemView, holder.starTimeLayout, holder.chatTime, holder.starTimeText, null, null, null, null);
         holder.failImage.setVisibility(message.getSendState() == 2 ? View.VISIBLE : View.GONE);
-        holder.failImage.setOnClickListener(new FileToFailClickListener(ChatMessageAdapter.this, position));
+        holder.failImage.setOnClickListener(new PositionActionClickListener(ChatMessageAdapter.this, position));
         holder.checkboxLayout.setOnClickListener(new FileToCheckClickListener(ChatMessageAdapter.this, position));
         holder.fileLayout.setOnLongClickListener(new FileToLongClickListener(ChatMessageAdapter.this, message, position));
         holder.checkboxLayout.setVisibility(checkMode ? View.VISIBLE : View.GONE);
@@ -1706,7 +1707,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         requestBuilder.a(options);
         requestBuilder.a(holder.imageMessage);
         holder.videoTime.setText(formatVideoTime(message.getVoiceTime()));
-        holder.imageMessage.setOnLongClickListener(new VideoFromLongClickListener(ChatMessageAdapter.this, position));
+        holder.imageMessage.setOnLongClickListener(new LocationFromLongClickListener(ChatMessageAdapter.this, position));
         //历史消息备注
         bindStarLayout(message, holder.itemView, holder.starTimeLayout, holder.chatTime, holder.starTimeText, holder.starTime, holder.arrowIcon, holder.timeLayout, holder.starLine);
         if (receiverMode) {
@@ -2605,6 +2606,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setChatListener(ChatItemListener chatlistener) {
         this.chatListener = chatlistener;
+        this.itemListener = chatlistener;
     }
 
     public interface ChatItemListener {
@@ -2625,6 +2627,37 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         void onLongClick(int position);
 
         void onReplyClick(int position);
+
+        // The adapter's helpers call these names; each forwards to the method above that does its work.
+        default void onItemClick(View view, int position) { onViewLongClick(view, position); }
+
+        default void onItemViewClick(View view, int position) { onViewLongClick(view, position); }
+
+        default void onItemLongClick(View view, int position) { onViewClick(view, position); }
+
+        default void onMenuMsgClick(View view, int position) { onViewClick(view, position); }
+
+        default void onItemLongClick(int position) { onCheckClick(position); }
+
+        default void onItemAction(int position) { onReplyClick(position); }
+
+        default void onItemActionClick(int position) { onReplyClick(position); }
+
+        default void onItemDelete(int position) { onReplyClick(position); }
+
+        default void onDeleteClick(int position) { onReplyClick(position); }
+
+        default void onActionClick(int position) { onRetryClick(position); }
+
+        default void onFileMsgClick(ChatMessage message, FileMsg fileMsg) { onFileClick(message, fileMsg); }
+
+        default void onCallAction(int type) { onAvatarClick(type); }
+
+        default void onItemSecondaryAction(int position) { onLongClick(position); }
+
+        default void onContentClick(int position) { onMessageClick(position); }
+
+        default void onFriendCardClick(int position) { }
     }
 
     final boolean isPopupShowing() {

@@ -11,9 +11,9 @@ import com.zalrolio.module_chat.R;
  */
 class VoiceCompletionListener
 implements MediaPlayer.OnCompletionListener {
-    final VoiceItemClickListener listener;
+    final VoiceToPlayClickListener listener;
 
-    VoiceCompletionListener(VoiceItemClickListener voiceItemClickListener) {
+    VoiceCompletionListener(VoiceToPlayClickListener voiceItemClickListener) {
         this.listener = voiceItemClickListener;
     }
 

@@ -35,7 +35,7 @@ class FileItemClickListener implements AdapterView.OnItemClickListener {
             activity.selectedCountText.setText("已选" + a_2.b.size() + "个");
         } else {
             ArrayList<String> filePath = new ArrayList<String>();
-            filePath.add("file://" + file.getAbsolutePath());
+            filePath.add(file.getAbsolutePath());
             Intent intent = new Intent();
             intent.putExtra("file_path_list", filePath);
             activity.setResult(Activity.RESULT_OK, intent);

@@ -25,6 +25,10 @@ public class FileUtils {
         return file.exists();
     }
 
+    public static boolean isFileExists(File file) {
+        return exists(file);
+    }
+
     /**
      * The result of mkdirs is ignored, so the returned File may not exist.
      */

@@ -1,0 +1,7 @@
+package com.zalrolio.module_chat.fileselector.util;
+
+/**
+ * FileTypeUtils under the name some screens use.
+ */
+public class FileUtils extends FileTypeUtils {
+}

@@ -1,0 +1,42 @@
+package com.zalrolio.module_chat.widget;
+
+import android.text.Layout;
+import android.text.Spannable;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+/**
+ * Link taps in a message bubble: a tap on a URL span goes to the UrlClickListener instead of the
+ * span's default browser intent; other touches behave as in LinkMovementMethod.
+ */
+public class LinkTouchMovementMethod extends LinkMovementMethod {
+
+    public interface UrlClickListener {
+        boolean onUrlClick(String url);
+    }
+
+    private final UrlClickListener listener;
+
+    public LinkTouchMovementMethod(UrlClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            int x = (int) event.getX() - widget.getTotalPaddingLeft() + widget.getScrollX();
+            int y = (int) event.getY() - widget.getTotalPaddingTop() + widget.getScrollY();
+            Layout layout = widget.getLayout();
+            if (layout != null) {
+                int offset = layout.getOffsetForHorizontal(layout.getLineForVertical(y), x);
+                URLSpan[] spans = buffer.getSpans(offset, offset, URLSpan.class);
+                if (spans.length > 0 && listener != null && listener.onUrlClick(spans[0].getURL())) {
+                    return true;
+                }
+            }
+        }
+        return super.onTouchEvent(widget, buffer, event);
+    }
+}
