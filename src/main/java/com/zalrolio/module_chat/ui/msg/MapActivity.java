@@ -416,7 +416,7 @@ public class MapActivity extends BaseActivity implements LocationSource/*定义�
      * Requires selectedPoi, as confirm checks. content joins city, district and snippet and skips
      * empty ones, so an empty district gives city followed by snippet.
      */
-    private void finishWithImage(String image) {
+    void finishWithImage(String image) {
         Intent intent = new Intent();
         intent.putExtra("latitude", selectedPoi.getLatLonPoint().getLatitude());
         intent.putExtra("longitude", selectedPoi.getLatLonPoint().getLongitude());
@@ -456,7 +456,7 @@ public class MapActivity extends BaseActivity implements LocationSource/*定义�
         }
     }
 
-    private List<PoiItem> poiList ;
+    List<PoiItem> poiList ;
     /**
      * The caller passes a non-empty list, and this method modifies it. searchedPoi is removed by
      * PoiItem.equals and put first instead, so it appears once. selectedPoi becomes the first
@@ -483,7 +483,7 @@ public class MapActivity extends BaseActivity implements LocationSource/*定义�
      * The marker is pinned to the screen pixel of the camera target, so it stays centred while the
      * map pans beneath it. Z-index 1 draws it above markers with a lower z-index.
      */
-    private void addCenterMarker(LatLng latLng) {
+    void addCenterMarker(LatLng latLng) {
         LatLng target = aMap.getCameraPosition().target;
         Point screenPosition = aMap.getProjection().toScreenLocation(target);
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.chat_location_pin);

@@ -29,15 +29,15 @@ class MapPoiSearchRunnable implements Runnable {
         LatLonPoint point = activity.selectedPoi.getLatLonPoint();
         // Zoom level 14 around the chosen point.
         activity.aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(point.getLatitude(), point.getLongitude()), 14));
-        activity.poiSelected = true;
+        activity.searchedFromPoi = true;
         // The list, checked row and page are reset before searchPoi, so new results start at page
         // 0 with the first row checked.
         activity.poiList.clear();
-        activity.poiAdapter.setCheckedPosition(0);
+        activity.adapter.setSelectedIndex(0);
 
-        activity.poiAdapter.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
 
-        activity.currentPage = 0;
+        activity.pageNum = 0;
         activity.cityCode = activity.selectedPoi.getCityCode();
         d.b("searchPonItem" + activity.selectedPoi.getCityName() + "Latitude" + point.getLatitude() + "Longitude" + point.getLongitude());
         activity.searchPoi(activity.selectedPoi.getCityName(), point.getLatitude(), point.getLongitude());

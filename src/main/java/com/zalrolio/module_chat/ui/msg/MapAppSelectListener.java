@@ -4,10 +4,10 @@ import app.util.MapNavigationUtils;
 
 import com.zalrolio.common.widget.dialog.AppDialog;
 
-class MapShareDialogListener implements AppDialog.AppDialogItemListener {
+class MapAppSelectListener implements AppDialog.AppDialogItemListener {
     final MapDetailActivity activity;
 
-    MapShareDialogListener(MapDetailActivity activity) {
+    MapAppSelectListener(MapDetailActivity activity) {
         this.activity = activity;
     }
 

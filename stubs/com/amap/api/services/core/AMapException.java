@@ -1,0 +1,14 @@
+package com.amap.api.services.core;
+/*
+ * Stand-in for the AMap search SDK (not served by any registry). The places it knows come from a
+ * setting: the JSON array under "places" in the app's preferences file "amap_places", each
+ * {id, title, snippet, lat, lng, province, city, cityCode, adName, township}. Searches run on that
+ * list and answer on the main thread. Only the members this app calls.
+ */
+public class AMapException extends Exception {
+    public static final int CODE_AMAP_SUCCESS = 1000;
+
+    public AMapException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,50 @@
+package com.amap.api.services.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+/*
+ * Stand-in for the AMap search SDK (not served by any registry). The places it knows come from a
+ * setting: the JSON array under "places" in the app's preferences file "amap_places", each
+ * {id, title, snippet, lat, lng, province, city, cityCode, adName, township}. Searches run on that
+ * list and answer on the main thread. Only the members this app calls.
+ */
+public class LatLonPoint implements Parcelable {
+    private final double latitude;
+    private final double longitude;
+
+    public LatLonPoint(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
+    }
+
+    public static final Creator<LatLonPoint> CREATOR = new Creator<LatLonPoint>() {
+        @Override
+        public LatLonPoint createFromParcel(Parcel in) {
+            return new LatLonPoint(in.readDouble(), in.readDouble());
+        }
+
+        @Override
+        public LatLonPoint[] newArray(int size) {
+            return new LatLonPoint[size];
+        }
+    };
+}

@@ -1,0 +1,15 @@
+package com.amap.api.services.help;
+
+import java.util.List;
+/*
+ * Stand-in for the AMap search SDK (not served by any registry). The places it knows come from a
+ * setting: the JSON array under "places" in the app's preferences file "amap_places", each
+ * {id, title, snippet, lat, lng, province, city, cityCode, adName, township}. Searches run on that
+ * list and answer on the main thread. Only the members this app calls.
+ */
+public class Inputtips {
+
+    public interface InputtipsListener {
+        void onGetInputtips(List<Tip> tips, int rCode);
+    }
+}
