@@ -453,7 +453,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 0:
                 failView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
-                loadingView.c();
+                loadingView.playAnimation();
                 break;
             case 1:
                 loadingView.clearAnimation();
@@ -661,7 +661,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String imageUrl = !isLocal ? screenshots : localPath;
         // The screenshot URL from content is used only when the local screenshot file no longer
         // exists.
-        com.bumptech.glide.c_2.a(context).a(imageUrl).a(holder.imageMessage);
+        com.bumptech.glide.Glide.with(context).load(imageUrl).into(holder.imageMessage);
         holder.checkboxLayout.setOnClickListener(new LocationToCheckClickListener(ChatMessageAdapter.this, position));
         holder.checkboxLayout.setVisibility(checkMode ? View.VISIBLE : View.GONE);
         if (message.isCheck()) {
@@ -878,24 +878,24 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String localPath = message.getImageLocal() == null ? "" : message.getImageLocal();
         File file = new File(localPath);
         boolean isLocal = !localPath.equals("") && FileUtils.isFileExists(file);
-        com.bumptech.glide.request.e options = new com.bumptech.glide.request.e();
-        options.a(300, 420);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.override(300, 420);
         if (isLocal) {
             // 本地图片存在时优先加载本地文件
-            com.bumptech.glide.h<Drawable> requestBuilder = com.bumptech.glide.c_2.a(context).a(localPath);
-            requestBuilder.a(options);
-            requestBuilder.a(holder.imageMessage);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(localPath);
+            requestBuilder.apply(options);
+            requestBuilder.into(holder.imageMessage);
         } else if (message.getContent() != null) {//表示已发送，用的远程图片
             // URLs ending in "gif" are loaded unchanged. Other remote images get a resize query
             // (p_50) so the server returns a half-size copy.
             if (message.getContent().endsWith("gif")) {
-                com.bumptech.glide.h<Drawable> requestBuilder = com.bumptech.glide.c_2.a(context).a(message.getContent());
-                requestBuilder.a(options);
-                requestBuilder.a(holder.imageMessage);
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(message.getContent());
+                requestBuilder.apply(options);
+                requestBuilder.into(holder.imageMessage);
             } else {
-                com.bumptech.glide.h<Drawable> requestBuilder = com.bumptech.glide.c_2.a(context).a(message.getContent() + "?x-oss-process=image/resize,p_50");
-                requestBuilder.a(options);
-                requestBuilder.a(holder.imageMessage);
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(message.getContent() + "?x-oss-process=image/resize,p_50");
+                requestBuilder.apply(options);
+                requestBuilder.into(holder.imageMessage);
             }
         }
         holder.checkboxLayout.setOnClickListener(new ImageToCheckClickListener(ChatMessageAdapter.this, position));
@@ -958,23 +958,23 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (message.getImageLocal() != null) {
             message.getImageLocal();
         }
-        new com.bumptech.glide.request.e().a(com.bumptech.glide.load.engine.p.d);
+        new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         if (message.getContent() != null) {//表示已发送，用的远程图片
             if (message.getContent().endsWith("gif")) {
                 // GIF 动画
-                com.bumptech.glide.h<Drawable> requestBuilder = com.bumptech.glide.c_2.a(context).a(message.getContent());
-                requestBuilder.a(com.bumptech.glide.request.e.c(400)
-                        .c(new ColorDrawable(Color.parseColor("#EDEDED")))
-                        .a(new ColorDrawable(Color.parseColor("#EDEDED")))
-                        .b(new ColorDrawable(0xffff0000)));
-                requestBuilder.a(holder.imageMessage);
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(message.getContent());
+                requestBuilder.apply(com.bumptech.glide.request.RequestOptions.timeoutOf(400)
+                        .placeholder(new ColorDrawable(Color.parseColor("#EDEDED")))
+                        .fallback(new ColorDrawable(Color.parseColor("#EDEDED")))
+                        .error(new ColorDrawable(0xffff0000)));
+                requestBuilder.into(holder.imageMessage);
             } else {
-                com.bumptech.glide.h<Drawable> drawableTypeRequest = com.bumptech.glide.c_2.a(context).a(message.getContent() + "?x-oss-process=image/resize,p_50");
-                drawableTypeRequest.a(com.bumptech.glide.request.e.b(300, 420)
-                        .c(new ColorDrawable(Color.parseColor("#EDEDED")))
-                        .a(new ColorDrawable(Color.parseColor("#EDEDED")))
-                        .b(new ColorDrawable(0xffff0000)));
-                drawableTypeRequest.a(holder.imageMessage);
+                com.bumptech.glide.RequestBuilder<Drawable> drawableTypeRequest = com.bumptech.glide.Glide.with(context).load(message.getContent() + "?x-oss-process=image/resize,p_50");
+                drawableTypeRequest.apply(com.bumptech.glide.request.RequestOptions.overrideOf(300, 420)
+                        .placeholder(new ColorDrawable(Color.parseColor("#EDEDED")))
+                        .fallback(new ColorDrawable(Color.parseColor("#EDEDED")))
+                        .error(new ColorDrawable(0xffff0000)));
+                drawableTypeRequest.into(holder.imageMessage);
             }
         }
 
@@ -1292,7 +1292,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.addressText.setText(address);
         holder.fullAddressText.setText(fullAddress);
         // Received locations always load the screenshot URL from content, never a local file.
-        com.bumptech.glide.c_2.a(context).a(screenshots).a(holder.imageMessage);
+        com.bumptech.glide.Glide.with(context).load(screenshots).into(holder.imageMessage);
         //历史消息备注
         bindStarLayout(message, holder.itemView, holder.starTimeLayout, holder.chatTime, holder.starTimeText, holder.starTime, holder.arrowIcon, holder.timeLayout, holder.starLine);
         holder.imageGroup.setOnLongClickListener(new LocationFromLongClickListener(ChatMessageAdapter.this, position));
@@ -1458,7 +1458,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * 绑定下载任务并监听进度
      */
-    private void bindDownload(ChatMessage message, String path, String fileName, int finalI) {
+    void bindDownload(ChatMessage message, String path, String fileName, int finalI) {
         // The row is marked as loading and the whole list is redrawn so the progress bar shows
         // before the request starts. finalI must be a valid index into messages, and the callback
         // receives that same index.
@@ -1695,17 +1695,17 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String videoPath = message.getVoicePath() == null ? "" : message.getVoicePath();
         File file = new File(videoPath);
         boolean isLocal = !videoPath.equals("") && FileUtils.isFileExists(file);
-        com.bumptech.glide.request.e options = new com.bumptech.glide.request.e();
-        options.a(150, 210);
-        options.c(new ColorDrawable(Color.parseColor("#EDEDED")))
-                .a(new ColorDrawable(Color.parseColor("#EDEDED")))
-                .b(new ColorDrawable(0xffff0000));
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.override(150, 210);
+        options.placeholder(new ColorDrawable(Color.parseColor("#EDEDED")))
+                .fallback(new ColorDrawable(Color.parseColor("#EDEDED")))
+                .error(new ColorDrawable(0xffff0000));
         // 加载视频截帧作为封面
-        com.bumptech.glide.h<Drawable> requestBuilder = com.bumptech.glide.c_2.a(context).a(message.getContent() + "?x-oss-process=video/snapshot,t_5000,ar_auto,f_jpg,h_210,m_fast");
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(message.getContent() + "?x-oss-process=video/snapshot,t_5000,ar_auto,f_jpg,h_210,m_fast");
         // The cover is a server-side snapshot requested through the URL query. Its h_210 matches
         // the 210 px height requested above.
-        requestBuilder.a(options);
-        requestBuilder.a(holder.imageMessage);
+        requestBuilder.apply(options);
+        requestBuilder.into(holder.imageMessage);
         holder.videoTime.setText(formatVideoTime(message.getVoiceTime()));
         holder.imageMessage.setOnLongClickListener(new LocationFromLongClickListener(ChatMessageAdapter.this, position));
         //历史消息备注
@@ -1758,21 +1758,21 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             isLocal = false;
         }
-        com.bumptech.glide.request.e options = new com.bumptech.glide.request.e();
-        options.a(150, 210);
-        options.c(new ColorDrawable(Color.parseColor("#EDEDED")))
-                .a(new ColorDrawable(Color.parseColor("#EDEDED")))
-                .b(new ColorDrawable(0xffff0000));
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.override(150, 210);
+        options.placeholder(new ColorDrawable(Color.parseColor("#EDEDED")))
+                .fallback(new ColorDrawable(Color.parseColor("#EDEDED")))
+                .error(new ColorDrawable(0xffff0000));
         // Sent videos take the cover from the local file while it exists, otherwise from the
         // remote snapshot.
         if (isLocal) {
-            com.bumptech.glide.h<Drawable> requestBuilder = com.bumptech.glide.c_2.a(context).a(videoPath);
-            requestBuilder.a(options);
-            requestBuilder.a(holder.imageMessage);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(videoPath);
+            requestBuilder.apply(options);
+            requestBuilder.into(holder.imageMessage);
         } else {
-            com.bumptech.glide.h<Drawable> requestBuilder = com.bumptech.glide.c_2.a(context).a(message.getContent() + "?x-oss-process=video/snapshot,t_5000,ar_auto,f_jpg,h_210,m_fast");
-            requestBuilder.a(options);
-            requestBuilder.a(holder.imageMessage);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(message.getContent() + "?x-oss-process=video/snapshot,t_5000,ar_auto,f_jpg,h_210,m_fast");
+            requestBuilder.apply(options);
+            requestBuilder.into(holder.imageMessage);
         }
         bindStarLayout(message, holder.itemView, holder.starTimeLayout, holder.chatTime, holder.starTimeText, null, null, null, null);
         holder.checkboxLayout.setOnClickListener(new VideoToCheckClickListener(ChatMessageAdapter.this, position));
@@ -2105,6 +2105,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     class VoiceToViewHolder extends BaseMessageViewHolder {
         View selectedMark;
+        View unreadView;
         private LinearLayout voiceGroup;
         private TextView voiceTime;
         private LinearLayout voiceImage;

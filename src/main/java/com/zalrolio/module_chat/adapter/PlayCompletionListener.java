@@ -19,6 +19,6 @@ class PlayCompletionListener implements MediaPlayer.OnCompletionListener {
         ChatMessage audioMessage = holder.parent.adapter.messages.get(holder.parent.position);
         audioMessage.setPlay(false);
         holder.parent.adapter.stopAllPlaying();
-        holder.parent.viewHolder.voiceIcon.setBackgroundResource(R.mipmap.chat_item_left_play);
+        holder.parent.holder.recorderAnim.setBackgroundResource(R.mipmap.chat_item_left_play);
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 class TextToContentLongClickListener implements View.OnLongClickListener {
     final ChatMessageAdapter adapter;
-    final ChatMessageAdapter.TextViewHolder holder;
+    final ChatMessageAdapter.TextToViewHolder holder;
 
-    TextToContentLongClickListener(ChatMessageAdapter adapter, ChatMessageAdapter.TextViewHolder holder) {
+    TextToContentLongClickListener(ChatMessageAdapter adapter, ChatMessageAdapter.TextToViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -55,7 +55,7 @@ class VoiceMessageClickListener implements View.OnClickListener {
                 String name = message.getContent();
                 String fileName =System.currentTimeMillis() + ".mp3";
 
-                adapter.startDownload(message, message.getContent(), fileName,  position);
+                adapter.bindDownload(message, message.getContent(), fileName,  position);
             }
             // Marked read and persisted whether it played locally or went to download.
             adapter.messages.get(position).setIsRead(true);

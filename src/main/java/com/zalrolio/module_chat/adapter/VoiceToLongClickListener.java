@@ -27,7 +27,7 @@ implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         // In debug mode a long press copies the IM id and message id instead of opening the menu
-        if (this.adapter.debugMode) {
+        if (this.adapter.longClickEnabled) {
             ClipboardManager clipboardManager = (ClipboardManager)this.adapter.context.getSystemService("clipboard");
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("imId:");

@@ -15,11 +15,11 @@ import com.zalrolio.module_chat.widget.AudioPlayer;
 class VoiceToPlayClickListener
 implements View.OnClickListener {
     final ChatMessageAdapter adapter;
-    final ChatMessageAdapter.VoiceViewHolder holder;
+    final ChatMessageAdapter.VoiceToViewHolder holder;
     final int position;
     final ChatMessage message;
 
-    VoiceToPlayClickListener(ChatMessageAdapter chatMessageAdapter, ChatMessageAdapter.VoiceViewHolder voiceViewHolder, int position, ChatMessage chatMessage) {
+    VoiceToPlayClickListener(ChatMessageAdapter chatMessageAdapter, ChatMessageAdapter.VoiceToViewHolder voiceViewHolder, int position, ChatMessage chatMessage) {
         this.adapter = chatMessageAdapter;
         this.holder = voiceViewHolder;
         this.position = position;
@@ -39,7 +39,7 @@ implements View.OnClickListener {
         if (!((ChatMessage)this.adapter.messages.get(this.position)).isPlay()) {
             ((ChatMessage)this.adapter.messages.get(this.position)).setPlay(true);
             // Records which animation view belongs to the clip now playing.
-            this.adapter.playingViewId = this.holder.recorderAnim.getId();
+            this.adapter.playingPosition = this.position;
             this.holder.recorderAnim.setBackgroundResource(R.mipmap.chat_item_stop);
             // Prefers the voice URL and falls back to the local path. If that is null or empty,
             // the message content is played.

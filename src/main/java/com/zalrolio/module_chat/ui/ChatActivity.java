@@ -65,7 +65,6 @@ import com.google.gson.Gson;
 
 import app.ui.constant.UiConstants;
 import app.data.DaoFactory;
-import app.common.core.net.ApiHost;
 import app.net.HttpClient;
 import app.util.AppUtils;
 import app.util.ChatAckPrefs;
@@ -79,6 +78,7 @@ import app.util.NetworkUtils;
 import app.util.NotifyUtils;
 import app.net.ServerConfig;
 import app.util.StringUtils;
+import app.util.SysConfigStore;
 import app.util.TaskExecutor;
 import app.util.TimeUtils;
 import app.util.ToastUtils;
@@ -103,6 +103,9 @@ public class ChatActivity extends ChatBaseActivity {
 
     String chatBgPath;
     NoticeDialog groupMsgHelper;
+    String lastInput;
+    String pendingInput;
+    List<ChatMessage> deletedMessages = new ArrayList<>();
     boolean isLoadingHistory;
     String extraText;
     ChatMessage quoteMessage;
@@ -170,7 +173,7 @@ public class ChatActivity extends ChatBaseActivity {
         if (friend == null) {
             return;
         }
-        String userId = UserSession.getUserId(this);
+        String userId = String.valueOf(UserSession.getImUserId(this));
         HttpClient.getInstance().get(
                 String.format("users/%s/contacts/%s", userId, friend.getId()),
                 new BlacklistStatusCallback(this, friend));
@@ -205,19 +208,19 @@ public class ChatActivity extends ChatBaseActivity {
      * checks come first, then the blacklist flag (2 or more), then friendship.
      */
     final boolean checkSendPermission() {
-        if (groupId != 0 && GroupMemberHelper.isRemovedFromGroup(groupId, this)) {
-            ToastUtils.showError("你已经被移出群聊");
+        if (groupId != 0 && GroupMemberHelper.isMemberRemoved(groupId, this)) {
+            ToastUtils.showErrorToast("你已经被移出群聊");
             return true;
-        } else if (groupId != 0 && GroupMemberHelper.isMuted(groupId, this)) {
-            ToastUtils.showError("你已被禁言");
+        } else if (groupId != 0 && GroupMemberHelper.isSpeakingForbidden(groupId, this)) {
+            ToastUtils.showErrorToast("你已被禁言");
             return true;
         } else {
             Friend friend = DaoFactory.getInstance().getFriendDao().load(imId);
             if (friend != null && friend.getIsBlacked() >= 2) {
-                ToastUtils.showError("对方已将你加入黑名单");
+                ToastUtils.showErrorToast("对方已将你加入黑名单");
                 return true;
             } else if (imId != 0 && !FriendHelper.isFriend(imId)) {
-                ToastUtils.showError("成为好友才可以进行音视频通话及更多互动");
+                ToastUtils.showErrorToast("成为好友才可以进行音视频通话及更多互动");
                 return true;
             }
             return false;
@@ -236,11 +239,11 @@ public class ChatActivity extends ChatBaseActivity {
         }
 
         if (!StringUtils.isEmpty(chatBgPath)) {
-            ImageLoader2.load(chatBgView, chatBgPath);
+            ImageLoader2.loadImage(chatBgView, chatBgPath);
         } else {
-            chatBgPath = UserSession.getPrefs(this).getString("chat_bg");
+            chatBgPath = UserSession.getUserPrefs(this).getString("chat_bg");
             if (!StringUtils.isEmpty(chatBgPath)) {
-                ImageLoader2.load(chatBgView, chatBgPath);
+                ImageLoader2.loadImage(chatBgView, chatBgPath);
             } else {
                 chatBgView.setImageResource(0);
             }
@@ -306,8 +309,8 @@ public class ChatActivity extends ChatBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (chatAdapter.isSelectMode()) {
-            chatAdapter.setSelectMode(false);
+        if (chatAdapter.isCheckMode()) {
+            chatAdapter.setCheckMode(false);
             bottom_container_ll.setBackgroundResource(R.drawable.frame_bg);
             ll_content_layout.setVisibility(View.VISIBLE);
             editLayout.setVisibility(View.GONE);
@@ -465,22 +468,22 @@ public class ChatActivity extends ChatBaseActivity {
                     for (ChatSession session : list) {
                         if ("GROUP".equals(session.getSessionType())) {
                             if (session.getSessionId() != 0
-                                    && GroupMemberHelper.isRemovedFromGroup(session.getSessionId(), this)) {
+                                    && GroupMemberHelper.isMemberRemoved(session.getSessionId(), this)) {
                                 addForwardedMessages(session, chatMessage.getMsgType(),
                                         chatMessage.getContent(), "", 0,
                                         "消息发送失败，你已经被移出群聊");
-                                chatAdapter.setSelectMode(false);
+                                chatAdapter.setCheckMode(false);
                                 bottom_container_ll.setBackgroundResource(R.drawable.frame_bg);
                                 editLayout.setVisibility(View.GONE);
                                 ll_content_layout.setVisibility(View.VISIBLE);
                                 bottomMenuLayout.setVisibility(View.VISIBLE);
                                 continue;
                             } else if (session.getSessionId() != 0
-                                    && GroupMemberHelper.isMuted(session.getSessionId(), this)) {
+                                    && GroupMemberHelper.isSpeakingForbidden(session.getSessionId(), this)) {
                                 addForwardedMessages(session, chatMessage.getMsgType(),
                                         chatMessage.getContent(), "", 0,
                                         "消息发送失败，你已被禁言");
-                                chatAdapter.setSelectMode(false);
+                                chatAdapter.setCheckMode(false);
                                 bottom_container_ll.setBackgroundResource(R.drawable.frame_bg);
                                 ll_content_layout.setVisibility(View.VISIBLE);
                                 editLayout.setVisibility(View.GONE);
@@ -493,7 +496,7 @@ public class ChatActivity extends ChatBaseActivity {
                                 addForwardedMessages(session, chatMessage.getMsgType(),
                                         chatMessage.getContent(), "", 0,
                                         "消息发送失败，对方已将你加入黑名单");
-                                chatAdapter.setSelectMode(false);
+                                chatAdapter.setCheckMode(false);
                                 bottom_container_ll.setBackgroundResource(R.drawable.frame_bg);
                                 editLayout.setVisibility(View.GONE);
                                 ll_content_layout.setVisibility(View.VISIBLE);
@@ -501,7 +504,7 @@ public class ChatActivity extends ChatBaseActivity {
                                 continue;
                             } else if (session.getSessionId() != 0
                                     && !FriendHelper.isFriend(session.getSessionId())) {
-                                chatAdapter.setSelectMode(false);
+                                chatAdapter.setCheckMode(false);
                                 bottom_container_ll.setBackgroundResource(R.drawable.frame_bg);
                                 editLayout.setVisibility(View.GONE);
                                 bottomMenuLayout.setVisibility(View.VISIBLE);
@@ -524,7 +527,7 @@ public class ChatActivity extends ChatBaseActivity {
                                 if (!TextUtils.isEmpty(chatMessage.getImageLocal())) {
                                     sendMediaFile(chatMessage.getImageLocal(), session);
                                 }
-                                chatAdapter.setSelectMode(false);
+                                chatAdapter.setCheckMode(false);
                                 bottom_container_ll.setBackgroundResource(R.drawable.frame_bg);
                                 ll_content_layout.setVisibility(View.VISIBLE);
                                 editLayout.setVisibility(View.GONE);
@@ -542,7 +545,7 @@ public class ChatActivity extends ChatBaseActivity {
                             newContent = chatMessage.getContent();
                             if (chatMessage.getSendState() == 0 || chatMessage.getSendState() == 2) {
                                 sendMediaFile(chatMessage.getVoicePath(), session);
-                                chatAdapter.setSelectMode(false);
+                                chatAdapter.setCheckMode(false);
                                 bottom_container_ll.setBackgroundResource(R.drawable.frame_bg);
                                 ll_content_layout.setVisibility(View.VISIBLE);
                                 editLayout.setVisibility(View.GONE);
@@ -562,14 +565,14 @@ public class ChatActivity extends ChatBaseActivity {
                             newMsgType = ChatType.TEXT.type;
                             newContent = chatMessage.getContent();
                         }
-                        ChatMessage forwardMsg = WsConnManager.getMessageFactory()
+                        ChatMessage forwardMsg = WsConnManager.instance.getChatMessageManager()
                                 .createMessage(session.getSessionType(), newMsgType,
                                         session.getSessionId(), newContent, chatMessage.getVoiceTime(), false);
                         ChatMessage remarkMessage = null;
                         // The optional remark is attached once, after the last selected message,
                         // for each target session.
                         if (!TextUtils.isEmpty(extraMsgContent) && i == sendList.size() - 1) {
-                            remarkMessage = WsConnManager.getMessageFactory()
+                            remarkMessage = WsConnManager.instance.getChatMessageManager()
                                     .createMessage(session.getSessionType(), ChatType.TEXT.type,
                                             session.getSessionId(), extraMsgContent, 0, false);
                         }
@@ -582,7 +585,7 @@ public class ChatActivity extends ChatBaseActivity {
                             }
                             uiHandler.sendEmptyMessage(4369);
                         }
-                        chatAdapter.setSelectMode(false);
+                        chatAdapter.setCheckMode(false);
                         bottom_container_ll.setBackgroundResource(R.drawable.frame_bg);
                         ll_content_layout.setVisibility(View.VISIBLE);
                         editLayout.setVisibility(View.GONE);
@@ -614,12 +617,12 @@ public class ChatActivity extends ChatBaseActivity {
                 for (ChatSession session : list) {
                     if ("GROUP".equals(session.getSessionType())) {
                         if (session.getSessionId() != 0
-                                && GroupMemberHelper.isRemovedFromGroup(session.getSessionId(), this)) {
+                                && GroupMemberHelper.isMemberRemoved(session.getSessionId(), this)) {
                             addForwardedMessages(session, msgTypeInt, content, "", 0,
                                     "消息发送失败，你已经被移出群聊");
                             continue;
                         } else if (session.getSessionId() != 0
-                                && GroupMemberHelper.isMuted(session.getSessionId(), this)) {
+                                && GroupMemberHelper.isSpeakingForbidden(session.getSessionId(), this)) {
                             addForwardedMessages(session, msgTypeInt, content, "", 0,
                                     "消息发送失败，你已被禁言");
                             continue;
@@ -637,12 +640,12 @@ public class ChatActivity extends ChatBaseActivity {
                             continue;
                         }
                     }
-                    ChatMessage forwardMsg = WsConnManager.getMessageFactory()
+                    ChatMessage forwardMsg = WsConnManager.instance.getChatMessageManager()
                             .createMessage(session.getSessionType(), msgType,
                                     session.getSessionId(), content, voiceTime, false);
                     ChatMessage remarkMessage = null;
                     if (!TextUtils.isEmpty(extraMsgContent)) {
-                        remarkMessage = WsConnManager.getMessageFactory()
+                        remarkMessage = WsConnManager.instance.getChatMessageManager()
                                 .createMessage(session.getSessionType(), ChatType.TEXT.type,
                                         session.getSessionId(), extraMsgContent, 0, false);
                     }
@@ -654,7 +657,7 @@ public class ChatActivity extends ChatBaseActivity {
                         uiHandler.sendEmptyMessage(4369);
                     }
                 }
-                ToastUtils.showSuccess("已转发");
+                ToastUtils.showSuccessToast("已转发");
             }
         } else if (TextUtils.equals(event.getAction(), "EVENT_GROUP_NAME_UPDATE")) {
             if (groupId != 0) {
@@ -692,7 +695,7 @@ public class ChatActivity extends ChatBaseActivity {
             for (ChatSession session : list) {
                 if ("GROUP".equals(session.getSessionType())) {
                     if (session.getSessionId() != 0
-                            && GroupMemberHelper.isRemovedFromGroup(session.getSessionId(), this)) {
+                            && GroupMemberHelper.isMemberRemoved(session.getSessionId(), this)) {
                         addForwardedMessages(session, 12, content, "", 0, "消息发送失败，你已经被移出群聊");
                         if (chatMessageList.size() > 1) {
                             addForwardedMessages(session, 1, chatMessageList.get(1).getContent(),
@@ -700,7 +703,7 @@ public class ChatActivity extends ChatBaseActivity {
                         }
                         continue;
                     } else if (session.getSessionId() != 0
-                            && GroupMemberHelper.isMuted(session.getSessionId(), this)) {
+                            && GroupMemberHelper.isSpeakingForbidden(session.getSessionId(), this)) {
                         addForwardedMessages(session, 12, content, "", 0, "消息发送失败，你已被禁言");
                         if (chatMessageList.size() > 1) {
                             addForwardedMessages(session, 1, chatMessageList.get(1).getContent(),
@@ -749,7 +752,7 @@ public class ChatActivity extends ChatBaseActivity {
             // member, and only when the screen is not paused.
             long updatedGroupId = (long) event.getData();
             if (groupId != 0 && updatedGroupId == groupId
-                    && !GroupMemberHelper.isRemovedFromGroup(groupId, this) && !isPaused) {
+                    && !GroupMemberHelper.isMemberRemoved(groupId, this) && !isPaused) {
                 fetchGroupNotices();
             }
         } else if (TextUtils.equals(event.getAction(), "EVENT_GROUP_DETAIL_UPDATE")
@@ -759,7 +762,7 @@ public class ChatActivity extends ChatBaseActivity {
                 || TextUtils.equals(event.getAction(), "EVENT_GROUP_REMOVE")) {
             if (groupId != 0) {
                 chatAdapter.notifyDataSetChanged();
-                if (GroupMemberHelper.isRemovedFromGroup(groupId, this)) {
+                if (GroupMemberHelper.isMemberRemoved(groupId, this)) {
                     mIvMore.setVisibility(View.GONE);
                     mIvAvCall.setVisibility(View.GONE);
                 } else {
@@ -845,8 +848,8 @@ public class ChatActivity extends ChatBaseActivity {
         }
         super.onResume();
         resumeTime = System.currentTimeMillis();
-        chatSession = WsConnManager.getSessionLoader()
-                .loadSession("GROUP".equals(sessionType) ? groupId : imId, this);
+        chatSession = WsConnManager.instance.getSessionManager()
+                .markSessionRead("GROUP".equals(sessionType) ? groupId : imId, this);
         // A single chat with someone who is not a friend is a temporary session. Calls are hidden,
         // do-not-disturb is turned off, and the shared row with id -2 is refreshed to carry the
         // latest preview and time.
@@ -920,8 +923,8 @@ public class ChatActivity extends ChatBaseActivity {
                 nickNameTv.setText(selfMember.getShowName());
             } else {
                 ImageLoader2.loadAvatar(headIv, AppUtils.getImageBaseUrl() + UserSession.getAvatar(this),
-                        UserSession.getNickName(this));
-                nickNameTv.setText(UserSession.getNickName(this));
+                        UserSession.getNickname(this));
+                nickNameTv.setText(UserSession.getNickname(this));
             }
         } else {
             String showName = "";
@@ -1004,7 +1007,7 @@ public class ChatActivity extends ChatBaseActivity {
     @Override
     protected void initData() {
         mIvAvCall.setOnClickListener(new CallClickListener(this));
-        if (StringUtils.isEmpty(UserSession.getUserInfo(this))) {
+        if (StringUtils.isEmpty(UserSession.getUserString("nickname"))) {
             EventBusUtils.postEvent(new Event("EVENT_GET_MY_USER_INFO"));
         }
         mIvMore.setVisibility(View.VISIBLE);
@@ -1049,14 +1052,14 @@ public class ChatActivity extends ChatBaseActivity {
         }
         fetchFriendInfo();
         chatAdapter = new ChatMessageAdapter(this, tblist);
-        chatAdapter.setSessionType(sessionType);
+        chatAdapter.setChatType(sessionType);
         chatAdapter.setGroupId(groupId);
         chatAdapter.setHighlightDisabled(isFromStar);
         recyclerView.setLayoutManager(new ChatLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new ChatItemAnimator(recyclerView));
         recyclerView.setAdapter(chatAdapter);
         uiHandler = new UiHandler(this);
-        chatAdapter.fullRefresh = true;
+        chatAdapter.enabled = true;
         chatAdapter.notifyDataSetChanged();
         chatAdapter.setChatListener(new ChatMessageItemListener(this));
         chatAdapter.setAdapterCallback(new ChatEventCallback(this));
@@ -1067,7 +1070,7 @@ public class ChatActivity extends ChatBaseActivity {
         TaskExecutor.execute(new LoadDraftTask(this));
         // Checked again at the end, because super.initData may change the visibility of these
         // buttons.
-        if (groupId != 0 && GroupMemberHelper.isRemovedFromGroup(groupId, this)) {
+        if (groupId != 0 && GroupMemberHelper.isMemberRemoved(groupId, this)) {
             mIvMore.setVisibility(View.GONE);
             mIvAvCall.setVisibility(View.GONE);
         }
@@ -1167,7 +1170,7 @@ public class ChatActivity extends ChatBaseActivity {
     @Override
     protected void showMorePanel() {
         if (imId != 0 && !FriendHelper.isFriend(imId)) {
-            ToastUtils.showInfo("成为好友才可以进行音视频通话及更多互动");
+            ToastUtils.showPlainToast("成为好友才可以进行音视频通话及更多互动");
         } else {
             showSendCardDialog();
         }
@@ -1184,10 +1187,10 @@ public class ChatActivity extends ChatBaseActivity {
     public void sendWebSoket(String msgType, String content, float voiceTime, long time,
                              long fileSize, String fileName, String referToJson, long quoteId) {
         if ("GROUP".equals(sessionType)) {
-            WsConnManager.send(sessionType, msgType, content, voiceTime, time,
+            WsConnManager.instance.sendChatMessage(sessionType, msgType, content, voiceTime, time,
                     groupId, fileSize, fileName, referToJson, quoteId);
         } else {
-            WsConnManager.send(sessionType, msgType, content, voiceTime, time,
+            WsConnManager.instance.sendChatMessage(sessionType, msgType, content, voiceTime, time,
                     this.imId, fileSize, fileName, referToJson, quoteId);
         }
     }
@@ -1274,7 +1277,7 @@ public class ChatActivity extends ChatBaseActivity {
         if (!TimeUtils.isRecallExpired(tblist.get(position).getTime())
                 && channelTv != null
                 && tblist.get(position).getSendState() == 1) {
-            if (MessageTypeChecker.getInstance().isSendType(lineRelyFlag)) {
+            if (MessageTypeChecker.getInstance().isAllowedType(lineRelyFlag)) {
                 channelTv.setVisibility(View.VISIBLE);
                 deleteTv.setVisibility(View.GONE);
             }
@@ -1308,7 +1311,7 @@ public class ChatActivity extends ChatBaseActivity {
         deleteTv.setOnClickListener(new ItemOperationClickListener(this, position));
         replyTv.setOnClickListener(new MessageForwardListener(this, position));
 
-        if (MessageTypeChecker.getInstance().isTipType(tblist.get(position).getMsgType())) {
+        if (MessageTypeChecker.getInstance().isSystemType(tblist.get(position).getMsgType())) {
             gestureTv.setVisibility(View.GONE);
             replyTv.setVisibility(View.GONE);
             tvQuote.setVisibility(View.GONE);
@@ -1338,7 +1341,7 @@ public class ChatActivity extends ChatBaseActivity {
         // Sent messages put the popup near the right edge. For example, with a screen 1080 wide, a
         // popup 600 wide and an offset of 50, x = 1080 - 600 - 50 = 430. The triangle margin
         // places the arrow back over the bubble.
-        if (MessageTypeChecker.getInstance().isSendType(tblist.get(position).getMsgType())) {
+        if (MessageTypeChecker.getInstance().isAllowedType(tblist.get(position).getMsgType())) {
             mCustomPopWindow.showAtLocation(view, 0,
                     screenWidth - mCustomPopWindow.getWidth() - xOffset,
                     location[1] - popupHeight);
@@ -1390,9 +1393,9 @@ public class ChatActivity extends ChatBaseActivity {
                 // While lastMsgId is still the value the screen opened with, the fetch starts from
                 // 0. After that it starts from the last fetched msgId.
                 if (lastId == firstLastMsgId) {
-                    NotifyUtils.fetchSingleHistory(imId, 0L, endId, this);
+                    NotifyUtils.startSingleSessionSync(imId, 0L, endId, this);
                 } else {
-                    NotifyUtils.fetchSingleHistory(imId, lastId, endId, this);
+                    NotifyUtils.startSingleSessionSync(imId, lastId, endId, this);
                 }
             }
         }
@@ -1441,7 +1444,7 @@ public class ChatActivity extends ChatBaseActivity {
             }
         }
         String content = chatMessage.getContent();
-        ChatMessage newMessage = WsConnManager.getMessageFactory()
+        ChatMessage newMessage = WsConnManager.instance.getChatMessageManager()
                 .recreateMessage(chatMessage, sessionType, chatSession.getSessionId(), content);
         for (int i = 0; i < tblist.size(); i++) {
             ChatMessage item = tblist.get(i);
@@ -1501,9 +1504,9 @@ public class ChatActivity extends ChatBaseActivity {
                 if (!isFirst) {
                     long lastId = lastMsgId;
                     if (lastId == firstLastMsgId) {
-                        NotifyUtils.fetchGroupHistory(groupId, 0L, endMsgId, this);
+                        NotifyUtils.startGroupSessionSync(groupId, 0L, endMsgId, this);
                     } else {
-                        NotifyUtils.fetchGroupHistory(groupId, lastId, endMsgId, this);
+                        NotifyUtils.startGroupSessionSync(groupId, lastId, endMsgId, this);
                     }
                 }
             }
@@ -1533,7 +1536,7 @@ public class ChatActivity extends ChatBaseActivity {
                     long videoTime = getVideoTime(file);
                     FileUploader uploader = new FileUploader();
                     uploader.setListener(new VideoUploadListener(this, chatMessage, videoTime, file));
-                    uploader.uploadVideo(file, sessionType, "GROUP".equals(sessionType) ? groupId : imId);
+                    uploader.uploadWithAuthCheck(file, sessionType, "GROUP".equals(sessionType) ? groupId : imId);
                 } else {
                     sendImage(path);
                 }
@@ -1547,12 +1550,12 @@ public class ChatActivity extends ChatBaseActivity {
 
     @Override
     protected void sendImage(String path) {
-        EXECUTOR_SERVICE.execute(new SendImageTask(this, path));
+        EXECUTOR_SERVICE.execute(new ImageSendTask(this, path));
     }
 
     @Override
     protected void uploadVoice(float voiceTime, String path) {
-        EXECUTOR_SERVICE.execute(new UploadVoiceTask(this, path, voiceTime));
+        EXECUTOR_SERVICE.execute(new SendVoiceTask(this, path, voiceTime));
     }
 
     /**
@@ -1564,7 +1567,7 @@ public class ChatActivity extends ChatBaseActivity {
         mFlMsgQuote.setVisibility(View.VISIBLE);
         mTvQuoteTxt.setText(String.format("%s：%s",
                 ChatMessageUtils.getSenderName(chatMessage, this, sessionType),
-                ChatMessageUtils.getQuoteText(chatMessage)));
+                ChatMessageUtils.getPreviewText(chatMessage)));
     }
 
     /**
@@ -1619,7 +1622,7 @@ public class ChatActivity extends ChatBaseActivity {
             }
             // needsReadReceipt is checked for every message in the batch. That includes messages
             // for other sessions.
-            if (MessageTypeChecker.getInstance().needsReadReceipt(sessionType, message.getMsgType())) {
+            if (MessageTypeChecker.getInstance().isSingleType(sessionType, message.getMsgType())) {
                 needRead = true;
             }
         }
@@ -1649,12 +1652,12 @@ public class ChatActivity extends ChatBaseActivity {
             nickNameTv.setText(DaoFactory.getInstance().getSessionDao().load(groupId).getTitle());
             MyGroup group = DaoFactory.getInstance().getMyGroupDao().load(groupId);
             if (group != null) {
-                ImageLoader2.loadGroupAvatar(headIv, AppUtils.getImageBaseUrl() + group.getGroupHead());
+                ImageLoader2.loadHeadImage(headIv, AppUtils.getImageBaseUrl() + group.getGroupHead());
             }
         } else {
             Friend target = (Friend) DaoFactory.getInstance().getFriendDao().queryBuilder()
                     .where(FriendDao.Properties.Id.eq(imId)).unique();
-            ImageLoader2.loadAvatar(headIv, ServerConfig.getAvatarBaseUrl(this) + target.getAvatar(),
+            ImageLoader2.loadAvatar(headIv, SysConfigStore.getSessionKey(this) + target.getAvatar(),
                     target.getShowName());
             nickNameTv.setText(target.getShowName());
         }
@@ -1666,14 +1669,14 @@ public class ChatActivity extends ChatBaseActivity {
     /**
      * Opening a packet points the shared HttpClient at the pay host before the post.
      */
-    private void openRedPacket(long redPacketId, int position, ImageView openIv, TextView contentTv,
+    void openRedPacket(long redPacketId, int position, ImageView openIv, TextView contentTv,
                                AppDialog dialog) {
         ChatMessage chatMessage = tblist.get(position);
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
         HttpClient client = HttpClient.getInstance();
-        client.setHost(ApiHost.getPayHost());
-        client.post(String.format("red_packets/%s", Long.valueOf(redPacketId)), "",
+        client.setBaseUrl(ServerConfig.getRpBaseUrl());
+        client.postJson(String.format("red_packets/%s", Long.valueOf(redPacketId)), "",
                 new RedPacketOpenCallback(this, position, chatMessage, dialog, redPacketId, openIv, contentTv,
                         loadingDialog));
     }
@@ -1756,9 +1759,9 @@ public class ChatActivity extends ChatBaseActivity {
                 .where(ChatSessionDao.Properties.SessionId.eq(session.getSessionId())).unique();
         // A new session row is inserted between beginSessionInsert and endSessionInsert.
         if (existing == null) {
-            NotifyUtils.beginSessionInsert(this, 0);
+            NotifyUtils.saveChatSettingId(this, 0);
             DaoFactory.getInstance().getSessionDao().insert(session);
-            NotifyUtils.endSessionInsert(this);
+            NotifyUtils.startChatSettingSync(this);
         } else {
             session.setTitle(existing.getTitle());
             session.setIsDisturb(existing.getIsDisturb());
@@ -1783,7 +1786,7 @@ public class ChatActivity extends ChatBaseActivity {
      * search. That exception applies only once. The photo panel and the emoji panel are closed.
      */
     @Override
-    protected void onKeyboardChange(boolean isShow) {
+    protected void setSendingState(boolean isShow) {
         if (isShow) {
             if (!isFromSearch) {
                 recyclerView.scrollToPosition(chatAdapter.getItemCount() - 1);
@@ -1798,6 +1801,68 @@ public class ChatActivity extends ChatBaseActivity {
     @Override
     protected void sendLocation(String path, String content) {
         EXECUTOR_SERVICE.execute(new SendLocationTask(this, content, path));
+    }
+
+    @Override
+    protected void sendVideo(float videoTime, String path) {
+        EXECUTOR_SERVICE.execute(new VideoSendTask(this, path, videoTime));
+    }
+
+    // The names the helpers call for the members above.
+    final boolean checkSendAllowed(int msgType, String content, String path, float voiceTime, long quoteId) {
+        return interceptFailedSend(msgType, content, path, voiceTime, quoteId);
+    }
+
+    final boolean checkSendBlocked(int msgType, String content, String path, float voiceTime, long quoteId) {
+        return interceptFailedSend(msgType, content, path, voiceTime, quoteId);
+    }
+
+    final boolean resendMessageContent(int msgType, String content, String path, float voiceTime, Long quoteId) {
+        return interceptFailedSend(msgType, content, path, voiceTime, quoteId);
+    }
+
+    final void handleResendFailure(ChatMessage chatMessage) {
+        resendMessage(chatMessage);
+    }
+
+    final void handleViewClick(View view, int position) {
+        showMessageMenu(view, position);
+    }
+
+    final void handleSpecialViewClick(View view, int position) {
+        showDeletePopMenu(view, position);
+    }
+
+    final void handleItemOperation(ChatMessage chatMessage, int position) {
+        showDeleteMessageDialog(chatMessage, position);
+    }
+
+    final void showDeleteConfirm(ChatMessage chatMessage, int position) {
+        showDeleteMessageDialog(chatMessage, position);
+    }
+
+    final void handleMessageOption(ChatMessage chatMessage) {
+        showRevokeDialog(chatMessage);
+    }
+
+    final void sendMessage(ChatMessage chatMessage) {
+        setQuoteMessage(chatMessage);
+    }
+
+    final void showQuote(ChatMessage chatMessage) {
+        setQuoteMessage(chatMessage);
+    }
+
+    final void initFriendInfo(Friend friend) {
+        showSendCardConfirmDialog(friend);
+    }
+
+    final void sendChatMessage(ChatMessage chatMessage, String msgType, String url, float voiceTime, long fileSize, String fileName) {
+        onFileUploaded(chatMessage, msgType, url, voiceTime, fileSize, fileName);
+    }
+
+    final ChatMessage sendFileMessage(ChatMessage chatMessage, Long sessionId, String type) {
+        return insertMessageToSession(chatMessage, sessionId, type);
     }
 
     @Override
@@ -1991,11 +2056,11 @@ public class ChatActivity extends ChatBaseActivity {
      * sees a hint, and the send goes ahead.
      */
     private boolean interceptFailedSend(int msgType, String content, String path, float voiceTime, Long quoteId) {
-        if (groupId != 0 && GroupMemberHelper.isRemovedFromGroup(groupId, this)) {
+        if (groupId != 0 && GroupMemberHelper.isMemberRemoved(groupId, this)) {
             addFailedMessage(msgType, content, path, voiceTime, "消息发送失败，你已经被移出群聊", quoteId);
             return true;
         }
-        if (groupId != 0 && GroupMemberHelper.isMuted(groupId, this)) {
+        if (groupId != 0 && GroupMemberHelper.isSpeakingForbidden(groupId, this)) {
             addFailedMessage(msgType, content, path, voiceTime, "消息发送失败，你已被禁言", quoteId);
             return true;
         }
@@ -2005,7 +2070,7 @@ public class ChatActivity extends ChatBaseActivity {
             return true;
         }
         if (imId != 0 && !FriendHelper.isFriend(imId) && (msgType == 8 || msgType == 12 || msgType == 14)) {
-            ToastUtils.showInfo("成为好友才可以进行音视频通话及更多互动");
+            ToastUtils.showPlainToast("成为好友才可以进行音视频通话及更多互动");
         }
         return false;
     }
@@ -2039,7 +2104,7 @@ public class ChatActivity extends ChatBaseActivity {
             if (activity == null) return;
             switch (msg.what) {
                 case 17:
-                    activity.chatAdapter.fullRefresh = true;
+                    activity.chatAdapter.enabled = true;
                     activity.chatAdapter.notifyDataSetChanged();
                     // Clamps to 0 so an empty list does not scroll to -1.
                     int targetPos = activity.chatAdapter.getItemCount() - 1 >= 0
@@ -2084,7 +2149,7 @@ public class ChatActivity extends ChatBaseActivity {
                 // Redraws after incoming or forwarded messages. The list jumps to the bottom only
                 // while autoScroll is set, so reading older history is not interrupted.
                 case 4369:
-                    activity.chatAdapter.fullRefresh = true;
+                    activity.chatAdapter.enabled = true;
                     MessageTimeComparator comparator2 = new MessageTimeComparator();
                     Collections.sort(activity.tblist, comparator2);
                     activity.chatAdapter.notifyDataSetChanged();
@@ -2100,7 +2165,7 @@ public class ChatActivity extends ChatBaseActivity {
                         activity.mEditTextContent.setText("");
                         activity.onMessagesReady();
                     }
-                    activity.chatAdapter.fullRefresh = true;
+                    activity.chatAdapter.enabled = true;
                     LogUtil.i("hao position" + activity.tblist.size());
                     MessageTimeComparator comparator3 = new MessageTimeComparator();
                     Collections.sort(activity.tblist, comparator3);

@@ -1,11 +1,11 @@
 package com.zalrolio.module_chat.ui;
 
-import com.zalrolio.module_chat.adapter.ChatAdapter;
+import com.zalrolio.module_chat.adapter.ChatMessageAdapter;
 
 /**
  * Keeps the ChatActivity for adapter callbacks. No listener methods are overridden here.
  */
-class ChatEventCallback implements ChatAdapter.OnChatListener {
+class ChatEventCallback implements ChatMessageAdapter.ChatAdapterCallback {
     final ChatActivity activity;
     ChatEventCallback(ChatActivity activity) {
         this.activity = activity;

@@ -12,13 +12,13 @@ import com.zalrolio.common.service.FileUploader;
 import java.util.List;
 
 /**
- * Handles the upload result for an image sent from ChatActivity through SendImageTask.
+ * Handles the upload result for an image sent from ChatActivity through ForwardImageTask.
  */
 class ImageUploadCallback implements FileUploader.UploadCallback {
-    final SendImageTask outerTask;
+    final ForwardImageTask outerTask;
     final ChatMessage message;
 
-    ImageUploadCallback(SendImageTask outerTask, ChatMessage message) {
+    ImageUploadCallback(ForwardImageTask outerTask, ChatMessage message) {
         this.outerTask = outerTask;
         this.message = message;
     }

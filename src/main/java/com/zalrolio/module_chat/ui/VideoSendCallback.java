@@ -15,11 +15,11 @@ import com.zalrolio.common.imsdk.WsConnManager;
 import com.zalrolio.common.service.FileUploader;
 
 class VideoSendCallback implements FileUploader.UploadCallback {
-    final SendVideoTask owner;
+    final ForwardVideoTask owner;
     final ChatMessage message;
     final long messageId;
 
-    VideoSendCallback(SendVideoTask owner, ChatMessage message, long messageId) {
+    VideoSendCallback(ForwardVideoTask owner, ChatMessage message, long messageId) {
         this.owner = owner;
         this.message = message;
         this.messageId = messageId;

@@ -651,6 +651,8 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
 
     protected abstract void sendVoice(float voiceTime, String file);
 
+    protected abstract void uploadVoice(float voiceTime, String file);
+
     protected abstract void setSendingState(boolean model);
 
     protected abstract void sendLocation(String paths, String storeEntity);

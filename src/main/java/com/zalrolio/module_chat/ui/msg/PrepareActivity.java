@@ -31,18 +31,18 @@ public class PrepareActivity extends AppCompatActivity {
     protected ImmersionBar statusBarHelper;
 
     protected void setStatusBar(int bgColor) {
-        statusBarHelper = ImmersionBar.c(this);
+        statusBarHelper = ImmersionBar.with(this);
 
         // A bgColor of 0 skips the title-bar setup, but the final call still runs.
         boolean hasTitleBar = bgColor != 0;
         if (hasTitleBar) {
-            statusBarHelper.c(bgColor);
-            statusBarHelper.b(true);
-            statusBarHelper.a(true);
-            statusBarHelper.b(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            statusBarHelper.a(new PrepareKeyboardListener(this));
+            statusBarHelper.statusBarColor(bgColor);
+            statusBarHelper.statusBarDarkFont(true);
+            statusBarHelper.keyboardEnable(true);
+            statusBarHelper.keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            statusBarHelper.setOnKeyboardListener(new PrepareKeyboardListener(this));
         }
-        statusBarHelper.g();
+        statusBarHelper.init();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class PrepareActivity extends AppCompatActivity {
         setStatusBar(com.zalrolio.common.base.R.color.white);
         videoPlayer = (MyVideoPlayer) findViewById(R.id.mp_video);
         // The player is first set up with an empty source; playVideo supplies the real one.
-        videoPlayer.a("", "", 0, SystemMediaPlayer.class);
+        videoPlayer.setUp("", "", 0, SystemMediaPlayer.class);
         rl_touch_help = (RelativeLayout) findViewById(R.id.rl_touch_help);
         rl_touch_help.setOnClickListener(new PrepareFinishClickListener(this));
         playVideo();
@@ -70,7 +70,7 @@ public class PrepareActivity extends AppCompatActivity {
         // A missing or empty path loads no thumbnail and sets no video source.
         if (!TextUtils.isEmpty(videoPath)) {
             ImageView thumb = (ImageView) findViewById(R.id.thumb);
-            Jzvd.u();
+            Jzvd.releaseAllVideos();
             // Any path starting with "http" (https included) uses JZMediaExo. Local paths use
             // JZMediaSystem, and Glide loads the file itself as the thumbnail.
             if (videoPath.startsWith("http")) {
@@ -78,15 +78,15 @@ public class PrepareActivity extends AppCompatActivity {
                 Glide.with(this)
                         .load(videoPath + "?x-oss-process=video/snapshot,t_5000,ar_auto,f_jpg,h_420,m_fast")
                         .into(thumb);
-                videoPlayer.a(videoPath, "饺子快长大", 0, JZMediaExo.class);
+                videoPlayer.setUp(videoPath, "饺子快长大", 0, JZMediaExo.class);
             } else {
                 Glide.with(this)
                         .load(videoPath)
                         .into(thumb);
-                videoPlayer.a(videoPath, "饺子快长大", 0, JZMediaSystem.class);
+                videoPlayer.setUp(videoPath, "饺子快长大", 0, JZMediaSystem.class);
             }
             videoPlayer.setOnPlayStateListener(new PrepareVideoPlayerListener(this));
-            videoPlayer.C();
+            videoPlayer.startVideo();
         }
     }
 

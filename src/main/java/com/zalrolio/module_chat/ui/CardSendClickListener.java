@@ -11,13 +11,13 @@ import com.zalrolio.common.dao.bean.Friend;
 import com.zalrolio.common.imsdk.WsConnManager;
 import com.zalrolio.common.widget.dialog.AppDialog;
 
-class BusinessCardSendListener implements View.OnClickListener {
+class CardSendClickListener implements View.OnClickListener {
     final ChatActivity activity;
     final EditText editText;
     final Friend friend;
     final AppDialog dialog;
 
-    BusinessCardSendListener(ChatActivity activity, EditText editText, Friend friend, AppDialog appDialog) {
+    CardSendClickListener(ChatActivity activity, EditText editText, Friend friend, AppDialog appDialog) {
         this.activity = activity;
         this.editText = editText;
         this.friend = friend;

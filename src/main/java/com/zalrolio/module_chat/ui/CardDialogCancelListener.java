@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zalrolio.common.widget.dialog.AppDialog;
 
-class DialogDismissListener implements View.OnClickListener {
+class CardDialogCancelListener implements View.OnClickListener {
     final ChatActivity activity;
     final AppDialog dialog;
 
-    DialogDismissListener(ChatActivity activity, AppDialog appDialog) {
+    CardDialogCancelListener(ChatActivity activity, AppDialog appDialog) {
         this.activity = activity;
         this.dialog = appDialog;
     }

@@ -6,13 +6,13 @@ import com.zalrolio.common.service.FileUploader;
 
 import java.io.File;
 
-class SendImageTask implements Runnable {
+class ForwardImageTask implements Runnable {
     final ChatActivity activity;
     final String text;
     final ChatSession session;
     final File file;
 
-    SendImageTask(ChatActivity activity, String str, ChatSession session, File file) {
+    ForwardImageTask(ChatActivity activity, String str, ChatSession session, File file) {
         this.activity = activity;
         this.text = str;
         this.session = session;

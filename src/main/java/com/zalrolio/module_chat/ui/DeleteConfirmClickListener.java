@@ -13,12 +13,12 @@ import com.zalrolio.common.widget.dialog.AppDialog;
  * Deletes the message at position from storage and from tblist, and keeps the session preview in
  * step with the new last message.
  */
-class DeleteMessageClickListener implements View.OnClickListener{
+class DeleteConfirmClickListener implements View.OnClickListener{
     final ChatActivity activity;
     final int position;
     final AppDialog dialog;
 
-    DeleteMessageClickListener(ChatActivity activity, int position, AppDialog dialog) {
+    DeleteConfirmClickListener(ChatActivity activity, int position, AppDialog dialog) {
         this.activity = activity;
         this.position = position;
         this.dialog = dialog;

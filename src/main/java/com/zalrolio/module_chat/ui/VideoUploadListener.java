@@ -15,13 +15,13 @@ import java.io.File;
  * Upload result for a video. On success, the message is sent with the uploaded URL, the file size
  * and the file name.
  */
-class VideoUploadCallback implements FileUploader.UploadCallback {
+class VideoUploadListener implements FileUploader.UploadCallback {
     final ChatActivity activity;
     final ChatMessage message;
     final long messageId;
     final File file;
 
-    VideoUploadCallback(ChatActivity activity, ChatMessage message, long messageId, File file) {
+    VideoUploadListener(ChatActivity activity, ChatMessage message, long messageId, File file) {
         this.activity = activity;
         this.message = message;
         this.messageId = messageId;

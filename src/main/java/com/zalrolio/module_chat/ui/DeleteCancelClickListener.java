@@ -7,11 +7,11 @@ import com.zalrolio.common.widget.dialog.AppDialog;
 /**
  * Cancel button: closes the dialog without touching any message or session data.
  */
-class DialogCancelClickListener implements View.OnClickListener{
+class DeleteCancelClickListener implements View.OnClickListener{
     final ChatActivity activity;
     final AppDialog dialog;
 
-    DialogCancelClickListener(ChatActivity activity, AppDialog dialog) {
+    DeleteCancelClickListener(ChatActivity activity, AppDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

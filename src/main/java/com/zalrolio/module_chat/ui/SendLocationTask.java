@@ -7,12 +7,12 @@ import com.zalrolio.common.imsdk.WsConnManager;
  * Sends a location: text1 holds the address type and text2 the address. sendLocationMessage takes
  * them the other way round, address first.
  */
-class ExtraMessageSendTask implements Runnable {
+class SendLocationTask implements Runnable {
     final ChatActivity activity;
     final String text1;
     final String text2;
 
-    ExtraMessageSendTask(ChatActivity activity, String addressType, String address) {
+    SendLocationTask(ChatActivity activity, String addressType, String address) {
         this.activity = activity;
         this.text1 = addressType;
         this.text2 = address;

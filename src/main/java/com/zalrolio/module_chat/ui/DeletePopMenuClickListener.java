@@ -2,11 +2,11 @@ package com.zalrolio.module_chat.ui;
 
 import android.view.View;
 
-class ItemClickListener implements View.OnClickListener {
+class DeletePopMenuClickListener implements View.OnClickListener {
     final ChatActivity activity;
     final int position;
 
-    ItemClickListener(ChatActivity activity, int position) {
+    DeletePopMenuClickListener(ChatActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }

@@ -10,13 +10,13 @@ import java.io.File;
  * Sends a video from ChatActivity. The local message is stored before the upload starts, and
  * VideoSendCallback receives that message and the duration so it can finish the send.
  */
-class SendVideoTask implements Runnable {
+class ForwardVideoTask implements Runnable {
     final ChatActivity activity;
     final File file;
     final String videoName;
     final ChatSession session;
 
-    SendVideoTask(ChatActivity activity, File file, String videoName, ChatSession session) {
+    ForwardVideoTask(ChatActivity activity, File file, String videoName, ChatSession session) {
         this.activity = activity;
         this.file = file;
         this.videoName = videoName;

@@ -5,10 +5,10 @@ import com.gyf.barlibrary.OnKeyboardListener;
 /**
  * Keyboard changes are ignored, because onKeyboardChange does nothing.
  */
-class PrepareStatusBarListener implements OnKeyboardListener {
+class PrepareKeyboardListener implements OnKeyboardListener {
     final PrepareActivity activity;
 
-    PrepareStatusBarListener(PrepareActivity activity) {
+    PrepareKeyboardListener(PrepareActivity activity) {
         this.activity = activity;
     }
 

@@ -6,13 +6,13 @@ import com.zalrolio.common.imsdk.WsConnManager;
 /**
  * Sends a voice clip. The same duration goes to both the block check and the send.
  */
-class VoiceSendTask implements Runnable {
+class SendVoiceTask implements Runnable {
     final ChatActivity activity;
     final String path;
 
     final float duration;
 
-    VoiceSendTask(ChatActivity activity, String path, float voiceLong) {
+    SendVoiceTask(ChatActivity activity, String path, float voiceLong) {
         this.activity = activity;
         this.path = path;
         this.duration = voiceLong;

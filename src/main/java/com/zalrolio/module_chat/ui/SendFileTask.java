@@ -11,11 +11,11 @@ import java.io.File;
  * Sends a file. Its name and size come from the local path, and go out as FileMsg JSON with that
  * path as the URL.
  */
-class FileSendTask implements Runnable {
+class SendFileTask implements Runnable {
     final ChatActivity activity;
     final String path;
 
-    FileSendTask(ChatActivity activity, String path) {
+    SendFileTask(ChatActivity activity, String path) {
         this.activity = activity;
         this.path = path;
     }
