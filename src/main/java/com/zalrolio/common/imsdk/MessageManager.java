@@ -607,6 +607,26 @@ public class MessageManager {
         return message;
     }
 
+    /** A message of a ChatType type for a forward target, as sendMediaMessage stores and sends it. */
+    public ChatMessage createMessage(String sessionType, String type, long sessionId, String content,
+                                     float voiceTime, boolean addDb) {
+        return sendMediaMessage(sessionType, type, sessionId, content, voiceTime, addDb);
+    }
+
+    public ChatMessage createMessageWithLength(String sessionType, String type, long sessionId, String content,
+                                               float voiceTime, boolean addDb) {
+        return sendMediaMessage(sessionType, type, sessionId, content, voiceTime, addDb);
+    }
+
+    /** A card for a share target, as sendCardMessage stores and sends it. */
+    public ChatMessage createMessage(String sessionType, String type, long sessionId, String content, boolean flag) {
+        return sendCardMessage(sessionType, type, sessionId, content, flag);
+    }
+
+    public ChatMessage recreateMessage(ChatMessage message, String sessionType, long sessionId, String contentStr) {
+        return resendMessage(message, sessionType, sessionId, contentStr);
+    }
+
     /**
      * Stores a new copy of message with a new time. The copy keeps the type, local media paths,
      * duration, quote and referTo, with contentStr as its content. No socket send happens in this

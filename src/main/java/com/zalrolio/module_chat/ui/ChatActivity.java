@@ -1535,7 +1535,7 @@ public class ChatActivity extends ChatBaseActivity {
                 } else if (FileTypeChecker.isVideo(path)) {
                     long videoTime = getVideoTime(file);
                     FileUploader uploader = new FileUploader();
-                    uploader.setListener(new VideoUploadListener(this, chatMessage, videoTime, file));
+                    uploader.setCallback(new VideoUploadListener(this, chatMessage, videoTime, file));
                     uploader.uploadWithAuthCheck(file, sessionType, "GROUP".equals(sessionType) ? groupId : imId);
                 } else {
                     sendImage(path);

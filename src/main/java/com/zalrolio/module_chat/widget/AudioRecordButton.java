@@ -56,7 +56,7 @@ public class AudioRecordButton extends LinearLayout implements VoiceRecorder.OnR
   boolean isPlaying;                //是否处于播放状态
   boolean inCancelZone;             //是否在取消发送、继续录音区域
   /////////// Timer
-  private Handler messageHandler = new RecordHandler(this);
+  private Handler messageHandler = new AudioRecordButtonHandler(this);
   Runnable timerTask = new TimerRunnable(this);
   private Runnable waveTask = new WaveRunnable(this);
   boolean waveStopped;              //波形是否停止
@@ -304,7 +304,7 @@ public class AudioRecordButton extends LinearLayout implements VoiceRecorder.OnR
   }
 
   // 录音开始回调
-  @Override public void onRecordStart() {
+  @Override public void onStart2() {
     timerHandler.sendEmptyMessage(272);
   }
 

@@ -152,7 +152,7 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
      */
     public final ExecutorService EXECUTOR_SERVICE = ThreadTask.getExecutor();
     private Toast toast;
-    private View.OnKeyListener keyListener = new ContentKeyListener(this);
+    private View.OnKeyListener keyListener = new NoOpKeyListener(this);
     public int offset;
     public int limit;
     public int total;
@@ -501,7 +501,7 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
         LogUtil.i("onDestroy");
         EventBusUtils.unregister(this);
         if (null != immersionBar) {
-            immersionBar.a();
+            immersionBar.destroy();
         }
         super.onDestroy();
     }
@@ -658,20 +658,20 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
     protected abstract void sendLocation(String paths, String storeEntity);
 
     /**
-     * With resId 0, only ImmersionBar.c(this) and g() are called, and the keyboard listener is not
+     * With resId 0, only ImmersionBar.with(this) and init() are called, and the keyboard listener is not
      * attached.
      */
     protected void setStatusBarColor(@ColorRes int resId) {
-        immersionBar = ImmersionBar.c(this);
+        immersionBar = ImmersionBar.with(this);
         if (resId != 0) {
-            immersionBar.c(resId);
-            immersionBar.b(true);
-            immersionBar.a(true);
-            immersionBar.b(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            immersionBar.a(new KeyboardListener(this));
+            immersionBar.statusBarColor(resId);
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.keyboardEnable(true);
+            immersionBar.keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            immersionBar.setOnKeyboardListener(new KeyboardListener(this));
         }
 
-        immersionBar.g();
+        immersionBar.init();
     }
 
     /**

@@ -54,6 +54,6 @@ class MediaPickClickListener implements View.OnClickListener {
         });
         // This does not wait for the permission result, so the flag is set even when no gallery
         // opens.
-        activity.setPickingMedia(true);
+        activity.isToPhoto = true;
     }
 }

@@ -24,9 +24,9 @@ class MediaSelectCallback implements b_2 {
                 if (file.exists()) {
                     if (path.endsWith("mp4")) {
                         long time = owner.activity.getVideoTime(file);
-                        owner.activity.sendVideoMessage(time, path);
+                        owner.activity.sendVideo(time, path);
                     } else {
-                        owner.activity.sendImageMessage(path);
+                        owner.activity.sendImage(path);
                     }
                 } else
                     owner.activity.showToast("该文件不存在!");

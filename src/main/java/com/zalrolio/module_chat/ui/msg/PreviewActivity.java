@@ -120,10 +120,10 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         if (selNumTv.getText().toString().equals("0")) {
             selNumTv.setVisibility(View.GONE);
         }
-        ImmersionBar immersionBar = ImmersionBar.c(this);
-        immersionBar.b(color);
-        immersionBar.b(true);
-        immersionBar.g();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor(color);
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
     }
 
     @Override
@@ -232,10 +232,10 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
 
     private void initViews() {
 
-        ImmersionBar immersionBar = ImmersionBar.c(this);
-        immersionBar.b("#ffffff");
-        immersionBar.b(true);
-        immersionBar.g();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.statusBarColor("#ffffff");
+        immersionBar.statusBarDarkFont(true);
+        immersionBar.init();
         titleBar = (RelativeLayout) findViewById(com.zalrolio.module_chat.R.id.rlTitleBar);
 
         titleTv = (TextView) findViewById(com.zalrolio.module_chat.R.id.tvTitle);

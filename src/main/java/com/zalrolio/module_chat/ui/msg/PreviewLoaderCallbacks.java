@@ -81,10 +81,10 @@ class PreviewLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
                 // position indexes the filtered list, not the raw cursor rows.
                 activity.viewPager.setCurrentItem(activity.position);
                 activity.viewPager.setVisibility(View.VISIBLE);
-                ImmersionBar mImmersionBar = ImmersionBar.c(activity);
-                mImmersionBar.b("#15020A");
-                mImmersionBar.b(true);
-                mImmersionBar.g();
+                ImmersionBar mImmersionBar = ImmersionBar.with(activity);
+                mImmersionBar.statusBarColor("#15020A");
+                mImmersionBar.statusBarDarkFont(true);
+                mImmersionBar.init();
             }
         }
     }

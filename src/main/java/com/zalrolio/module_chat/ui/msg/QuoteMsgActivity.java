@@ -65,9 +65,9 @@ public class QuoteMsgActivity extends BaseMvpActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        immersionBar.i();
-        immersionBar.b(false);
-        immersionBar.g();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.init();
     }
 
     /**
