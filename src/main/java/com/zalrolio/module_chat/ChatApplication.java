@@ -17,7 +17,7 @@ public class ChatApplication extends Application {
         BaseDao.init(this);
         // Debug builds only; the flag is read at runtime from the installed app's info.
         if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
-            SQLiteStudioService.a().a(this);
+            SQLiteStudioService.instance().start(this);
         }
     }
 }

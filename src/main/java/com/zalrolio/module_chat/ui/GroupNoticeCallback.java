@@ -37,7 +37,7 @@ class GroupNoticeCallback extends JsonCallback<RespNotice> {
                     && !respNotice.getNotice().getNotice().isEmpty()) {
                 // 自己修改的不显示
                 if (!UserSession.getImUserId(activity).equals(respNotice.getNotice().getModify_by())) {
-                    activity.groupMsgHelper.saveNotice(respNotice.getNotice(), activity.groupId);
+                    activity.groupMsgHelper.show(respNotice.getNotice(), activity.groupId);
                     // The notice time is stored together with the notice, so a later response with
                     // the same updated_at is skipped.
                     group.setNoticeTime(respNotice.getNotice().getUpdated_at());

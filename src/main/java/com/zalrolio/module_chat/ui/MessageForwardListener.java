@@ -66,7 +66,7 @@ class MessageForwardListener implements View.OnClickListener {
             }
 
             TransmitMsgActivity.startAction(activity, activity.tblist.get(position).getContent(), type, extra, false, activity.tblist.get(position).getVoiceTime(), false);
-            activity.mCustomPopWindow.a();
+            activity.mCustomPopWindow.dismiss();
         }
     }
 }

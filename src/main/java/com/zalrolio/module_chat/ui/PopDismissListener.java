@@ -14,6 +14,6 @@ class PopDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.mCustomPopWindow.a();
+        activity.mCustomPopWindow.dismiss();
     }
 }

@@ -13,6 +13,6 @@ class ChatBottomOption3ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks are dropped while no listener is set; otherwise index 3 is passed.
         if (chatBottomView.listener != null)
-            chatBottomView.listener.onOptionClick(3);
+            chatBottomView.listener.onHeadIconClick(3);
     }
 }

@@ -13,6 +13,6 @@ class ChatBottomOption4ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks are dropped while no listener is set; otherwise index 4 is passed.
         if (chatBottomView.listener != null)
-            chatBottomView.listener.onOptionClick(4);
+            chatBottomView.listener.onHeadIconClick(4);
     }
 }

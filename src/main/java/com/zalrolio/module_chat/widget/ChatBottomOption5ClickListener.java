@@ -13,6 +13,6 @@ class ChatBottomOption5ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks are dropped while no listener is set; otherwise index 5 is passed.
         if (chatBottomView.listener != null)
-            chatBottomView.listener.onOptionClick(5);
+            chatBottomView.listener.onHeadIconClick(5);
     }
 }

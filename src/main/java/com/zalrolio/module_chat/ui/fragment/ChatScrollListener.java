@@ -33,7 +33,7 @@ class ChatScrollListener extends RecyclerView.OnScrollListener {
       if (dy > 0) {
         // reacts at most once per 300 ms of continuous downward scrolling
         if (System.currentTimeMillis() - owner.timeStamp > 300) {
-          owner.listener.onScrollDown();
+          owner.listener.onChanged();
           // one second after reporting, the list is scrolled back to the top
           new Handler().postDelayed(new ScrollToTopRunnable(this), 1000);
         }

@@ -27,7 +27,7 @@ class LocationMessageMenuListener implements AppDialog.AppDialogItemListener {
         if (index == 0) {
 
             TransmitMsgActivity.startAction(activity,
-                    activity.targetId, ChatType.LOCATION.type, "", false, 0.0F, false);
+                    activity.content, ChatType.LOCATION.type, "", false, 0.0F, false);
             dialog.dismiss();
         } else if (index == 1) {
             // Any value except 1 becomes 1, so 0 goes to 1 and 1 goes to 0.

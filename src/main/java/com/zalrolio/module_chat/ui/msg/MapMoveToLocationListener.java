@@ -13,7 +13,7 @@ class MapMoveToLocationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // changeLatLng recentres on activity.latLng but keeps the current zoom level.
-        activity.aMap.moveCamera(CameraUpdateFactory.changeLatLng(activity.latLng));
+        // changeLatLng recentres on activity.currentLatLng but keeps the current zoom level.
+        activity.aMap.moveCamera(CameraUpdateFactory.changeLatLng(activity.currentLatLng));
     }
 }

@@ -2,6 +2,7 @@ package com.zalrolio.module_chat.ui.msg;
 
 import app.data.DaoFactory;
 import app.net.HttpClient;
+import app.util.WebViewLauncher;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -150,7 +151,8 @@ public class PreviewFileActivity extends ActionBarActivity {
 
         QbSdk.getMiniQBVersion(context);
 
-        QbSdk.openFileReader(context, path, params, null);
+        // The served TBS SDK has no openFileReader: its TbsReaderView, in the web view screen, reads the file.
+        WebViewLauncher.openWebView(context, path, new File(path).getName());
 
     }
 

@@ -113,11 +113,11 @@ public class TransmitMsgActivity extends BaseMvpActivity {
      * content. Pinned sessions come first by pin time, then by last message time. The rows are new
      * SelSession objects, so every earlier mark is lost.
      */
-    private void initData() {
+    protected void initData() {
         //普通会话
         List<ChatSession> list = DaoFactory.getInstance().getChatSessionDao().queryBuilder()
                 .where(ChatSessionDao.Properties.IsDelete.eq(0), ChatSessionDao.Properties.IsTempSession.eq(0),
-                        ChatSessionDao.Properties.SessionType.notIn(" GROUP_NOTICE", "TEMP_SESSION"), ChatSessionDao.Properties.Content.isNotNull())
+                        ChatSessionDao.Properties.SessionType.notIn("GROUP_NOTICE", "TEMP_SESSION"), ChatSessionDao.Properties.Content.isNotNull())
                 .orderDesc(ChatSessionDao.Properties.SetTopTime, ChatSessionDao.Properties.LastMessageTime)
                 .list();
         List<SelSession> selSessions = new ArrayList<>();
@@ -274,7 +274,7 @@ public class TransmitMsgActivity extends BaseMvpActivity {
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
             dialog.dismiss();
         });
-        contentView.findViewById(R.id.tv_send).setOnClickListener(new TransmitSendClickListener(this, dialog));
+        contentView.findViewById(R.id.tv_send).setOnClickListener(new TransmitConfirmClickListener(this, dialog));
         // Each dialog inflates a new content view, so the holder and the head grid are rebuilt for
         // it.
         userInfoHolder = new UserInfoViewHolder(contentView);
@@ -359,7 +359,7 @@ public class TransmitMsgActivity extends BaseMvpActivity {
 
     @OnClick(R2.id.ll_search)
     public void onSearchClicked(View view) {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("actionType", "tranMsg");
         Navigator.navigateWithParams("/user/SearchResultActivity", params);
     }

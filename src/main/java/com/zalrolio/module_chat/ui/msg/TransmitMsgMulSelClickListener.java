@@ -4,11 +4,11 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MulSelClickListener extends DebouncingOnClickListener {
+class TransmitMsgMulSelClickListener extends DebouncingOnClickListener {
     final TransmitMsgActivity_ViewBinding binding;
     final TransmitMsgActivity activity;
 
-    MulSelClickListener(TransmitMsgActivity_ViewBinding binding, TransmitMsgActivity activity) {
+    TransmitMsgMulSelClickListener(TransmitMsgActivity_ViewBinding binding, TransmitMsgActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards debounced clicks, with the clicked view, to TransmitMsgActivity.onSendMulClicked.
  */
-class SendMulClickListener extends DebouncingOnClickListener {
+class TransmitMsgSendClickListener extends DebouncingOnClickListener {
   final TransmitMsgActivity_ViewBinding binding;
 
   final TransmitMsgActivity activity;
 
-  SendMulClickListener(TransmitMsgActivity_ViewBinding binding, TransmitMsgActivity activity) {
+  TransmitMsgSendClickListener(TransmitMsgActivity_ViewBinding binding, TransmitMsgActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards a debounced tap to the activity's onCancelClicked; the binding reference is kept but
  * not used here.
  */
-class CancelClickListener extends DebouncingOnClickListener {
+class TransmitMsgCancelClickListener extends DebouncingOnClickListener {
     final TransmitMsgActivity_ViewBinding binding;
     final TransmitMsgActivity            activity;
 
-    CancelClickListener(TransmitMsgActivity_ViewBinding binding, TransmitMsgActivity target) {
+    TransmitMsgCancelClickListener(TransmitMsgActivity_ViewBinding binding, TransmitMsgActivity target) {
         this.binding = binding;
         this.activity = target;
     }
