@@ -23,6 +23,10 @@ public class MarkerOptions {
         return this;
     }
 
+    public MarkerOptions draggable(boolean draggable) {
+        return this;
+    }
+
     public MarkerOptions title(String title) {
         this.title = title;
         return this;

@@ -14,10 +14,10 @@ class ImageSelectListener implements c_2{
     }
 
     /**
-     * Hands the position and item to the activity's checkImage and returns its answer unchanged.
+     * Hands the position and item to the activity.s hasImage and returns its answer unchanged.
      */
     @Override
     public int b(int position, Image item) {
-       return callbacks.activity.checkImage(position,item);
+       return callbacks.activity.hasImage(position,item);
     }
 }

@@ -152,7 +152,7 @@ public class PreviewFileActivity extends ActionBarActivity {
         QbSdk.getMiniQBVersion(context);
 
         // The served TBS SDK has no openFileReader: its TbsReaderView, in the web view screen, reads the file.
-        WebViewLauncher.openWebView(context, path, new File(path).getName());
+        WebViewLauncher.openWebView(this, path, new File(path).getName());
 
     }
 

@@ -77,7 +77,7 @@ class PreviewLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
                 activity.viewPager.setOffscreenPageLimit(1);
                 activity.viewPager.addOnPageChangeListener(activity);
                 activity.viewPager.setAdapter(activity.previewAdapter = new ImagePagerAdapter(activity, activity.images, null));
-                activity.previewAdapter.setListener(new PreviewAdapterListener(this));
+                activity.previewAdapter.setListener(new ImageSelectListener(this));
                 // position indexes the filtered list, not the raw cursor rows.
                 activity.viewPager.setCurrentItem(activity.position);
                 activity.viewPager.setVisibility(View.VISIBLE);
