@@ -50,27 +50,27 @@ class ReceivedRedpacketAdapter extends BaseRecyclerAdapter<RedPacketInGroup.Flow
       GroupMember member = GroupMemberHelper.getSelfMember(activity.groupId);
 
       if (member != null) {
-        holder.setText(R.id.nick_name_tv, member.getShowName());
+        holder.setText2(R.id.nick_name_tv, member.getShowName());
       } else {
-        holder.setText(R.id.nick_name_tv, UserSession.getNickname(activity.mContext));
+        holder.setText2(R.id.nick_name_tv, UserSession.getNickname(activity.mContext));
       }
     } else {
       // Other senders are looked up by id in the same group.
       GroupMember member = GroupMemberHelper.findGroupMember(activity.groupId, from);
 
       if (member != null) {
-        holder.setText(R.id.nick_name_tv, member.getShowName());
+        holder.setText2(R.id.nick_name_tv, member.getShowName());
       } else {
-        holder.setText(R.id.nick_name_tv, UserSession.getNickname(activity.mContext));
+        holder.setText2(R.id.nick_name_tv, UserSession.getNickname(activity.mContext));
       }
     }
 
-    holder.setText(R.id.time_tv, TimeUtils.formatSmartTime(item.getOpened_at()));
+    holder.setText2(R.id.time_tv, TimeUtils.formatSmartTime(item.getOpened_at()));
 
     // The raw amount is shown with "分" appended and no scaling; an amount of 150 displays as
     // "150分".
-    holder.setText(R.id.packet_amount_tv, item.getAmount() + "分");
+    holder.setText2(R.id.packet_amount_tv, item.getAmount() + "分");
     // The listener gets the row's sender id, not the current user's id.
-    holder.setOnClickListener(R.id.item_layout, new RedpacketItemClickListener(this, item, from));
+    holder.setOnClickListener2(R.id.item_layout, new RedpacketItemClickListener(this, item, from));
   }
 }

@@ -30,12 +30,12 @@ class RobotManagerAdapter extends BaseRecyclerAdapter<RobotList.RobotsBean> {
     // clicked.
     if (activity.enabled) {
       holder.setViewVisibility(R.id.iv_del, View.VISIBLE);
-      holder.setOnClickListener(R.id.iv_del, new RobotDeleteClickListener(this, item));
+      holder.setOnClickListener2(R.id.iv_del, new RobotDeleteClickListener(this, item));
     } else {
       holder.setViewVisibility(R.id.iv_del, View.GONE);
     }
 
-    holder.setText(R.id.tv_name, item.getName());
+    holder.setText2(R.id.tv_name, item.getName());
 
     // The session key is passed as the image source, and the robot name serves as placeholder
     // text.
