@@ -66,7 +66,7 @@ class RedPacketOpenCallback extends JsonCallback<RedPacketInfo> {
                 if (bean.isSuccess()) {
                     // Sends the notice with this user's own amount over the socket before the
                     // detail screen opens.
-                    String content = ChatHelper.buildRedPacketMessage(TimeUtils.currentTimeMillis(), activity.groupId, String.valueOf(bean.getYour_amount()), bean.getRpid(), activity.mContext);
+                    String content = ChatHelper.buildRedPacketReceiveJson(TimeUtils.currentTimeMillis(), activity.groupId, String.valueOf(bean.getYour_amount()), bean.getRpid(), activity.mContext);
                     WsConnManager.instance.sendMessage(content);
                     dialog.dismissDialog();
                     Intent intent = new Intent(activity, RedpacketDetailActivity.class);

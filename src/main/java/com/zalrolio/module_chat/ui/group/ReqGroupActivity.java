@@ -51,7 +51,7 @@ public class ReqGroupActivity extends ActionBarActivity<GroupRequestPresenter> i
 	}
 	
 	@Override
-	protected void getView() {
+	protected void initView() {
 		showTitle("申请加群");
 		// Missing extras read as 0.
 		groupId = getIntent().getLongExtra("groupId", 0);
@@ -80,7 +80,7 @@ public class ReqGroupActivity extends ActionBarActivity<GroupRequestPresenter> i
 	}
 	
 	@Override
-	protected int createModel() {
+	protected int getLayoutId() {
 		return R.layout.chat_activity_req_group;
 	}
 	

@@ -71,7 +71,7 @@ public class ReqGroupCheckActivity extends ActionBarActivity<ApproveJoinPresente
 	}
 	
 	@Override
-	protected void getView() {
+	protected void initView() {
 		showTitle("加群申请");
 		// Missing extras read as 0. refreshData then finds no record and leaves the views as laid
 		// out.
@@ -81,7 +81,7 @@ public class ReqGroupCheckActivity extends ActionBarActivity<ApproveJoinPresente
 	}
 	
 	@Override
-	protected int createModel() {
+	protected int getLayoutId() {
 		return R.layout.chat_activity_req_group_check;
 	}
 	

@@ -62,7 +62,7 @@ import java.util.Map;
 
 /**
  * Group settings screen. Which controls are shown depends on whether the current user is a group
- * manager, and the view is rebuilt from local storage by initData after each server reply or bus
+ * manager, and the view is rebuilt from local storage by loadData after each server reply or bus
  * event.
  */
 public class GroupSettingActivity extends BaseMvpActivity<GroupInfoPresenter> implements GroupInfoView {
@@ -141,7 +141,7 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupInfoPresenter> im
      * memberHeadAdapter to exist already, because refreshMemberHeads writes into it. If the
      * current user is not a stored member, the screen closes.
      */
-    @SuppressLint("DefaultLocale") private void initData() {
+    @SuppressLint("DefaultLocale") private void loadData() {
         group = DaoFactory.getInstance().getMyGroupDao().queryById(groupId);
         selfMember = GroupMemberHelper.getGroupMember(groupId, UserSession.getImUserId(this));
         if (selfMember == null) {
@@ -380,7 +380,7 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupInfoPresenter> im
     public void sessionSettingSuc(String setType, long setStatus) {
         ToastUtils.showSuccessToast("已设置");
         if ("1".equals(setType)) {
-            // The pin time is the current time when pinned and null when unpinned. initData reads
+            // The pin time is the current time when pinned and null when unpinned. loadData reads
             // null as unpinned.
             Long topTime = setStatus == 1 ? Long.valueOf(TimeUtils.currentTimeMillis()) : null;
             ChatSession session = DaoFactory.getInstance().getChatSessionDao().queryById(groupId);
@@ -417,7 +417,7 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupInfoPresenter> im
 
     @Override
     public void onGetNoticeSuc(RespNotice resp) {
-        // The loaded notice and its update time are cached in MyGroup, so initData can show them
+        // The loaded notice and its update time are cached in MyGroup, so loadData can show them
         // later.
         this.noticeBean = resp.getNotice();
         mTvNotice.setText(String.format("群公告：%s", StringUtils.isEmpty(noticeBean.getNotice()) ? "暂无" : noticeBean.getNotice()));
@@ -472,9 +472,9 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupInfoPresenter> im
 
     @Override
     protected void initView() {
-        // Order matters: initData fills the adapter created here.
+        // Order matters: loadData fills the adapter created here.
         initMemberList();
-        initData();
+        loadData();
     }
 
     @Override
@@ -499,11 +499,11 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupInfoPresenter> im
             presenter.loadGroupRoles(groupId);
         }else if (TextUtils.equals(event.getAction(), "EVENT_GROUP_ROLE_UPDATE")) {
            //修改群人群角色的通知
-            initData();
+            loadData();
         }else if (TextUtils.equals(event.getAction(), "EVENT_UPDATE_GROUP_MEMBER_INFO")) {
-            initData();
+            loadData();
         }else if (TextUtils.equals(event.getAction(), "EVENT_UPDATE_GROUP_SETTING")) {
-            initData();
+            loadData();
         }else if (TextUtils.equals(event.getAction(), "EVENT_GROUP_REMOVE")) {
             finish();
         }else if (TextUtils.equals(event.getAction(), "EVENT_GROUP_OWNER_DELETE")) {
@@ -594,7 +594,7 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupInfoPresenter> im
             member.setAvatar(groupBean.getAvatar());
             DaoFactory.getInstance().getGroupMemberDao().save(member);
         }
-        initData();
+        loadData();
     }
 
     @Override
@@ -610,7 +610,7 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupInfoPresenter> im
             }
         }
         // Roles decide isManager, so the screen is rebuilt.
-        initData();
+        loadData();
     }
 
     @Override
@@ -623,9 +623,9 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupInfoPresenter> im
         group1.setTitle(resp.getName());
         group1.setOwnerId(resp.getCreator_id());
         group1.setGroupHead(resp.getAvatar());
-        // The group is saved before initData, so the redraw reads the new title and head.
+        // The group is saved before loadData, so the redraw reads the new title and head.
         DaoFactory.getInstance().getMyGroupDao().save(group1);
-        initData();
+        loadData();
         EventBusUtils.postEvent(new Event("EVENT_GROUP_NAME_UPDATE", new GroupEventData(groupId, group1.getTitle() + "(" + group1.getAmount() + ")")));
         EventBusUtils.postEvent(new Event("EVENT_REFRESH_SESSION_MESSAGE"));
 

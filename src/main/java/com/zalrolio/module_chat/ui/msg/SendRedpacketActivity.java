@@ -24,7 +24,7 @@ import com.zalrolio.common.bean.RedPacketInGroup;
 import com.zalrolio.common.bean.RedPacketInfo;
 import com.zalrolio.common.dao.bean.ChatMessage;
 import com.zalrolio.common.dao.bean.ChatSession;
-import com.zalrolio.common.imsdk.message.ChatMessageManager;
+import com.zalrolio.common.imsdk.MessageManager;
 import com.zalrolio.module_chat.R2;
 import com.zalrolio.module_chat.ui.msg.group.contract.RedPacketPresenter;
 import com.zalrolio.module_chat.ui.msg.group.contract.RedPacketView;
@@ -255,7 +255,7 @@ public class SendRedpacketActivity
         // Without a stored session for groupId, no chat message is posted, but the toast and
         // finish still happen.
         if (chatSession != null) {
-            ChatMessage message = ChatMessageManager.getInstance().buildRedPacketMessage(chatSession.getSessionType(), chatSession.getTitle(), groupId, json.toJSONString());
+            ChatMessage message = MessageManager.getInstance().sendRedPacketMessage(chatSession.getSessionType(), chatSession.getTitle(), groupId, json.toJSONString());
             List<ChatMessage> msgList = new ArrayList<>();
             msgList.add(message);
             // Posted as a one-item list; the JSON carries the wishes as desc and the packet id as

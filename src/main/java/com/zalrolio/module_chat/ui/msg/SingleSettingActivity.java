@@ -125,10 +125,10 @@ public class SingleSettingActivity extends BaseMvpActivity<ChatSettingPresenter>
 
     @Override
     protected void init() {
-        initData();
+        loadData();
     }
 
-    private void initData() {
+    private void loadData() {
         // Without the extra, imId is 0 and both lookups use 0 as their key.
         imId = getIntent().getLongExtra("imId", 0);
         Friend friend = DaoFactory.getInstance().getFriendDao().load(imId);

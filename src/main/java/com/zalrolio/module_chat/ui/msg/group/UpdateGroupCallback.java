@@ -33,7 +33,7 @@ class UpdateGroupCallback extends JsonCallback<RespNull> {
      */
     @Override
     public void onFailed(Object tag, Exception e) {
-        presenter.getView().onError(tag, e);
+        presenter.getView().onError(tag, e.getMessage());
     }
 
     @Override

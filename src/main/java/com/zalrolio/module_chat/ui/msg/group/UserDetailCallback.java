@@ -26,7 +26,7 @@ class UserDetailCallback extends JsonCallback<RespUserDetail> {
 
     @Override
     public void onFailed(Object tag, Exception e) {
-        presenter.getView().onError(tag, e);
+        presenter.getView().onError(tag, e.getMessage());
     }
 
     /**
