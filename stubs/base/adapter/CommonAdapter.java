@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import java.util.List;
 
 public abstract class CommonAdapter<T> extends RecyclerView.Adapter<CommonViewHolder> {
-    protected Context mContext;
+    public Context mContext;
     protected List<T> mDatas;
     private final int[] layoutIds;
 

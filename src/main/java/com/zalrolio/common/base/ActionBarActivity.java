@@ -1,5 +1,6 @@
 package com.zalrolio.common.base;
 
+import android.support.annotation.ColorRes;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,5 +33,23 @@ public abstract class ActionBarActivity<P extends BasePresenter> extends BaseMvp
 
     protected void showTitle(String title) {
         actionBar.setTitle(title);
+    }
+
+    protected void showTitleRes(int resId) {
+        showTitle(getString(resId));
+    }
+
+    /**
+     * Colours the status bar with a colour resource.
+     */
+    protected void setStatusBarColor(@ColorRes int colorRes) {
+        immersionBar.statusBarColor(colorRes).init();
+    }
+
+    /**
+     * Colours the title bar with a colour resource.
+     */
+    protected void setTitleBarColor(@ColorRes int colorRes) {
+        actionBar.setBackgroundColor(getResources().getColor(colorRes));
     }
 }

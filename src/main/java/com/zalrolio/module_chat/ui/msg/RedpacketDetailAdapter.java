@@ -44,12 +44,12 @@ class RedpacketDetailAdapter extends BaseRecyclerAdapter<RedPacketInfo.FlowsBean
         // passed as the placeholder text.
         ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.avatar_iv),
             AppUtils.getFilesDirPath() + UserSession.getAvatar(activity.mContext), member.getShowName());
-        holder.setText(R.id.nick_name_tv, member.getShowName());
+        holder.setText2(R.id.nick_name_tv, member.getShowName());
       } else {
         ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.avatar_iv),
                 AppUtils.getFilesDirPath() + UserSession.getAvatar(activity.mContext),
                 UserSession.getNickname(activity.mContext));
-        holder.setText(R.id.nick_name_tv, UserSession.getNickname(activity.mContext));
+        holder.setText2(R.id.nick_name_tv, UserSession.getNickname(activity.mContext));
       }
     } else {
       // Other users are looked up by IM id in this group. If the lookup misses, the bare files
@@ -59,16 +59,16 @@ class RedpacketDetailAdapter extends BaseRecyclerAdapter<RedPacketInfo.FlowsBean
       if (member != null) {
         ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.avatar_iv),
                 AppUtils.getFilesDirPath() + member.getAvatar(), member.getShowName());
-        holder.setText(R.id.nick_name_tv, member.getShowName());
+        holder.setText2(R.id.nick_name_tv, member.getShowName());
       } else {
         ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.avatar_iv),
                 AppUtils.getFilesDirPath(), UserSession.getNickname(activity.mContext));
-        holder.setText(R.id.nick_name_tv, UserSession.getNickname(activity.mContext));
+        holder.setText2(R.id.nick_name_tv, UserSession.getNickname(activity.mContext));
       }
     }
 
     // The raw amount is shown with "分" appended and no scaling; 150 shows as "150分".
-    holder.setText(R.id.packet_amount_tv, item.getAmount() + "分");
-    holder.setText(R.id.time_tv, TimeUtils.formatSmartTime(item.getOpened_at()));
+    holder.setText2(R.id.packet_amount_tv, item.getAmount() + "分");
+    holder.setText2(R.id.time_tv, TimeUtils.formatSmartTime(item.getOpened_at()));
   }
 }
