@@ -16,12 +16,12 @@ import com.zalrolio.common.bean.IndexBean;
 import com.zalrolio.common.widget.CircleTextImage;
 import com.zalrolio.module_chat.R;
 
-import me.yokeyword.indexablerv.d;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 /**
  * Describe：联系人索引列表
  */
-public class ContactIndexAdapter extends d<IndexBean> {
+public class ContactIndexAdapter extends IndexableAdapter<IndexBean> {
     private Context context;
     private LayoutInflater inflater;
 
@@ -32,25 +32,25 @@ public class ContactIndexAdapter extends d<IndexBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.indexable_item_index, parent, false);
         return new IndexViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_contact_il, parent, false);
         return new ContactViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         IndexViewHolder vh = (IndexViewHolder) holder;
         vh.indexView.setText(indexTitle);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, IndexBean item) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, IndexBean item) {
         ContactViewHolder contactHolder = (ContactViewHolder) holder;
         contactHolder.nameView.setText(item.getShowName());
         // The URL is the stored prefix plus the avatar path, e.g. "P" and "/a.png" give "P/a.png".

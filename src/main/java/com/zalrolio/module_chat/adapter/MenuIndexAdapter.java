@@ -14,9 +14,9 @@ import com.zalrolio.module_chat.R;
 
 import java.util.List;
 
-import me.yokeyword.indexablerv.f;
+import me.yokeyword.indexablerv.IndexableHeaderAdapter;
 
-public class MenuIndexAdapter extends f<IndexMenu> {
+public class MenuIndexAdapter extends IndexableHeaderAdapter<IndexMenu> {
     private LayoutInflater inflater;
 
     public MenuIndexAdapter(String index, String indexTitle, List<IndexMenu> items, Context context) {
@@ -27,13 +27,13 @@ public class MenuIndexAdapter extends f<IndexMenu> {
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_contact_il_h, parent, false);
         return new MenuViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, IndexMenu item) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, IndexMenu item) {
         MenuViewHolder contactHolder = (MenuViewHolder) holder;
         contactHolder.titleView.setText(item.getTitle());
         contactHolder.iconView.setImageResource(item.getAvatarId());
@@ -54,7 +54,7 @@ public class MenuIndexAdapter extends f<IndexMenu> {
     }
 
     @Override
-    public int c() {
+    public int getItemViewType() {
         return 100;
     }
 

@@ -58,14 +58,14 @@ public class GroupAtActivity extends ActionBarActivity {
     private void initContactList() {
         //设置首字母的颜色
         mILContact.setOverlayStyle_MaterialDesign(getResources().getColor(R.color.black));
-        mILContact.a(false);
+        mILContact.setFastCompare(false);
         mILContact.setLayoutManager(new LinearLayoutManager(context));
         // 设置Adapter
         contactAdapter = new ContactIndexAdapter(context);
         mILContact.setAdapter(contactAdapter);
 
-        contactAdapter.a(beans);
-        contactAdapter.a(new GroupAtItemClickListener(this));
+        contactAdapter.setDatas(beans);
+        contactAdapter.setOnItemContentClickListener(new GroupAtItemClickListener(this));
 
         //群主可以提醒所有人
         menus = new ArrayList<>();
@@ -78,8 +78,8 @@ public class GroupAtActivity extends ActionBarActivity {
 
         // The menu list is passed even when it is empty, so the header adapter always exists.
         menuAdapter = new MenuIndexAdapter("↑", null, menus, context);
-        mILContact.a(menuAdapter);
-        menuAdapter.a(new GroupAtMenuClickListener(this));
+        mILContact.addHeaderAdapter(menuAdapter);
+        menuAdapter.setOnItemHeaderClickListener(new GroupAtMenuClickListener(this));
     }
 
     /**

@@ -10,7 +10,7 @@ import com.zalrolio.common.bean.IndexBean;
  * Picking a member returns RESULT_OK with "imId" and "nickName" and closes the picker. These are
  * the same extras the "all" menu entry uses.
  */
-class GroupAtItemClickListener implements me.yokeyword.indexablerv.d.b_2<IndexBean> {
+class GroupAtItemClickListener implements me.yokeyword.indexablerv.IndexableAdapter.OnItemContentClickListener<IndexBean> {
 
 
     final GroupAtActivity activity;
@@ -21,7 +21,7 @@ class GroupAtItemClickListener implements me.yokeyword.indexablerv.d.b_2<IndexBe
     }
 
     @Override
-    public void a(View v, int originalPosition, int currentPosition, IndexBean entity) {
+    public void onItemClick(View v, int originalPosition, int currentPosition, IndexBean entity) {
         Intent intent = new Intent();
         intent.putExtra("imId", entity.getId());
         intent.putExtra("nickName", entity.getNickname());

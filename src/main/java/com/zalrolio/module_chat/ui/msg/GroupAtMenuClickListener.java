@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zalrolio.common.bean.IndexMenu;
 
-class GroupAtMenuClickListener implements me.yokeyword.indexablerv.f.a_2<IndexMenu> {
+class GroupAtMenuClickListener implements me.yokeyword.indexablerv.IndexableHeaderAdapter.OnItemHeaderClickListener<IndexMenu> {
 
 
     final GroupAtActivity activity;
@@ -17,7 +17,7 @@ class GroupAtMenuClickListener implements me.yokeyword.indexablerv.f.a_2<IndexMe
     }
 
     @Override
-    public void a(View v, int originalPosition, IndexMenu entity) {
+    public void onItemClick(View v, int originalPosition, IndexMenu entity) {
         // Only the first menu row acts. It returns imId -1, a sentinel rather than a member id,
         // with nickName "all".
         if (originalPosition == 0) {
