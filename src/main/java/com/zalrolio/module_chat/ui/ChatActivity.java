@@ -1031,9 +1031,9 @@ public class ChatActivity extends ChatBaseActivity {
         refertoStr = new StringBuilder();
         refreshChatBackground();
 
-        // History ids from the intent are read only when UiConstants.DEBUG_ENABLED is set.
+        // History ids come from the intent when the opener passes them (the session list does).
         // firstLastMsgId records the starting value for the fetch rules in loadPreviousMessages.
-        if (UiConstants.DEBUG_ENABLED) {
+        if (getIntent().hasExtra("lastMsgId")) {
             lastMsgId = getIntent().getLongExtra("lastMsgId", 0);
             lastMsgTime = getIntent().getLongExtra("lastMsgTime", 0);
             firstLastMsgId = lastMsgId;
@@ -1597,7 +1597,7 @@ public class ChatActivity extends ChatBaseActivity {
      * added.
      */
     private void onReceiveMessages(ArrayList<ChatMessage> list) {
-        boolean enabled = UiConstants.DEBUG_ENABLED;
+        boolean enabled = lastMsgTime != 0;
         if (enabled && lastMsgId != 0) {
             Log.d("testMsg", "onReceiveMsg--------------lastMsgId:" + lastMsgId);
             // offline messages that are not newer than the last known time are skipped

@@ -307,7 +307,7 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
         bottomStatusHeight = StatusBarUtils.getStatusBarHeight(this);
 
         // Only the exact value GROUP selects the group path. A missing or other value is treated
-        // as a single chat keyed by the "id" extra.
+        // as a single chat keyed by the "id" extra, or by "imId" for callers that pass only that.
         String isFlag = getIntent().getStringExtra("sessionType");
         groupId = getIntent().getLongExtra("groupId", 0);
         // If the page count or loadMessages throws, the error is dropped. page keeps its last
@@ -316,7 +316,7 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
             if (GROUP.equals(isFlag)) {
                 page = (int) DaoFactory.getInstance().getChatMessageDao().countSessionPages(groupId, number);
             } else {
-                page = (int) DaoFactory.getInstance().getChatMessageDao().countSessionPages(getIntent().getLongExtra("id", 0), number);
+                page = (int) DaoFactory.getInstance().getChatMessageDao().countSessionPages(getIntent().getLongExtra("id", getIntent().getLongExtra("imId", 0)), number);
             }
             loadMessages();
         } catch (Exception ignored) {

@@ -1,0 +1,125 @@
+package com.zalrolio.module_chat.ui;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.data.DaoFactory;
+import app.util.Navigator;
+
+import com.zalrolio.common.dao.bean.ChatMessage;
+import com.zalrolio.common.imsdk.WsConnManager;
+import com.zalrolio.common.utils.helper.FriendHelper;
+import com.zalrolio.im.support.Await;
+import com.zalrolio.im.support.Backend;
+import com.zalrolio.im.support.Fresh;
+import com.zalrolio.im.support.Jobs;
+import com.zalrolio.module.main.ui.splash.SplashActivity;
+import com.zalrolio.module_chat.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The chat screen's jobs (issue 11), two users against the in-process server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Jobs.class)
+public class ChatJobsTest {
+    Application app;
+    Backend.Account alice;
+    Backend.Account bob;
+
+    @Before
+    public void twoFriends() {
+        app = Fresh.app();
+        Backend.start(app);
+        alice = Backend.register("Alice");
+        bob = Backend.register("Bob");
+        Backend.befriend(alice, bob);
+        Backend.signIn(app, alice);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);
+        Await.until("Bob in the contacts", () -> FriendHelper.isActiveFriend(bob.id));
+    }
+
+    /** Opens the chat with Bob the way the contact profile does: the route with his imId only. */
+    ChatActivity openChatWithBob() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("imId", bob.id);
+        params.put("title", "Bob");
+        Navigator.navigateWithParams("/chat/chatDETAIL", params);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (intent != null && !ChatActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull("the chat route", intent);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        Await.settle(300);
+        return chat;
+    }
+
+    static int rows(ChatActivity chat) {
+        return ((RecyclerView) chat.findViewById(R.id.recycle_view)).getAdapter().getItemCount();
+    }
+
+    static boolean shown(ChatActivity chat, String content) {
+        for (ChatMessage m : chat.tblist) {
+            if (content.equals(m.getContent())) return true;
+        }
+        return false;
+    }
+
+    /** Scrolls the message list to its top, then drags the list down past the refresh trigger. */
+    static void pullDown(ChatActivity chat) {
+        RecyclerView rv = (RecyclerView) chat.findViewById(R.id.recycle_view);
+        for (int i = 0; i < 50 && rv.canScrollVertically(-1); i++) {
+            rv.scrollBy(0, -100000);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        View list = chat.findViewById(R.id.content_lv);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 60; y <= 1200; y += 60) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
+    }
+
+    @Test
+    public void job1_historyLoadsInPagesOfAHundredWithPullForMore() {
+        long now = System.currentTimeMillis() - 1000000;
+        for (int i = 0; i < 250; i++) {
+            ChatMessage m = new ChatMessage();
+            m.setSessionId(bob.id);
+            m.setImId(bob.id);
+            m.setMsgId((long) (i + 1));
+            m.setMsgType(0);
+            m.setContent("old " + i);
+            m.setTime(now + i * 1000L);
+            m.setSendState(1);
+            DaoFactory.getInstance().getChatMessageDao().insert(m);
+        }
+        ChatActivity chat = openChatWithBob();
+        Await.until("the newest page", () -> rows(chat) == 100);
+        assertTrue(shown(chat, "old 249") && shown(chat, "old 150") && !shown(chat, "old 149"));
+
+        pullDown(chat);
+        Await.until("the second page", () -> rows(chat) == 200);
+        assertTrue(shown(chat, "old 50") && !shown(chat, "old 49"));
+        pullDown(chat);
+        Await.until("the last page", () -> rows(chat) == 250);
+        assertTrue(shown(chat, "old 0"));
+    }
+}
