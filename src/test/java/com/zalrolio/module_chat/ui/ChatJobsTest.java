@@ -13,7 +13,10 @@ import android.view.View;
 import app.data.DaoFactory;
 import app.util.Navigator;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.zalrolio.common.dao.bean.ChatMessage;
+import com.zalrolio.common.dao.bean.ChatMessageDao;
 import com.zalrolio.common.imsdk.WsConnManager;
 import com.zalrolio.common.utils.helper.FriendHelper;
 import com.zalrolio.im.support.Await;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The chat screen's jobs (issue 11), two users against the in-process server. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,5 +125,85 @@ public class ChatJobsTest {
         pullDown(chat);
         Await.until("the last page", () -> rows(chat) == 250);
         assertTrue(shown(chat, "old 0"));
+    }
+
+    /** Types into the input and taps send. */
+    static void send(ChatActivity chat, String text) {
+        chat.mEditTextContent.setText(text);
+        chat.findViewById(R.id.btn_send).performClick();
+    }
+
+    static ChatMessage row(ChatActivity chat, String content) {
+        for (ChatMessage m : chat.tblist) {
+            if (content.equals(m.getContent())) return m;
+        }
+        return null;
+    }
+
+    @Test
+    public void job2_textIsSentAckedAndDeliveredAndARepliesArrive() {
+        Backend.Peer bobsPhone = new Backend.Peer(bob);
+        ChatActivity chat = openChatWithBob();
+        send(chat, "hello bob");
+        Await.until("the row", () -> row(chat, "hello bob") != null);
+        JSONObject arrived = bobsPhone.next("msg_p2p").getJSONObject("data");
+        assertEquals("hello bob", arrived.getJSONObject("msg").getString("content"));
+        assertEquals(alice.id, arrived.getLongValue("sender_id"));
+        Await.until("sent on the ack", () -> stored("hello bob").getSendState() == 1);
+        assertEquals("", chat.mEditTextContent.getText().toString());
+
+        bobsPhone.sendText(alice.id, "hi alice", 1);
+        Await.until("the reply in the chat", () -> row(chat, "hi alice") != null);
+        assertEquals("hi alice", DaoFactory.getInstance().getChatSessionDao().load2(bob.id).getContent());
+        bobsPhone.close();
+    }
+
+    @Test
+    public void emptyAndOverlongTextIsRefused() {
+        ChatActivity chat = openChatWithBob();
+        send(chat, "   ");
+        Await.until("the empty tip", () -> "消息不能为空".equals(toastText()));
+        send(chat, new String(new char[1501]).replace('\0', 'x'));
+        Await.until("the length tip", () -> "消息长度过长".equals(toastText()));
+        assertTrue(chat.tblist.isEmpty());
+    }
+
+    @Test
+    public void aMessageToSomeoneWhoBlockedMeIsStoredFailedWithTheTip() {
+        Backend.call("POST", "/1/api/v1/users/" + bob.id + "/blacklist", bob.token,
+                new JSONObject().fluentPut("blacklist", new JSONArray().fluentAdd(alice.id)));
+        ChatActivity chat = openChatWithBob();
+        Await.until("the block seen", () -> DaoFactory.getInstance().getFriendDao().load2(bob.id).getIsBlacked() >= 2);
+        send(chat, "are you there");
+        Await.until("the failed copy", () -> row(chat, "are you there") != null);
+        assertEquals(2, stored("are you there").getSendState());
+        assertNotNull(stored("消息发送失败，对方已将你加入黑名单"));
+    }
+
+    /** The text of the latest toast, also when it shows a custom view. */
+    static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() instanceof android.view.ViewGroup) {
+            return textIn((android.view.ViewGroup) toast.getView());
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static String textIn(android.view.ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof android.widget.TextView) return ((android.widget.TextView) child).getText().toString();
+            if (child instanceof android.view.ViewGroup) {
+                String text = textIn((android.view.ViewGroup) child);
+                if (text != null) return text;
+            }
+        }
+        return null;
+    }
+
+    static ChatMessage stored(String content) {
+        return DaoFactory.getInstance().getChatMessageDao().queryBuilder2()
+                .where(ChatMessageDao.Properties.Content.eq(content)).unique();
     }
 }
