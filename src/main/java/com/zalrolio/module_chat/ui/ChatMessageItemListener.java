@@ -39,9 +39,8 @@ class ChatMessageItemListener implements ChatMessageAdapter.ChatItemListener {
         try {
             d.b("testMsg", "view-----click:" + position);
             d.b("testMsg", "view-----id:" + activity.tblist.get(position).getId());
-            // A row with no id, or whose id equals its msgId, ignores clicks. Any exception here
-            // is printed and swallowed.
-            if (activity.tblist.get(position).getId() == null || activity.tblist.get(position).getId().equals(activity.tblist.get(position).getMsgId())) {
+            // A row with no id ignores clicks. Any exception here is printed and swallowed.
+            if (activity.tblist.get(position).getId() == null) {
                 return;
             }
             // Types 16 and 17 go to handleSpecialViewClick, and all other types go to

@@ -26,6 +26,8 @@ import com.zalrolio.im.support.Jobs;
 import com.zalrolio.module.main.ui.splash.SplashActivity;
 import com.zalrolio.module_chat.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -205,5 +207,61 @@ public class ChatJobsTest {
     static ChatMessage stored(String content) {
         return DaoFactory.getInstance().getChatMessageDao().queryBuilder2()
                 .where(ChatMessageDao.Properties.Content.eq(content)).unique();
+    }
+
+    /** A real JPEG of the given size in pixels, on the card. */
+    File photo(String name, int w, int h) throws Exception {
+        File dir = new File(app.getExternalFilesDir(null), "DCIM/Camera");
+        dir.mkdirs();
+        File f = new File(dir, name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.rgb(200, 120, 40));
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        return f;
+    }
+
+    static View rowView(ChatActivity chat, ChatMessage message, int id) {
+        RecyclerView rv = (RecyclerView) chat.findViewById(R.id.recycle_view);
+        int position = chat.tblist.indexOf(message);
+        rv.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        return id == 0 ? holder.itemView : holder.itemView.findViewById(id);
+    }
+
+    static View popup(ChatActivity chat, int id) {
+        return chat.mCustomPopWindow.getPopupWindow().getContentView().findViewById(id);
+    }
+
+    static android.app.Dialog latestDialog() {
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void job3_emojiAndAQuotedReply() {
+        Backend.Peer bobsPhone = new Backend.Peer(bob);
+        ChatActivity chat = openChatWithBob();
+        chat.findViewById(R.id.emoji).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.widget.GridView grid = chat.findViewById(R.id.emoji_grid);
+        grid.performItemClick(null, 4, 4);
+        String smile = new String(Character.toChars(0x1f604));
+        assertEquals(smile, chat.mEditTextContent.getText().toString());
+        chat.findViewById(R.id.btn_send).performClick();
+        assertEquals(smile, bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg").getString("content"));
+        Await.until("sent", () -> stored(smile).getSendState() == 1);
+        long quotedId = stored(smile).getMsgId();
+
+        rowView(chat, row(chat, smile), R.id.ll_content).performLongClick();
+        popup(chat, R.id.tv_quote).performClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.fl_msg_quote).getVisibility());
+        send(chat, "about that");
+        JSONObject msg = bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg");
+        assertEquals("about that", msg.getString("content"));
+        assertEquals(quotedId, msg.getLongValue("quoteId"));
+        Await.until("the quote stored", () -> stored("about that") != null && Long.valueOf(quotedId).equals(stored("about that").getQuoteId()));
+        bobsPhone.close();
     }
 }
