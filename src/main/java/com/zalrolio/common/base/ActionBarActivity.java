@@ -45,4 +45,11 @@ public abstract class ActionBarActivity<P extends BasePresenter> extends BaseMvp
     protected void showTitleRes(int resId) {
         showTitle(getString(resId));
     }
+
+    /**
+     * Colours the title bar with a colour resource.
+     */
+    protected void setTitleBarColor(@ColorRes int colorRes) {
+        actionBar.setBackgroundColor(getResources().getColor(colorRes));
+    }
 }
