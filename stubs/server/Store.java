@@ -40,8 +40,11 @@ final class Store {
     /** Uploaded files by file_token, OSS objects by "bucket/key": {bytes, content type}. */
     final Map<String, Object[]> files = new HashMap<>();
     final Map<String, Long> stsTokens = new HashMap<>();
-    final Map<String, String> qrCodes = new HashMap<>();
+    /** Login QR codes by token: status (waiting, scanned, agree, cancel), platform, exp, im_id. */
+    final Map<String, JSONObject> qrCodes = new HashMap<>();
     final Map<String, JSONObject> loginRequests = new HashMap<>();
+    /** Uploaded positions by user: {latitude, longitude}. */
+    final Map<Long, double[]> locations = new HashMap<>();
     /** Group join requests by id: {id, group_id, im_id, join_way, message, operator_id, status, create_at}. */
     final Map<Long, JSONObject> joinRequests = new LinkedHashMap<>();
     long joinReqSeq;
@@ -50,7 +53,7 @@ final class Store {
     static final class User {
         final long id;
         String cc, phone, account, alias = "", pwd = "", nickname = "", avatar = "", birthday = "", signature = "", address = "";
-        int sex;
+        String sex = "";
         boolean hasPwd;
         final Map<String, Integer> privacy = new LinkedHashMap<>();
         int pushSwitch = 1, pushDetail = 1;
@@ -167,7 +170,7 @@ final class Store {
     }
 
     String issueSms(String countryCode, String phone) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(cc(countryCode) + " " + phone, new Object[]{code, now() + SMS_LIFETIME});
         LocalServer.logSms(cc(countryCode), phone, code);
         return code;
@@ -253,7 +256,7 @@ final class Store {
         JSONObject req = me.requests.get(t.id);
         return new JSONObject(true).fluentPut("im_id", t.id).fluentPut("account", t.account).fluentPut("account_alias", t.alias)
                 .fluentPut("nickname", t.nickname).fluentPut("country_code", t.cc).fluentPut("phone", t.phone)
-                .fluentPut("sex", String.valueOf(t.sex)).fluentPut("avatar", t.avatar).fluentPut("signature", t.signature)
+                .fluentPut("sex", t.sex).fluentPut("avatar", t.avatar).fluentPut("signature", t.signature)
                 .fluentPut("address", t.address).fluentPut("birthday", t.birthday).fluentPut("password", t.hasPwd)
                 .fluentPut("friend_nickname", text(r, "friend_nickname")).fluentPut("description", text(r, "description"))
                 .fluentPut("phones", text(r, "phones")).fluentPut("add_by", text(r, "add_by"))
