@@ -65,7 +65,7 @@ public class FriendSettingsJobsTest {
         tap(screen, "设置备注");
         text(ContactFixture.dialog(), "修改备注");
         confirmName("一二三四五六七八九十一二三");
-        assertEquals("最多输入12个字", ContactFixture.toast());
+        assertEquals("不能超过12个字", ContactFixture.toast());
         assertEquals("", contact(alice, bob).getString("friend_nickname"));
         confirmName("老鲍");
         Await.until("the remark stored", () -> "老鲍".equals(DaoFactory.getInstance().getFriendDao().load2(bob.id).getMemo()));
@@ -87,7 +87,7 @@ public class FriendSettingsJobsTest {
         ((EditText) rows.getChildAt(1).findViewById(R.id.et_phone)).setText("02812345678");
         phones.findViewById(R.id.btn_next).performClick();
         Await.until("the phones", () -> (bob.phone + " | 02812345678").equals(contact(alice, bob).getString("phones")));
-        assertEquals(bob.phone, ((TextView) settings.findViewById(R.id.tv_phone)).getText().toString());
+        Await.until("the first phone shown", () -> bob.phone.equals(((TextView) settings.findViewById(R.id.tv_phone)).getText().toString()));
 
         Backend.Peer bobsPhone = new Backend.Peer(bob);
         settings.findViewById(R.id.sw_add_black).performClick();

@@ -141,8 +141,8 @@ public class GroupListJobsTest {
         assertEquals("2/500", ((android.widget.TextView) ((View) text(list, "Open").getParent()).findViewById(R.id.tv_count)).getText().toString());
 
         askToJoin(hot, "Open");
-        Await.until("joined", () -> member(bob, open, alice) != null);
-        assertEquals("已加入群聊", ContactFixture.toast());
+        Await.until("joined", () -> "已加入群聊".equals(ContactFixture.toast()));
+        assertNotNull(member(bob, open, alice));
 
         askToJoin(hot, "Verify");
         Await.until("the request stored", () -> DaoFactory.getInstance().getGroupReqDao().queryBuilder2().list().size() == 1);
@@ -161,7 +161,7 @@ public class GroupListJobsTest {
         assertEquals(request.getReqId().longValue(), joinNotice.getJSONObject("data").getLongValue("req_id"));
 
         askToJoin(hot, "Closed");
-        assertEquals("该群不允许加入", ContactFixture.toast());
+        Await.until("refused", () -> "该群不允许加入".equals(ContactFixture.toast()));
         assertNull(member(bob, closed, alice));
         bobsPhone.close();
     }

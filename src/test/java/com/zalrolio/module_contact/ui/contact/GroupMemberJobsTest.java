@@ -54,7 +54,7 @@ public class GroupMemberJobsTest {
         carol = Backend.register("Carol");
     }
 
-    /** A group the owner creates with the members, once the app has it stored. */
+    /** A group the owner creates with the members, once the app has stored it and its syncs are done. */
     static long group(Backend.Account owner, String name, Backend.Account... members) {
         JSONArray ids = new JSONArray();
         for (Backend.Account m : members) {
@@ -70,6 +70,8 @@ public class GroupMemberJobsTest {
             }
             return GroupMemberHelper.getGroupMember(g, owner.id) != null;
         });
+        // the start-up and join syncs still running rewrite the members; a role changed meanwhile would be lost
+        Await.settle(1500);
         return g;
     }
 
