@@ -17,7 +17,6 @@ import java.io.IOException;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicLong;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -35,7 +34,6 @@ import server.LocalServer;
 public final class Backend {
     public static final String HTTP = "http://127.0.0.1";
     public static final String WS = "ws://127.0.0.1:9088";
-    private static final AtomicLong PHONES = new AtomicLong(13900000000L + (System.nanoTime() % 1000000) * 100);
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder().readTimeout(10, TimeUnit.SECONDS).build();
     private static final MediaType JSON_TYPE = MediaType.parse("application/json; charset=utf-8");
 
@@ -62,8 +60,17 @@ public final class Backend {
         }
     }
 
+    /** Robolectric loads this class once per sandbox but the server once per JVM: the count lives in a system property. */
+    private static String nextPhone() {
+        synchronized (System.class) {
+            long next = Long.getLong("test.phones", 13900000000L + (System.nanoTime() % 1000000) * 100) + 1;
+            System.setProperty("test.phones", String.valueOf(next));
+            return String.valueOf(next);
+        }
+    }
+
     public static Account register(String nickname) {
-        String phone = String.valueOf(PHONES.incrementAndGet());
+        String phone = nextPhone();
         call("POST", "/1/api/v1/sms/" + phone + "/vcodes", null,
                 new JSONObject().fluentPut("country_code", "86").fluentPut("phone", phone).fluentPut("vcode_type", "login"));
         String code = LocalServer.smsCodeFor("86", phone);

@@ -188,8 +188,10 @@ public class AddFriendJobsTest {
         Backend.Peer carolsPhone = new Backend.Peer(carol);
         ContactFixture.notice(bobsPhone, bob.id, alice.id, "AddContact", "phone", "hi from Bob");
         ContactFixture.notice(carolsPhone, carol.id, alice.id, "AddContact", "account", "hi from Carol");
-        Await.until("two requests", () -> DaoFactory.getInstance().getFriendReqDao().queryBuilder2()
-                .where(FriendReqDao.Properties.IsRead.eq(0)).list().size() == 2);
+        Await.until("two requests with their names", () -> FriendHelper.hasReceivedRequest(bob.id) && FriendHelper.hasReceivedRequest(carol.id)
+                && "Bob".equals(FriendHelper.getReceivedRequest(bob.id).getNickname()) && "Carol".equals(FriendHelper.getReceivedRequest(carol.id).getNickname()));
+        Await.settle(1000);
+        assertEquals(2, DaoFactory.getInstance().getFriendReqDao().queryBuilder2().where(FriendReqDao.Properties.IsRead.eq(0)).list().size());
 
         NewFriendActivity newFriends = ContactFixture.open(NewFriendActivity.class, new Intent(app, NewFriendActivity.class));
         View screen = newFriends.getWindow().getDecorView();

@@ -12,12 +12,12 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import app.data.DaoFactory;
+import app.util.Navigator;
+import app.util.RouterHelper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.zalrolio.common.bean.Event;
-import com.zalrolio.common.dao.bean.Friend;
 import com.zalrolio.common.utils.helper.FriendHelper;
 import com.zalrolio.common.utils.helper.GroupMemberHelper;
 import com.zalrolio.im.support.Await;
@@ -26,11 +26,7 @@ import com.zalrolio.im.support.Fresh;
 import com.zalrolio.im.support.Jobs;
 import com.zalrolio.module_contact.R;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -162,10 +158,11 @@ public class GroupMemberJobsTest {
         assertNull(member(alice, g, bob));
     }
 
-    /** A member's messages in the group from their profile; a card picked for the chat goes to the chat screen. */
+    /** A member's messages in the group from their profile; a card picked in a chat arrives at the other side. */
     @Test
-    public void aMembersMessagesShowAndACardIsPickedForTheChat() {
+    public void aMembersMessagesShowAndACardSentIntoAChatArrives() {
         Backend.befriend(alice, carol);
+        Backend.befriend(alice, bob);
         ContactFixture.openApp(app, alice);
         Await.until("Carol synced", () -> FriendHelper.isActiveFriend(carol.id));
         long g = group(alice, "Team", bob, carol);
@@ -185,26 +182,29 @@ public class GroupMemberJobsTest {
         assertTrue(((View) text(list, "second words").getParent()).getTop() >= 0);
         text(list, "first words");
 
-        Cards listener = new Cards();
-        List<Object> cards = listener.cards;
-        EventBus.getDefault().register(listener);
-        ARouter.getInstance().build("/contact/SendCardInChatActivity").navigation();
+        Backend.Peer bobsPhone2 = new Backend.Peer(bob);
+        java.util.Map<String, Object> withBob = new java.util.HashMap<>();
+        withBob.put("imId", bob.id);
+        withBob.put("title", "Bob");
+        Navigator.navigateWithParams("/chat/chatDETAIL", withBob);
+        ContactFixture.openStarted(app, com.zalrolio.module_chat.ui.ChatActivity.class);
+        RouterHelper.navigateToActivity("/contact/SendCardInChatActivity");
         SendCardInChatActivity picker = ContactFixture.openStarted(app, SendCardInChatActivity.class);
         tap(picker.getWindow().getDecorView(), "Carol");
-        Await.until("the card", () -> cards.size() == 1);
-        assertEquals(carol.id, ((Friend) cards.get(0)).getId().longValue());
         assertTrue(picker.isFinishing());
-        EventBus.getDefault().unregister(listener);
-    }
-
-    public static class Cards {
-        final List<Object> cards = new ArrayList<>();
-
-        @Subscribe
-        public void onEvent(Event event) {
-            if ("EVENT_BUSINESS_CARD_MESSAGE".equals(event.getAction())) {
-                cards.add(event.getData());
+        Await.until("the card to confirm", () -> ContactFixture.find(ContactFixture.dialog(), "[个人名片]Carol") != null);
+        ContactFixture.dialog().findViewById(com.zalrolio.im.R.id.tv_send).performClick();
+        JSONObject[] card = new JSONObject[1];
+        Await.until("the card at Bob's", () -> {
+            JSONObject frame;
+            while (card[0] == null && (frame = bobsPhone2.frames.poll()) != null) {
+                JSONObject msg = "msg_p2p".equals(frame.getString("event")) ? frame.getJSONObject("data").getJSONObject("msg") : null;
+                card[0] = msg != null && "business_card".equals(msg.getString("type")) ? msg : null;
             }
-        }
+            return card[0] != null;
+        });
+        assertEquals(carol.id, JSONObject.parseObject(card[0].getString("content")).getLongValue("userId"));
+        bobsPhone2.close();
     }
+
 }
