@@ -60,10 +60,13 @@ public final class Backend {
         }
     }
 
-    /** Robolectric loads this class once per sandbox but the server once per JVM: the count lives in a system property. */
+    /**
+     * Robolectric loads this class once per sandbox but the server once per JVM: the count lives in a system
+     * property. Steps of 100 leave the numbers in between to tests that derive a second phone from an account's.
+     */
     private static String nextPhone() {
         synchronized (System.class) {
-            long next = Long.getLong("test.phones", 13900000000L + (System.nanoTime() % 1000000) * 100) + 1;
+            long next = Long.getLong("test.phones", 13900000000L + (System.nanoTime() % 1000000) * 100) + 100;
             System.setProperty("test.phones", String.valueOf(next));
             return String.valueOf(next);
         }
