@@ -12,6 +12,7 @@ import android.view.View;
 
 import app.data.DaoFactory;
 import app.util.Navigator;
+import app.util.OssKeyStore;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -24,10 +25,13 @@ import com.zalrolio.im.support.Backend;
 import com.zalrolio.im.support.Fresh;
 import com.zalrolio.im.support.Jobs;
 import com.zalrolio.module.main.ui.splash.SplashActivity;
+import com.yuyh.library.imgsel.ui.PickerJobsTest;
 import com.zalrolio.module_chat.R;
+import com.zalrolio.module_chat.fileselector.FileSelectorActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -135,6 +139,14 @@ public class ChatJobsTest {
         chat.findViewById(R.id.btn_send).performClick();
     }
 
+    /** The first row of the type that the server has acked. */
+    static ChatMessage sentOfType(ChatActivity chat, int type) {
+        for (ChatMessage m : chat.tblist) {
+            if (m.getMsgType() == type && m.getSendState() == 1) return m;
+        }
+        return null;
+    }
+
     static ChatMessage row(ChatActivity chat, String content) {
         for (ChatMessage m : chat.tblist) {
             if (content.equals(m.getContent())) return m;
@@ -215,7 +227,10 @@ public class ChatJobsTest {
         dir.mkdirs();
         File f = new File(dir, name);
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(android.graphics.Color.rgb(200, 120, 40));
+        int[] noise = new int[w * h];
+        java.util.Random random = new java.util.Random(1);
+        for (int i = 0; i < noise.length; i++) noise[i] = 0xff000000 | random.nextInt(0xffffff);
+        bitmap.setPixels(noise, 0, w, 0, 0, w, h);
         try (FileOutputStream out = new FileOutputStream(f)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
         }
@@ -263,5 +278,83 @@ public class ChatJobsTest {
         assertEquals(quotedId, msg.getLongValue("quoteId"));
         Await.until("the quote stored", () -> stored("about that") != null && Long.valueOf(quotedId).equals(stored("about that").getQuoteId()));
         bobsPhone.close();
+    }
+
+    /** The stored object behind a media URL the app built (bucket host + key). */
+    static byte[] download(String url) {
+        return Backend.get(Backend.HTTP + "/" + OssKeyStore.getBucket() + "/" + url.substring(url.indexOf("android/")));
+    }
+
+    /** Taps "more", then the file entry, and returns the file selector the chat opened. */
+    FileSelectorActivity openFileSelector(ChatActivity chat) {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        chat.findViewById(R.id.mess_iv).performClick();
+        latestDialog().findViewById(R.id.file_btn).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] request = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        Await.until("the file selector", () -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(chat).getNextStartedActivityForResult();
+            if (next != null && next.requestCode == 3) request[0] = next;
+            return request[0] != null;
+        });
+        return Robolectric.buildActivity(FileSelectorActivity.class, request[0].intent).setup().get();
+    }
+
+    /** Picks the named file in the phone storage list and hands the selection back to the chat. */
+    static void pick(ChatActivity chat, FileSelectorActivity selector, String name) {
+        android.widget.ListView list = selector.findViewById(R.id.lv_files);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((File) list.getAdapter().getItem(i)).getName())) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        selector.findViewById(R.id.tv_send).performClick();
+        shadowOf(chat).receiveResult(new Intent(chat, FileSelectorActivity.class), shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+    }
+
+    @Test
+    public void job4_anImageFromThePhotoStripAndAVideoAreUploadedAndDelivered() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File big = photo("big.jpg", 1600, 1200);
+        assertTrue(big.length() > 100 * 1024);
+        PickerJobsTest.Media.paths.clear();
+        PickerJobsTest.Media.paths.add(big.getAbsolutePath());
+        Robolectric.setupContentProvider(PickerJobsTest.Media.class, "media");
+        Backend.Peer bobsPhone = new Backend.Peer(bob);
+        ChatActivity chat = openChatWithBob();
+
+        Await.settle(1000);
+        chat.findViewById(R.id.menu_picture).performClick();
+        Await.until("the photo strip", () -> ((RecyclerView) chat.findViewById(R.id.rvImageList)).findViewHolderForAdapterPosition(0) != null);
+        ((RecyclerView) chat.findViewById(R.id.rvImageList)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_layout).performClick();
+        chat.findViewById(R.id.btnConfirm).performClick();
+        Await.until("the image sent", () -> sentOfType(chat, 3) != null);
+        JSONObject image = bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg");
+        assertEquals("image", image.getString("type"));
+        byte[] uploaded = download(image.getString("content"));
+        android.graphics.Bitmap sent = android.graphics.BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        assertTrue("compressed: " + sent.getWidth(), sent.getWidth() <= 1280 && sent.getWidth() > 0);
+
+        File clip = new File(android.os.Environment.getExternalStorageDirectory(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[4096]);
+        pick(chat, openFileSelector(chat), "clip.mp4");
+        Await.until("the video sent", () -> sentOfType(chat, 10) != null);
+        JSONObject video = bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg");
+        assertEquals("video", video.getString("type"));
+        assertEquals(4096, download(video.getString("content")).length);
+        bobsPhone.close();
+    }
+
+    @Test
+    public void aVideoOverFiftyMegabytesIsRefused() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File huge = new File(android.os.Environment.getExternalStorageDirectory(), "huge.mp4");
+        try (java.io.RandomAccessFile f = new java.io.RandomAccessFile(huge, "rw")) {
+            f.setLength(50L * 1024 * 1024 + 1);
+        }
+        ChatActivity chat = openChatWithBob();
+        pick(chat, openFileSelector(chat), "huge.mp4");
+        assertEquals("文件大于50M，不能发送", ShadowToast.getTextOfLatestToast());
+        Await.settle(500);
+        assertTrue(chat.tblist.isEmpty());
     }
 }

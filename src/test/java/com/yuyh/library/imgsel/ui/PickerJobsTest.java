@@ -44,7 +44,7 @@ public class PickerJobsTest {
 
     /** The device's media store: the files the test put on the card, newest first. */
     public static class Media extends ContentProvider {
-        static final List<String> paths = new ArrayList<>();
+        public static final List<String> paths = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
