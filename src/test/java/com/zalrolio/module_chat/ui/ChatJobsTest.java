@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalrolio.common.dao.bean.ChatMessage;
 import com.zalrolio.common.dao.bean.ChatMessageDao;
+import com.zalrolio.common.dao.bean.Friend;
 import com.zalrolio.common.imsdk.WsConnManager;
 import com.zalrolio.common.utils.helper.FriendHelper;
 import com.zalrolio.im.support.Await;
@@ -28,6 +29,7 @@ import com.zalrolio.module.main.ui.splash.SplashActivity;
 import com.yuyh.library.imgsel.ui.PickerJobsTest;
 import com.zalrolio.module_chat.R;
 import com.zalrolio.module_chat.fileselector.FileSelectorActivity;
+import com.zalrolio.module_chat.ui.msg.MapActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -356,5 +358,97 @@ public class ChatJobsTest {
         assertEquals("文件大于50M，不能发送", ShadowToast.getTextOfLatestToast());
         Await.settle(500);
         assertTrue(chat.tblist.isEmpty());
+    }
+
+    /** Holds the record button for the given time (real time: the recorder's timer is a thread) and lets go. */
+    static void holdToRecord(ChatActivity chat, long millis) {
+        View button = chat.findViewById(R.id.voice_btn);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        button.performLongClick();
+        Await.settle(millis);
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + millis, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    @Test
+    public void job5_aFewSecondsOfVoiceAreUploadedAndDeliveredWithTheirLength() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File voice = new File(app.getCacheDir(), "said.mp3");
+        Files.write(voice.toPath(), new byte[3000]);
+        com.czt.mp3recorder.c_2.input = voice;
+        Backend.Peer bobsPhone = new Backend.Peer(bob);
+        ChatActivity chat = openChatWithBob();
+
+        holdToRecord(chat, 2500);
+        Await.until("the voice sent", () -> sentOfType(chat, 5) != null);
+        JSONObject msg = bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg");
+        assertEquals("audio", msg.getString("type"));
+        assertTrue("length " + msg.getFloatValue("timeLength"), msg.getFloatValue("timeLength") >= 2);
+        assertEquals(3000, download(msg.getString("content")).length);
+        bobsPhone.close();
+    }
+
+    @Test
+    public void aRecordingUnderASecondIsRefusedAsTooShort() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File voice = new File(app.getCacheDir(), "short.mp3");
+        Files.write(voice.toPath(), new byte[300]);
+        com.czt.mp3recorder.c_2.input = voice;
+        ChatActivity chat = openChatWithBob();
+        holdToRecord(chat, 300);
+        Await.until("the tip", () -> "语音太短".equals(toastText()));
+        assertTrue(chat.tblist.isEmpty());
+    }
+
+    @Test
+    public void job6_aFileALocationAndABusinessCard() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Backend.Peer bobsPhone = new Backend.Peer(bob);
+        ChatActivity chat = openChatWithBob();
+
+        File notes = new File(android.os.Environment.getExternalStorageDirectory(), "notes.pdf");
+        Files.write(notes.toPath(), new byte[1234]);
+        pick(chat, openFileSelector(chat), "notes.pdf");
+        Await.until("the file sent", () -> sentOfType(chat, 8) != null);
+        JSONObject file = bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg");
+        assertEquals("file", file.getString("type"));
+        assertEquals("notes.pdf", file.getString("fileName"));
+        assertEquals(1234, file.getLongValue("fileSize"));
+
+        app.getSharedPreferences("amap_location", 0).edit().putString("latitude", "39.9050").putString("longitude", "116.3970").commit();
+        app.getSharedPreferences("amap_places", 0).edit().putString("places", "[{id:'p1',title:'天安门',snippet:'东长安街',lat:39.9055,lng:116.3976,"
+                + "province:'北京市',city:'北京市',adName:'东城区',township:'东华门街道'}]").commit();
+        chat.findViewById(R.id.mess_iv).performClick();
+        latestDialog().findViewById(R.id.location_btn).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] request = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        Await.until("the map", () -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(chat).getNextStartedActivityForResult();
+            if (next != null && next.requestCode == 0x1114) request[0] = next;
+            return request[0] != null;
+        });
+        MapActivity map = Robolectric.buildActivity(MapActivity.class, request[0].intent).setup().get();
+        android.widget.ListView places = map.findViewById(R.id.listview);
+        Await.until("the nearby places", () -> places.getAdapter().getCount() > 0);
+        map.findViewById(R.id.tv_title_right).performClick();
+        assertTrue(map.isFinishing());
+        shadowOf(chat).receiveResult(request[0].intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        Await.until("the location sent", () -> sentOfType(chat, 14) != null);
+        JSONObject location = JSONObject.parseObject(bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg").getString("content"));
+        assertEquals("天安门", location.getString("address"));
+        assertEquals(39.9055, location.getDoubleValue("latitude"), 1e-6);
+        assertTrue(download(location.getString("screenshots")).length > 0);
+
+        Friend card = DaoFactory.getInstance().getFriendDao().load2(bob.id);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.zalrolio.common.bean.Event("EVENT_BUSINESS_CARD_MESSAGE", card));
+        Await.until("the card dialog", () -> latestDialog() != null && latestDialog().findViewById(R.id.et_chat_msg) != null && latestDialog().isShowing());
+        latestDialog().findViewById(R.id.tv_send).performClick();
+        Await.until("the card sent", () -> sentOfType(chat, 12) != null);
+        JSONObject sentCard = JSONObject.parseObject(bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg").getString("content"));
+        assertEquals(bob.id, sentCard.getLongValue("userId"));
+        assertEquals("Bob", sentCard.getString("nickName"));
+        bobsPhone.close();
     }
 }
