@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalrolio.common.dao.bean.ChatMessage;
 import com.zalrolio.common.dao.bean.ChatMessageDao;
 import com.zalrolio.common.dao.bean.Friend;
+import com.zalrolio.common.imsdk.CheckMessageService;
 import com.zalrolio.common.imsdk.WsConnManager;
 import com.zalrolio.common.utils.helper.FriendHelper;
 import com.zalrolio.im.support.Await;
@@ -450,5 +451,110 @@ public class ChatJobsTest {
         assertEquals(bob.id, sentCard.getLongValue("userId"));
         assertEquals("Bob", sentCard.getString("nickName"));
         bobsPhone.close();
+    }
+
+    @Test
+    public void job8_anUnackedMessageTurnsFailedAfterTenSecondsAndIsResent() throws Exception {
+        Backend.Peer bobsPhone = new Backend.Peer(bob);
+        ChatActivity chat = openChatWithBob();
+        WsConnManager.instance.closeConnection();
+        Await.until("the socket closed", () -> WsConnManager.instance.getWsClient() == null || WsConnManager.instance.getWsClient().getState() != 3);
+        send(chat, "lost in transit");
+        Await.until("the row", () -> row(chat, "lost in transit") != null);
+        Intent check = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if (CheckMessageService.class.getName().equals(next.getComponent().getClassName())) check = next;
+        }
+        assertNotNull(check);
+        long started = System.currentTimeMillis();
+        Robolectric.buildIntentService(CheckMessageService.class, check).create().handleIntent();
+        assertTrue(System.currentTimeMillis() - started >= 10000);
+        Await.until("failed in the chat", () -> row(chat, "lost in transit").getSendState() == 2);
+        assertEquals(View.VISIBLE, rowView(chat, row(chat, "lost in transit"), R.id.mysend_fail_img).getVisibility());
+
+        WsConnManager.instance.connect();
+        Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);
+        rowView(chat, row(chat, "lost in transit"), R.id.mysend_fail_img).performClick();
+        Await.until("resent and acked", () -> row(chat, "lost in transit") != null && row(chat, "lost in transit").getSendState() == 1);
+        assertEquals("lost in transit", bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg").getString("content"));
+        bobsPhone.close();
+    }
+
+    @Test
+    public void job9_theCallButtonReachesTheCallService() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        ChatActivity chat = openChatWithBob();
+        chat.findViewById(R.id.iv_av_call).performClick();
+        latestDialog().findViewById(R.id.tv_start_audio).performClick();
+        Await.until("the call service's answer", () -> "音视频通话不可用".equals(toastText()));
+    }
+
+    /** A group Bob made with Alice and Carol in it, as Alice's app knows it after the invitation. */
+    long groupWithAliceAndCarol(Backend.Account carol) {
+        long groupId = Backend.call("POST", "/1/api/v1/groups", bob.token, new JSONObject().fluentPut("name", "Team")
+                .fluentPut("im_ids", new JSONArray().fluentAdd(alice.id).fluentAdd(carol.id))).getLongValue("group_id");
+        Await.until("the group synced", () -> com.zalrolio.common.utils.helper.GroupMemberHelper.getGroupMember(groupId, alice.id) != null
+                && DaoFactory.getInstance().getMyGroupDao().load2(groupId) != null);
+        return groupId;
+    }
+
+    ChatActivity openGroup(long groupId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("sessionType", "GROUP");
+        params.put("groupId", groupId);
+        params.put("title", "Team");
+        Navigator.navigateWithParams("/chat/chatDETAIL", params);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        while (intent != null && !ChatActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        Await.settle(300);
+        return chat;
+    }
+
+    @Test
+    public void job7_aGroupMessageReachesEveryMemberAndAMutedMembersSendFails() {
+        Backend.Account carol = Backend.register("Carol");
+        Backend.Peer bobsPhone = new Backend.Peer(bob);
+        Backend.Peer carolsPhone = new Backend.Peer(carol);
+        long groupId = groupWithAliceAndCarol(carol);
+        ChatActivity chat = openGroup(groupId);
+        send(chat, "hi team");
+        Await.until("sent", () -> stored("hi team") != null && stored("hi team").getSendState() == 1);
+        assertEquals("hi team", bobsPhone.next("msg_group").getJSONObject("data").getJSONObject("msg").getString("content"));
+        assertEquals("hi team", carolsPhone.next("msg_group").getJSONObject("data").getJSONObject("msg").getString("content"));
+
+        Backend.call("POST", "/1/api/v1/groups/" + groupId + "/members/" + alice.id + "/settings", bob.token,
+                new JSONObject().fluentPut("key", "no_speaking").fluentPut("value", 600));
+        Await.until("the mute seen", () -> com.zalrolio.common.utils.helper.GroupMemberHelper.isSpeakingForbidden(groupId, app));
+        send(chat, "am I muted");
+        Await.until("the failed copy", () -> stored("am I muted") != null);
+        assertEquals(2, stored("am I muted").getSendState());
+        assertNotNull(stored("消息发送失败，你已被禁言"));
+        bobsPhone.close();
+        carolsPhone.close();
+    }
+
+    @Test
+    public void job3_anAtMentionInAGroupInsertsTheNameAndReachesTheGroup() {
+        Backend.Account carol = Backend.register("Carol");
+        Backend.Peer carolsPhone = new Backend.Peer(carol);
+        long groupId = groupWithAliceAndCarol(carol);
+        ChatActivity chat = openGroup(groupId);
+        chat.mEditTextContent.getText().insert(chat.mEditTextContent.getSelectionStart(), "@");
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(110, request.requestCode);
+        com.zalrolio.module_chat.ui.msg.GroupAtActivity picker = Robolectric.buildActivity(com.zalrolio.module_chat.ui.msg.GroupAtActivity.class, request.intent).setup().get();
+        Await.settle(300);
+        Intent picked = new Intent().putExtra("imId", carol.id).putExtra("nickName", "Carol");
+        shadowOf(chat).receiveResult(request.intent, android.app.Activity.RESULT_OK, picked);
+        assertEquals("@Carol ", chat.mEditTextContent.getText().toString());
+        chat.mEditTextContent.getText().insert(chat.mEditTextContent.getSelectionStart(), "look");
+        chat.findViewById(R.id.btn_send).performClick();
+        JSONObject msg = carolsPhone.next("msg_group").getJSONObject("data").getJSONObject("msg");
+        assertEquals("@Carol look", msg.getString("content"));
+        assertTrue(msg.getString("referTo").contains(String.valueOf(carol.id)));
+        carolsPhone.close();
     }
 }
