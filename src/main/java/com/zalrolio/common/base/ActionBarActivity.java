@@ -35,15 +35,15 @@ public abstract class ActionBarActivity<P extends BasePresenter> extends BaseMvp
         actionBar.setTitle(title);
     }
 
-    protected void showTitleRes(int resId) {
-        showTitle(getString(resId));
-    }
-
     /**
      * Colours the status bar with a colour resource.
      */
     protected void setStatusBarColor(@ColorRes int colorRes) {
         immersionBar.statusBarColor(colorRes).init();
+    }
+
+    protected void showTitleRes(int resId) {
+        showTitle(getString(resId));
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.zalrolio.common.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
@@ -47,6 +48,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initParamsAndViews() {
+    }
+
+    /**
+     * Logs who is signed in, once the screen is set up.
+     */
+    protected void logUserInfo() {
     }
 
     /**
@@ -121,12 +128,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         initViews();
         init();
         initParamsAndViews();
+        logUserInfo();
     }
 
     /**
      * Runs between binding and the init hooks; BaseMvpActivity attaches its presenter here.
      */
     void onViewBound() {
+    }
+
+    public Context getContext() {
+        return this;
     }
 
     @Override
