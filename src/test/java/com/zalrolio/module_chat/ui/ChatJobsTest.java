@@ -62,9 +62,30 @@ public class ChatJobsTest {
         bob = Backend.register("Bob");
         Backend.befriend(alice, bob);
         Backend.signIn(app, alice);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        opened.add(Robolectric.buildActivity(SplashActivity.class).setup());
         Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);
         Await.until("Bob in the contacts", () -> FriendHelper.isActiveFriend(bob.id));
+    }
+
+    final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    /** Closes the screens the test opened, so none of them hears the next test's events. */
+    @org.junit.After
+    public void closeScreens() {
+        com.czt.mp3recorder.c_2.input = null;
+        for (org.robolectric.android.controller.ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that already finished
+            }
+        }
+    }
+
+    <T extends android.app.Activity> T open(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
     }
 
     /** Opens the chat with Bob the way the contact profile does: the route with his imId only. */
@@ -78,7 +99,7 @@ public class ChatJobsTest {
             intent = shadowOf(app).getNextStartedActivity();
         }
         assertNotNull("the chat route", intent);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ChatActivity chat = open(ChatActivity.class, intent);
         Await.settle(300);
         return chat;
     }
@@ -299,7 +320,7 @@ public class ChatJobsTest {
             if (next != null && next.requestCode == 3) request[0] = next;
             return request[0] != null;
         });
-        return Robolectric.buildActivity(FileSelectorActivity.class, request[0].intent).setup().get();
+        return open(FileSelectorActivity.class, request[0].intent);
     }
 
     /** Picks the named file in the phone storage list and hands the selection back to the chat. */
@@ -430,7 +451,7 @@ public class ChatJobsTest {
             if (next != null && next.requestCode == 0x1114) request[0] = next;
             return request[0] != null;
         });
-        MapActivity map = Robolectric.buildActivity(MapActivity.class, request[0].intent).setup().get();
+        MapActivity map = open(MapActivity.class, request[0].intent);
         android.widget.ListView places = map.findViewById(R.id.listview);
         Await.until("the nearby places", () -> places.getAdapter().getCount() > 0);
         map.findViewById(R.id.tv_title_right).performClick();
@@ -508,7 +529,7 @@ public class ChatJobsTest {
         while (intent != null && !ChatActivity.class.getName().equals(intent.getComponent().getClassName())) {
             intent = shadowOf(app).getNextStartedActivity();
         }
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ChatActivity chat = open(ChatActivity.class, intent);
         Await.settle(300);
         return chat;
     }
@@ -545,7 +566,7 @@ public class ChatJobsTest {
         chat.mEditTextContent.getText().insert(chat.mEditTextContent.getSelectionStart(), "@");
         org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(110, request.requestCode);
-        com.zalrolio.module_chat.ui.msg.GroupAtActivity picker = Robolectric.buildActivity(com.zalrolio.module_chat.ui.msg.GroupAtActivity.class, request.intent).setup().get();
+        com.zalrolio.module_chat.ui.msg.GroupAtActivity picker = open(com.zalrolio.module_chat.ui.msg.GroupAtActivity.class, request.intent);
         Await.settle(300);
         Intent picked = new Intent().putExtra("imId", carol.id).putExtra("nickName", "Carol");
         shadowOf(chat).receiveResult(request.intent, android.app.Activity.RESULT_OK, picked);
