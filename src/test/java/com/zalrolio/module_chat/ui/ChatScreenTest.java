@@ -71,6 +71,9 @@ public abstract class ChatScreenTest {
     @org.junit.After
     public void closeScreens() {
         com.czt.mp3recorder.c_2.input = null;
+        // EventBus's main-thread poster stops posting while a delivery it queued is still pending,
+        // so the looper is drained before the next test's Application takes over.
+        Await.settle(300);
         for (org.robolectric.android.controller.ActivityController<?> c : opened) {
             try {
                 c.pause().stop().destroy();
@@ -78,6 +81,7 @@ public abstract class ChatScreenTest {
                 // a screen that already finished
             }
         }
+        Await.settle(300);
     }
 
     <T extends android.app.Activity> T open(Class<T> type, Intent intent) {

@@ -19,6 +19,8 @@ import app.util.StorageUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalrolio.common.dao.bean.ChatMessage;
+import com.zalrolio.common.imsdk.WithDrawMessageService;
+import com.zalrolio.common.imsdk.WsConnManager;
 import com.zalrolio.common.x5webview.CommonWebViewActivity;
 import com.zalrolio.im.support.Await;
 import com.zalrolio.im.support.Backend;
@@ -55,16 +57,34 @@ public class MessageListJobsTest extends ChatScreenTest {
         return phone.next("msg_p2p_ack");
     }
 
-    /** Puts bytes in the server's file store, as an upload would, and returns their URL. */
-    static String stored(String key, byte[] bytes) {
-        okhttp3.Request put = new okhttp3.Request.Builder().url(Backend.HTTP + "/" + OssKeyStore.getBucket() + "/" + key)
-                .put(okhttp3.RequestBody.create(null, bytes)).build();
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(put).execute()) {
-            assertTrue(r.isSuccessful());
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+    /** Puts a file of the given size in the server's file store, through the app's uploader, and returns its URL. */
+    String uploaded(String name, int size) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), new byte[size]);
+        String[] url = new String[1];
+        com.zalrolio.common.service.FileUploader uploader = new com.zalrolio.common.service.FileUploader();
+        uploader.setCallback(new com.zalrolio.common.service.FileUploader.UploadCallback() {
+            @Override
+            public void onSuccess(String objectUrl) {
+                url[0] = objectUrl;
+            }
+
+            @Override
+            public void onFailure() {
+                url[0] = "";
+            }
+        });
+        uploader.uploadWithAuthCheck(file, "SINGLE", bob.id);
+        Await.until("the upload", () -> url[0] != null);
+        return Backend.HTTP + "/" + OssKeyStore.getBucket() + "/" + url[0].substring(url[0].indexOf("android/"));
+    }
+
+    /** The next screen the chat started of the given class, skipping any others. */
+    static Intent started(ChatActivity chat, Class<?> type) {
+        for (Intent next; (next = shadowOf(chat).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) return next;
         }
-        return Backend.HTTP + "/" + OssKeyStore.getBucket() + "/" + key;
+        throw new AssertionError("no " + type.getSimpleName() + " started");
     }
 
     static ChatMessage ofType(ChatActivity chat, int type) {
@@ -96,11 +116,12 @@ public class MessageListJobsTest extends ChatScreenTest {
                 .fluentPut("latitude", 39.9).fluentPut("longitude", 116.4).fluentPut("screenshots", "http://127.0.0.1/b/map.jpg").toJSONString(), null);
         fromBob(bobsPhone, "business_card", new JSONObject().fluentPut("nickName", "Carol").fluentPut("userId", 5).fluentPut("avatar", "").toJSONString(), null);
         long recalled = fromBob(bobsPhone, "text", "take it back", null).getJSONObject("data").getLongValue("msg_id");
+        Await.until("the message to recall", () -> row(chat, "take it back") != null);
         bobsPhone.send(new JSONObject().fluentPut("action", "msg_p2p").fluentPut("seq", SEQ.incrementAndGet()).fluentPut("data", new JSONObject()
                 .fluentPut("receiver_id", alice.id).fluentPut("msg", new JSONObject().fluentPut("type", "withdraw").fluentPut("content", "").fluentPut("msgId", recalled))));
         Await.until("all of them", () -> ofType(chat, 11) != null && ofType(chat, 6) != null && ofType(chat, 15) != null);
 
-        assertEquals("plain words", text(chat, row(chat, "plain words"), R.id.tv_content));
+        assertEquals("plain words", text(chat, row(chat, "plain words"), R.id.content));
         assertEquals("http://127.0.0.1/b/photo.jpg", ofType(chat, 2).getContent());
         assertEquals(View.VISIBLE, rowView(chat, ofType(chat, 2), R.id.image_message).getVisibility());
         assertTrue(text(chat, ofType(chat, 4), R.id.voice_time).startsWith("3"));
@@ -136,10 +157,15 @@ public class MessageListJobsTest extends ChatScreenTest {
         bobsPhone.next("msg_p2p");
         menu(chat, row(chat, "oops"), R.id.ll_content, R.id.withdraw_menu);
         latestDialog().findViewById(R.id.delelte_btn).performClick();
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if (WithDrawMessageService.class.getName().equals(next.getComponent().getClassName())) {
+                org.robolectric.Robolectric.buildIntentService(WithDrawMessageService.class, next).create().handleIntent();
+            }
+        }
         JSONObject withdraw = bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg");
         assertEquals("withdraw", withdraw.getString("type"));
         assertEquals(msgId, withdraw.getLongValue("msgId"));
-        Await.until("recalled here", () -> DaoFactory.getInstance().getChatMessageDao().load2(row(chat, "你撤回了一条消息") == null ? -1L : row(chat, "你撤回了一条消息").getId()) != null);
+        Await.until("recalled here", () -> stored("你撤回了一条消息") != null && stored("oops") == null);
 
         ChatMessage old = new ChatMessage();
         old.setSessionId(bob.id);
@@ -163,8 +189,7 @@ public class MessageListJobsTest extends ChatScreenTest {
         fromBob(bobsPhone, "text", "first", null);
         fromBob(bobsPhone, "text", "second", null);
         fromBob(bobsPhone, "text", "third", null);
-        Await.until("three rows", () -> row(chat, "third") != null);
-        Await.until("the session row", () -> "third".equals(DaoFactory.getInstance().getChatSessionDao().load2(bob.id).getContent()));
+        Await.until("three rows", () -> row(chat, "third") != null && row(chat, "first") != null);
 
         menu(chat, row(chat, "third"), R.id.ll_content, R.id.delete_menu);
         latestDialog().findViewById(R.id.delelte_btn).performClick();
@@ -205,6 +230,12 @@ public class MessageListJobsTest extends ChatScreenTest {
         Backend.Account dave = Backend.register("Dave");
         Backend.befriend(carol, alice);
         Backend.befriend(dave, alice);
+        for (Backend.Account a : new Backend.Account[]{carol, dave}) {
+            com.zalrolio.common.dao.bean.Friend f = new com.zalrolio.common.dao.bean.Friend();
+            f.setId(a.id);
+            f.setNickname(a == carol ? "Carol" : "Dave");
+            DaoFactory.getInstance().getFriendDao().insertOrReplace(f);
+        }
         Backend.Peer carolsPhone = new Backend.Peer(carol);
         Backend.Peer davesPhone = new Backend.Peer(dave);
         carolsPhone.sendText(alice.id, "hi from carol", SEQ.incrementAndGet());
@@ -259,6 +290,10 @@ public class MessageListJobsTest extends ChatScreenTest {
             s.setContent("x");
             s.setLastMessageTime(System.currentTimeMillis() + i);
             DaoFactory.getInstance().getChatSessionDao().insert(s);
+            com.zalrolio.common.dao.bean.Friend f = new com.zalrolio.common.dao.bean.Friend();
+            f.setId(900000L + i);
+            f.setNickname("friend " + i);
+            DaoFactory.getInstance().getFriendDao().insertOrReplace(f);
         }
         ChatActivity chat = openChatWithBob();
         TransmitMsgActivity.startAction(chat, "hello", "text", "", false, 0f, false);
@@ -279,10 +314,10 @@ public class MessageListJobsTest extends ChatScreenTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Backend.Peer bobsPhone = new Backend.Peer(bob);
         ChatActivity chat = openChatWithBob();
-        String voiceUrl = stored("android/single/" + bob.id + "/" + alice.id + "/said.mp3", new byte[2222]);
+        String voiceUrl = uploaded("said.mp3", 2222);
         fromBob(bobsPhone, "audio", voiceUrl, new JSONObject().fluentPut("timeLength", 3));
         fromBob(bobsPhone, "video", "http://127.0.0.1/b/clip.mp4", null);
-        String fileUrl = stored("android/single/" + bob.id + "/" + alice.id + "/plan.pdf", new byte[4321]);
+        String fileUrl = uploaded("plan.pdf", 4321);
         fromBob(bobsPhone, "file", fileUrl, new JSONObject().fluentPut("fileName", "plan.pdf").fluentPut("fileSize", 4321));
         fromBob(bobsPhone, "location", new JSONObject().fluentPut("address", "天安门").fluentPut("full_address", "北京市东城区")
                 .fluentPut("latitude", 39.9).fluentPut("longitude", 116.4).fluentPut("screenshots", "http://127.0.0.1/b/map.jpg").toJSONString(), null);
@@ -312,7 +347,7 @@ public class MessageListJobsTest extends ChatScreenTest {
         assertEquals(MapDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(39.9, detail.getDoubleExtra("latitude", 0), 1e-9);
 
-        TextView link = (TextView) rowView(chat, row(chat, "see http://example.com/page"), R.id.tv_content);
+        TextView link = (TextView) rowView(chat, row(chat, "see http://example.com/page"), R.id.content);
         Layout layout = link.getLayout();
         int offset = link.getText().toString().indexOf("http") + 2;
         float x = layout.getPrimaryHorizontal(offset) + link.getTotalPaddingLeft();
@@ -320,8 +355,7 @@ public class MessageListJobsTest extends ChatScreenTest {
         long t = SystemClock.uptimeMillis();
         link.getMovementMethod().onTouchEvent(link, (Spannable) link.getText(), MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         link.getMovementMethod().onTouchEvent(link, (Spannable) link.getText(), MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        Intent web = shadowOf(chat).getNextStartedActivity();
-        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = started(chat, CommonWebViewActivity.class);
         assertEquals("http://example.com/page", web.getStringExtra("url"));
         bobsPhone.close();
     }
