@@ -1975,9 +1975,11 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             holder.contentText.setText(message.getContent());
         }
-        // Auto-linking and the link movement method are set only outside receiverMode.
+        // Auto-linking and the link movement method are set only outside receiverMode. The mask
+        // acts on text set later, so the text already set is linked here too.
         if (!receiverMode) {
             holder.contentText.setAutoLinkMask(Linkify.WEB_URLS);
+            Linkify.addLinks(holder.contentText, Linkify.WEB_URLS);
             holder.contentText.setMovementMethod(new LinkTouchMovementMethod(new UrlClickHandler(ChatMessageAdapter.this)));
         }
         holder.contentText.setTextSize(chatTextSize + 17 - 1);

@@ -347,6 +347,9 @@ public class MessageListJobsTest extends ChatScreenTest {
         assertEquals(MapDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(39.9, detail.getDoubleExtra("latitude", 0), 1e-9);
 
+        while (shadowOf(chat).getNextStartedActivity() != null) {
+            // the screens opened above
+        }
         TextView link = (TextView) rowView(chat, row(chat, "see http://example.com/page"), R.id.content);
         Layout layout = link.getLayout();
         int offset = link.getText().toString().indexOf("http") + 2;
@@ -358,5 +361,36 @@ public class MessageListJobsTest extends ChatScreenTest {
         Intent web = started(chat, CommonWebViewActivity.class);
         assertEquals("http://example.com/page", web.getStringExtra("url"));
         bobsPhone.close();
+    }
+
+    @Test
+    public void job7_anAddressSearchedInTheMapsSearchScreenIsPicked() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        app.getSharedPreferences("amap_location", 0).edit().putString("latitude", "39.9050").putString("longitude", "116.3970").commit();
+        app.getSharedPreferences("amap_places", 0).edit().putString("places", "[{id:'p1',title:'天安门',snippet:'东长安街',lat:39.9055,lng:116.3976,"
+                + "province:'北京市',city:'北京市',adName:'东城区',township:'东华门街道'},"
+                + "{id:'p2',title:'颐和园',snippet:'新建宫门路19号',lat:39.9999,lng:116.2755,province:'北京市',city:'北京市',adName:'海淀区',township:'青龙桥街道'}]").commit();
+        ChatActivity chat = openChatWithBob();
+        chat.findViewById(R.id.mess_iv).performClick();
+        latestDialog().findViewById(R.id.location_btn).performClick();
+        Await.until("the map", () -> shadowOf(chat).peekNextStartedActivityForResult() != null);
+        com.zalrolio.module_chat.ui.msg.MapActivity map = open(com.zalrolio.module_chat.ui.msg.MapActivity.class,
+                shadowOf(chat).getNextStartedActivityForResult().intent);
+        android.widget.ListView places = map.findViewById(R.id.listview);
+        Await.until("the nearby places", () -> places.getAdapter().getCount() > 0);
+
+        map.findViewById(R.id.fl_search).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(map).getNextStartedActivityForResult();
+        assertEquals(1, request.requestCode);
+        com.zalrolio.module_chat.ui.msg.SearchAddressActivity search = open(com.zalrolio.module_chat.ui.msg.SearchAddressActivity.class, request.intent);
+        ((TextView) search.findViewById(R.id.et_search)).setText("颐和");
+        android.widget.ListView results = search.findViewById(R.id.lv_search);
+        Await.until("the results", () -> results.getAdapter().getCount() == 2);
+        results.performItemClick(null, 1, 1);
+        assertEquals(6, shadowOf(search).getResultCode());
+        shadowOf(map).receiveResult(request.intent, 6, shadowOf(search).getResultIntent());
+        Await.until("the picked place listed first", () -> places.getAdapter().getCount() > 0
+                && "颐和园".equals(((com.amap.api.services.core.PoiItem) places.getAdapter().getItem(0)).getTitle()));
     }
 }
