@@ -1,5 +1,6 @@
 package com.zalrolio.common.base;
 
+import android.support.annotation.ColorRes;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,7 +35,21 @@ public abstract class ActionBarActivity<P extends BasePresenter> extends BaseMvp
         actionBar.setTitle(title);
     }
 
+    /**
+     * Colours the status bar with a colour resource.
+     */
+    protected void setStatusBarColor(@ColorRes int colorRes) {
+        immersionBar.statusBarColor(colorRes).init();
+    }
+
     protected void showTitleRes(int resId) {
         showTitle(getString(resId));
+    }
+
+    /**
+     * Colours the title bar with a colour resource.
+     */
+    protected void setTitleBarColor(@ColorRes int colorRes) {
+        actionBar.setBackgroundColor(getResources().getColor(colorRes));
     }
 }

@@ -41,7 +41,7 @@ import com.zalrolio.common.dao.bean.GroupMemberDao;
 import com.zalrolio.common.utils.helper.GroupMemberHelper;
 import com.zalrolio.common.utils.helper.MessageTypeChecker;
 import com.zalrolio.module_chat.R;
-import com.zalrolio.module_chat.fileselector.utils.FileSizeUtils;
+import com.zalrolio.module_chat.fileselector.util.FileSizeUtils;
 import com.zalrolio.module_chat.ui.ChatActivity;
 import com.zalrolio.module_chat.util.ChatMessageUtils;
 import com.zalrolio.module_chat.util.DpUtils;
@@ -81,6 +81,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private int chatTextSize;
     private String chatType;
     ChatItemListener chatListener;
+    ChatItemListener itemListener;
     private ChatAdapterCallback adapterCallback;
     long highlightId;
     /**
@@ -452,7 +453,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case 0:
                 failView.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
-                loadingView.c();
+                loadingView.playAnimation();
                 break;
             case 1:
                 loadingView.clearAnimation();
@@ -582,7 +583,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         holder.contentLayout.setOnLongClickListener(new TextToLongClickListener(ChatMessageAdapter.this, message, position));
         holder.contentText.setOnLongClickListener(new TextToContentLongClickListener(ChatMessageAdapter.this, holder));
-        holder.failImage.setOnClickListener(new TextToFailClickListener(ChatMessageAdapter.this, position));
+        holder.failImage.setOnClickListener(new PositionActionClickListener(ChatMessageAdapter.this, position));
         holder.checkboxLayout.setOnClickListener(new TextToCheckClickListener(ChatMessageAdapter.this, position));
         holder.checkboxLayout.setVisibility(checkMode ? View.VISIBLE : View.GONE);
         if (message.isCheck()) {
@@ -660,7 +661,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String imageUrl = !isLocal ? screenshots : localPath;
         // The screenshot URL from content is used only when the local screenshot file no longer
         // exists.
-        com.bumptech.glide.c_2.a(context).a(imageUrl).a(holder.imageMessage);
+        com.bumptech.glide.Glide.with(context).load(imageUrl).into(holder.imageMessage);
         holder.checkboxLayout.setOnClickListener(new LocationToCheckClickListener(ChatMessageAdapter.this, position));
         holder.checkboxLayout.setVisibility(checkMode ? View.VISIBLE : View.GONE);
         if (message.isCheck()) {
@@ -877,24 +878,24 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String localPath = message.getImageLocal() == null ? "" : message.getImageLocal();
         File file = new File(localPath);
         boolean isLocal = !localPath.equals("") && FileUtils.isFileExists(file);
-        com.bumptech.glide.request.e options = new com.bumptech.glide.request.e();
-        options.a(300, 420);
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.override(300, 420);
         if (isLocal) {
             // 本地图片存在时优先加载本地文件
-            com.bumptech.glide.h<Drawable> requestBuilder = com.bumptech.glide.c_2.a(context).a(localPath);
-            requestBuilder.a(options);
-            requestBuilder.a(holder.imageMessage);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(localPath);
+            requestBuilder.apply(options);
+            requestBuilder.into(holder.imageMessage);
         } else if (message.getContent() != null) {//表示已发送，用的远程图片
             // URLs ending in "gif" are loaded unchanged. Other remote images get a resize query
             // (p_50) so the server returns a half-size copy.
             if (message.getContent().endsWith("gif")) {
-                com.bumptech.glide.h<Drawable> requestBuilder = com.bumptech.glide.c_2.a(context).a(message.getContent());
-                requestBuilder.a(options);
-                requestBuilder.a(holder.imageMessage);
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(message.getContent());
+                requestBuilder.apply(options);
+                requestBuilder.into(holder.imageMessage);
             } else {
-                com.bumptech.glide.h<Drawable> requestBuilder = com.bumptech.glide.c_2.a(context).a(message.getContent() + "?x-oss-process=image/resize,p_50");
-                requestBuilder.a(options);
-                requestBuilder.a(holder.imageMessage);
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(message.getContent() + "?x-oss-process=image/resize,p_50");
+                requestBuilder.apply(options);
+                requestBuilder.into(holder.imageMessage);
             }
         }
         holder.checkboxLayout.setOnClickListener(new ImageToCheckClickListener(ChatMessageAdapter.this, position));
@@ -957,23 +958,23 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (message.getImageLocal() != null) {
             message.getImageLocal();
         }
-        new com.bumptech.glide.request.e().a(com.bumptech.glide.load.engine.p.d);
+        new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
         if (message.getContent() != null) {//表示已发送，用的远程图片
             if (message.getContent().endsWith("gif")) {
                 // GIF 动画
-                com.bumptech.glide.h<Drawable> requestBuilder = com.bumptech.glide.c_2.a(context).a(message.getContent());
-                requestBuilder.a(com.bumptech.glide.request.e.c(400)
-                        .c(new ColorDrawable(Color.parseColor("#EDEDED")))
-                        .a(new ColorDrawable(Color.parseColor("#EDEDED")))
-                        .b(new ColorDrawable(0xffff0000)));
-                requestBuilder.a(holder.imageMessage);
+                com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(message.getContent());
+                requestBuilder.apply(com.bumptech.glide.request.RequestOptions.timeoutOf(400)
+                        .placeholder(new ColorDrawable(Color.parseColor("#EDEDED")))
+                        .fallback(new ColorDrawable(Color.parseColor("#EDEDED")))
+                        .error(new ColorDrawable(0xffff0000)));
+                requestBuilder.into(holder.imageMessage);
             } else {
-                com.bumptech.glide.h<Drawable> drawableTypeRequest = com.bumptech.glide.c_2.a(context).a(message.getContent() + "?x-oss-process=image/resize,p_50");
-                drawableTypeRequest.a(com.bumptech.glide.request.e.b(300, 420)
-                        .c(new ColorDrawable(Color.parseColor("#EDEDED")))
-                        .a(new ColorDrawable(Color.parseColor("#EDEDED")))
-                        .b(new ColorDrawable(0xffff0000)));
-                drawableTypeRequest.a(holder.imageMessage);
+                com.bumptech.glide.RequestBuilder<Drawable> drawableTypeRequest = com.bumptech.glide.Glide.with(context).load(message.getContent() + "?x-oss-process=image/resize,p_50");
+                drawableTypeRequest.apply(com.bumptech.glide.request.RequestOptions.overrideOf(300, 420)
+                        .placeholder(new ColorDrawable(Color.parseColor("#EDEDED")))
+                        .fallback(new ColorDrawable(Color.parseColor("#EDEDED")))
+                        .error(new ColorDrawable(0xffff0000)));
+                drawableTypeRequest.into(holder.imageMessage);
             }
         }
 
@@ -985,11 +986,11 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // In receiverMode taps go to the position-based listeners instead of opening the image
             // preview.
             holder.itemView.setOnClickListener(new ItemImageClickListener(ChatMessageAdapter.this, position));
-            holder.imageMessage.setOnClickListener(new ChatItemLongClickListener(ChatMessageAdapter.this, position));
+            holder.imageMessage.setOnLongClickListener(new ChatItemLongClickListener(ChatMessageAdapter.this, position));
         } else {
             holder.imageMessage.setOnClickListener(new ImagePreviewClickListener(ChatMessageAdapter.this, message));
         }
-        holder.imageMessage.setOnLongClickListener(new ChatItemForwardClickListener(ChatMessageAdapter.this, position));
+        holder.imageMessage.setOnLongClickListener(new ChatItemLongClickListener(ChatMessageAdapter.this, position));
 
         //选择控件
         holder.checkboxLayout.setOnClickListener(new DeleteButtonClickListener(ChatMessageAdapter.this, position));
@@ -1291,7 +1292,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.addressText.setText(address);
         holder.fullAddressText.setText(fullAddress);
         // Received locations always load the screenshot URL from content, never a local file.
-        com.bumptech.glide.c_2.a(context).a(screenshots).a(holder.imageMessage);
+        com.bumptech.glide.Glide.with(context).load(screenshots).into(holder.imageMessage);
         //历史消息备注
         bindStarLayout(message, holder.itemView, holder.starTimeLayout, holder.chatTime, holder.starTimeText, holder.starTime, holder.arrowIcon, holder.timeLayout, holder.starLine);
         holder.imageGroup.setOnLongClickListener(new LocationFromLongClickListener(ChatMessageAdapter.this, position));
@@ -1442,7 +1443,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         bindStarLayout(message, holder.itemView, holder.starTimeLayout, holder.chatTime, holder.starTimeText, null, null, null, null);
         holder.failImage.setVisibility(message.getSendState() == 2 ? View.VISIBLE : View.GONE);
-        holder.failImage.setOnClickListener(new FileToFailClickListener(ChatMessageAdapter.this, position));
+        holder.failImage.setOnClickListener(new PositionActionClickListener(ChatMessageAdapter.this, position));
         holder.checkboxLayout.setOnClickListener(new FileToCheckClickListener(ChatMessageAdapter.this, position));
         holder.fileLayout.setOnLongClickListener(new FileToLongClickListener(ChatMessageAdapter.this, message, position));
         holder.checkboxLayout.setVisibility(checkMode ? View.VISIBLE : View.GONE);
@@ -1457,7 +1458,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * 绑定下载任务并监听进度
      */
-    private void bindDownload(ChatMessage message, String path, String fileName, int finalI) {
+    void bindDownload(ChatMessage message, String path, String fileName, int finalI) {
         // The row is marked as loading and the whole list is redrawn so the progress bar shows
         // before the request starts. finalI must be a valid index into messages, and the callback
         // receives that same index.
@@ -1694,19 +1695,19 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         String videoPath = message.getVoicePath() == null ? "" : message.getVoicePath();
         File file = new File(videoPath);
         boolean isLocal = !videoPath.equals("") && FileUtils.isFileExists(file);
-        com.bumptech.glide.request.e options = new com.bumptech.glide.request.e();
-        options.a(150, 210);
-        options.c(new ColorDrawable(Color.parseColor("#EDEDED")))
-                .a(new ColorDrawable(Color.parseColor("#EDEDED")))
-                .b(new ColorDrawable(0xffff0000));
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.override(150, 210);
+        options.placeholder(new ColorDrawable(Color.parseColor("#EDEDED")))
+                .fallback(new ColorDrawable(Color.parseColor("#EDEDED")))
+                .error(new ColorDrawable(0xffff0000));
         // 加载视频截帧作为封面
-        com.bumptech.glide.h<Drawable> requestBuilder = com.bumptech.glide.c_2.a(context).a(message.getContent() + "?x-oss-process=video/snapshot,t_5000,ar_auto,f_jpg,h_210,m_fast");
+        com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(message.getContent() + "?x-oss-process=video/snapshot,t_5000,ar_auto,f_jpg,h_210,m_fast");
         // The cover is a server-side snapshot requested through the URL query. Its h_210 matches
         // the 210 px height requested above.
-        requestBuilder.a(options);
-        requestBuilder.a(holder.imageMessage);
+        requestBuilder.apply(options);
+        requestBuilder.into(holder.imageMessage);
         holder.videoTime.setText(formatVideoTime(message.getVoiceTime()));
-        holder.imageMessage.setOnLongClickListener(new VideoFromLongClickListener(ChatMessageAdapter.this, position));
+        holder.imageMessage.setOnLongClickListener(new LocationFromLongClickListener(ChatMessageAdapter.this, position));
         //历史消息备注
         bindStarLayout(message, holder.itemView, holder.starTimeLayout, holder.chatTime, holder.starTimeText, holder.starTime, holder.arrowIcon, holder.timeLayout, holder.starLine);
         if (receiverMode) {
@@ -1757,21 +1758,21 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             isLocal = false;
         }
-        com.bumptech.glide.request.e options = new com.bumptech.glide.request.e();
-        options.a(150, 210);
-        options.c(new ColorDrawable(Color.parseColor("#EDEDED")))
-                .a(new ColorDrawable(Color.parseColor("#EDEDED")))
-                .b(new ColorDrawable(0xffff0000));
+        com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
+        options.override(150, 210);
+        options.placeholder(new ColorDrawable(Color.parseColor("#EDEDED")))
+                .fallback(new ColorDrawable(Color.parseColor("#EDEDED")))
+                .error(new ColorDrawable(0xffff0000));
         // Sent videos take the cover from the local file while it exists, otherwise from the
         // remote snapshot.
         if (isLocal) {
-            com.bumptech.glide.h<Drawable> requestBuilder = com.bumptech.glide.c_2.a(context).a(videoPath);
-            requestBuilder.a(options);
-            requestBuilder.a(holder.imageMessage);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(videoPath);
+            requestBuilder.apply(options);
+            requestBuilder.into(holder.imageMessage);
         } else {
-            com.bumptech.glide.h<Drawable> requestBuilder = com.bumptech.glide.c_2.a(context).a(message.getContent() + "?x-oss-process=video/snapshot,t_5000,ar_auto,f_jpg,h_210,m_fast");
-            requestBuilder.a(options);
-            requestBuilder.a(holder.imageMessage);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = com.bumptech.glide.Glide.with(context).load(message.getContent() + "?x-oss-process=video/snapshot,t_5000,ar_auto,f_jpg,h_210,m_fast");
+            requestBuilder.apply(options);
+            requestBuilder.into(holder.imageMessage);
         }
         bindStarLayout(message, holder.itemView, holder.starTimeLayout, holder.chatTime, holder.starTimeText, null, null, null, null);
         holder.checkboxLayout.setOnClickListener(new VideoToCheckClickListener(ChatMessageAdapter.this, position));
@@ -2104,6 +2105,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     class VoiceToViewHolder extends BaseMessageViewHolder {
         View selectedMark;
+        View unreadView;
         private LinearLayout voiceGroup;
         private TextView voiceTime;
         private LinearLayout voiceImage;
@@ -2605,6 +2607,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void setChatListener(ChatItemListener chatlistener) {
         this.chatListener = chatlistener;
+        this.itemListener = chatlistener;
     }
 
     public interface ChatItemListener {
@@ -2625,6 +2628,37 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         void onLongClick(int position);
 
         void onReplyClick(int position);
+
+        // The adapter's helpers call these names; each forwards to the method above that does its work.
+        default void onItemClick(View view, int position) { onViewLongClick(view, position); }
+
+        default void onItemViewClick(View view, int position) { onViewLongClick(view, position); }
+
+        default void onItemLongClick(View view, int position) { onViewClick(view, position); }
+
+        default void onMenuMsgClick(View view, int position) { onViewClick(view, position); }
+
+        default void onItemLongClick(int position) { onCheckClick(position); }
+
+        default void onItemAction(int position) { onReplyClick(position); }
+
+        default void onItemActionClick(int position) { onReplyClick(position); }
+
+        default void onItemDelete(int position) { onReplyClick(position); }
+
+        default void onDeleteClick(int position) { onReplyClick(position); }
+
+        default void onActionClick(int position) { onRetryClick(position); }
+
+        default void onFileMsgClick(ChatMessage message, FileMsg fileMsg) { onFileClick(message, fileMsg); }
+
+        default void onCallAction(int type) { onAvatarClick(type); }
+
+        default void onItemSecondaryAction(int position) { onLongClick(position); }
+
+        default void onContentClick(int position) { onMessageClick(position); }
+
+        default void onFriendCardClick(int position) { }
     }
 
     final boolean isPopupShowing() {

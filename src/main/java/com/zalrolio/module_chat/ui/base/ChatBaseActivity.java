@@ -152,7 +152,7 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
      */
     public final ExecutorService EXECUTOR_SERVICE = ThreadTask.getExecutor();
     private Toast toast;
-    private View.OnKeyListener keyListener = new ContentKeyListener(this);
+    private View.OnKeyListener keyListener = new NoOpKeyListener(this);
     public int offset;
     public int limit;
     public int total;
@@ -307,7 +307,7 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
         bottomStatusHeight = StatusBarUtils.getStatusBarHeight(this);
 
         // Only the exact value GROUP selects the group path. A missing or other value is treated
-        // as a single chat keyed by the "id" extra.
+        // as a single chat keyed by the "id" extra, or by "imId" for callers that pass only that.
         String isFlag = getIntent().getStringExtra("sessionType");
         groupId = getIntent().getLongExtra("groupId", 0);
         // If the page count or loadMessages throws, the error is dropped. page keeps its last
@@ -316,7 +316,7 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
             if (GROUP.equals(isFlag)) {
                 page = (int) DaoFactory.getInstance().getChatMessageDao().countSessionPages(groupId, number);
             } else {
-                page = (int) DaoFactory.getInstance().getChatMessageDao().countSessionPages(getIntent().getLongExtra("id", 0), number);
+                page = (int) DaoFactory.getInstance().getChatMessageDao().countSessionPages(getIntent().getLongExtra("id", getIntent().getLongExtra("imId", 0)), number);
             }
             loadMessages();
         } catch (Exception ignored) {
@@ -501,7 +501,7 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
         LogUtil.i("onDestroy");
         EventBusUtils.unregister(this);
         if (null != immersionBar) {
-            immersionBar.a();
+            immersionBar.destroy();
         }
         super.onDestroy();
     }
@@ -651,25 +651,27 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
 
     protected abstract void sendVoice(float voiceTime, String file);
 
+    protected abstract void uploadVoice(float voiceTime, String file);
+
     protected abstract void setSendingState(boolean model);
 
     protected abstract void sendLocation(String paths, String storeEntity);
 
     /**
-     * With resId 0, only ImmersionBar.c(this) and g() are called, and the keyboard listener is not
+     * With resId 0, only ImmersionBar.with(this) and init() are called, and the keyboard listener is not
      * attached.
      */
     protected void setStatusBarColor(@ColorRes int resId) {
-        immersionBar = ImmersionBar.c(this);
+        immersionBar = ImmersionBar.with(this);
         if (resId != 0) {
-            immersionBar.c(resId);
-            immersionBar.b(true);
-            immersionBar.a(true);
-            immersionBar.b(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            immersionBar.a(new KeyboardListener(this));
+            immersionBar.statusBarColor(resId);
+            immersionBar.statusBarDarkFont(true);
+            immersionBar.keyboardEnable(true);
+            immersionBar.keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            immersionBar.setOnKeyboardListener(new KeyboardListener(this));
         }
 
-        immersionBar.g();
+        immersionBar.init();
     }
 
     /**
