@@ -12,12 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalrolio.common.base.R;
 
 import java.util.List;
@@ -58,21 +52,9 @@ public final class Ui {
         return started != null ? started : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /**
-     * Taps the view and returns the screen it routed to by the path: the path's own screen, or,
-     * where another team has not built that screen yet, a plain stand-in that keeps the extras.
-     */
+    /** Taps the view and returns the screen it routed to by the path (see Routes). */
     public static Intent routed(String path, View tapped) {
-        Postcard route = ARouter.getInstance().build(path);
-        Class<?> screen;
-        try {
-            LogisticsCenter.completion(route);
-            screen = route.getDestination();
-        } catch (NoRouteFoundException notBuiltYet) {
-            screen = Activity.class;
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
-                    RouteMeta.build(RouteType.ACTIVITY, Activity.class, path, route.getGroup(), null, -1, Integer.MIN_VALUE)));
-        }
+        Class<?> screen = Routes.activity(path);
         tap(tapped);
         Intent started = started(null);
         assertNotNull("nothing routed to " + path, started);
