@@ -141,9 +141,10 @@ public class SettingsJobsTest {
                 .fluentPut("phone", me.phone).fluentPut("pwd", Md5Utils.md5("newpass2")).fluentPut("platform", "android"));
     }
 
-    /** Job 6: each privacy switch goes to the server and comes back on the screen; the blacklist lists and opens. */
+    /** Job 6: each privacy switch goes to the server, which honours it, and comes back on the screen; the blacklist lists and opens. */
     @Test
     public void privacySwitchesRoundTrip() {
+        Backend.Account bob = Backend.register("Bob");
         PrivacySettingActivity privacy = tapAndOpen(settings, R.id.privacy_settings_rl, PrivacySettingActivity.class);
         Switch phone = privacy.findViewById(R.id.phone_sw);
         Await.until("the server's settings", phone::isChecked);
@@ -152,6 +153,7 @@ public class SettingsJobsTest {
         Await.until("search by phone off", () -> server("/privacy_settings").getJSONObject("setting").getIntValue("search_phone") == 0);
         Await.until("the switch", () -> !phone.isChecked());
         assertEquals(0, ConfigStore.getSettingInt(app, "FIND_FROM_PHONE"));
+        assertTrue(Backend.call("GET", "/1/api/v1/user/phone/" + me.phone, bob.token, null).getJSONArray("contacts").isEmpty());
 
         tap(privacy.findViewById(R.id.verification_sw));
         Await.until("no verification", () -> server("/privacy_settings").getJSONObject("setting").getIntValue("add_verify") == 0);
@@ -164,6 +166,13 @@ public class SettingsJobsTest {
         Await.settle(300);
         assertFalse(((Switch) reopened.findViewById(R.id.verification_sw)).isChecked());
         assertFalse(((Switch) reopened.findViewById(R.id.phone_sw)).isChecked());
+
+        Backend.call("POST", "/1/api/v1/users/" + me.id + "/blacklist", me.token, new JSONObject().fluentPut("blacklist", Collections.singletonList(bob.id)));
+        BlacklistActivity blacklist = tapAndOpen(privacy, R.id.contact_blacklist_rl, BlacklistActivity.class);
+        RecyclerView list = blacklist.findViewById(R.id.rv_result);
+        Await.until("Bob on the list", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Bob", ((TextView) row(list, 0).findViewById(R.id.nick_name_tv)).getText().toString());
+        assertEquals(bob.id, routed("/contact/ContactDetail", row(list, 0).findViewById(R.id.item_layout)).getLongExtra("userId", 0));
     }
 
     /** Job 7: the notification switches go to the server; voice and shake are user settings. */
@@ -400,7 +409,7 @@ public class SettingsJobsTest {
         tap(phone.findViewById(R.id.tv_get_v_code));
         assertEquals(app.getString(R.string.login_msg_format), toast());
 
-        String newPhone = String.valueOf(Long.parseLong(me.phone) + 50);
+        String newPhone = "137" + me.phone.substring(3); // outside the numbers Backend.register hands out
         ((EditText) phone.findViewById(R.id.et_phone)).setText(newPhone);
         tap(phone.findViewById(R.id.tv_get_v_code));
         Await.until("the code", () -> LocalServer.smsCodeFor("86", newPhone) != null);
