@@ -40,7 +40,7 @@ public class InputValidator {
      */
     public static boolean validateLength(String text, Context ctx, int max) {
         if (text != null && text.length() > max) {
-            ToastUtils.showPlainToast(ctx, "不能超过" + max + "个字");
+            ToastUtils.showPlainToast(ctx, "最多输入" + max + "个字");
             return false;
         }
         return true;

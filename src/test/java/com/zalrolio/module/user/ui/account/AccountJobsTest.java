@@ -236,7 +236,7 @@ public class AccountJobsTest {
         assertEquals("内容不能为空", lastToast());
         register.mEtNickname.setText("1234567890123");
         tap(register.mBtnStart);
-        assertEquals("不能超过12个字", lastToast());
+        assertEquals("最多输入12个字", lastToast());
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         tap(register.findViewById(R.id.fl_head));
