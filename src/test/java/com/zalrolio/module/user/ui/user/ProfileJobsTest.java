@@ -86,7 +86,7 @@ public class ProfileJobsTest {
         assertEquals("内容不能为空", toast());
         nickname.setText("Alice Wonderland");
         tap(inDialog(R.id.btn_finish));
-        assertEquals("不能超过12个字", toast());
+        assertEquals("最多输入12个字", toast());
         nickname.setText("Alicia");
         tap(inDialog(R.id.btn_finish));
         Await.until("the nickname", () -> "Alicia".equals(onServer().getString("nickname")));
