@@ -16,6 +16,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -36,6 +37,9 @@ public final class Fresh {
             old.release();
             setStatic(WsConnManager.class, "wsClient", null);
         }
+        // a new process has a new EventBus; the old one's main-thread poster may be waiting for a
+        // message that went with the last test's looper, and would then deliver nothing more
+        setStatic(EventBus.class, "defaultInstance", null);
         EventBusUtils.unregister(WsConnManager.instance);
         Jobs.WORK.clear();
         // the HTTP client is a singleton whose token interceptor keeps the Application it was built with

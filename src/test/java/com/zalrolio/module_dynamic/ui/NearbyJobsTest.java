@@ -20,16 +20,17 @@ import com.zalrolio.im.support.Backend;
 import com.zalrolio.im.support.Fresh;
 import com.zalrolio.im.support.Jobs;
 import com.zalrolio.im.support.Routes;
+import com.zalrolio.im.support.Screens;
 import com.zalrolio.module.main.ui.main.MainActivity;
 import com.zalrolio.module.main.ui.splash.SplashActivity;
 import com.zalrolio.module_dynamic.R;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,6 +56,11 @@ public class NearbyJobsTest {
         Routes.fragment("/user/UserFragment");
     }
 
+    @After
+    public void closeScreens() {
+        Screens.close();
+    }
+
     /** Where the device says it is. */
     private void deviceAt(double lat, double lng) {
         app.getSharedPreferences("amap_location", 0).edit().putString("latitude", String.valueOf(lat))
@@ -71,9 +77,9 @@ public class NearbyJobsTest {
 
     /** The app's start, the Discover tab, and the given row on it; the screen that opened. */
     private Intent discover(int row) {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.open(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        MainActivity main = Screens.open(MainActivity.class, shadowOf(app).getNextStartedActivity()).get();
         ((RecyclerView) main.findViewById(com.zalrolio.module.main.R.id.rv_main_tab)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app).clearNextStartedActivities();
@@ -103,7 +109,7 @@ public class NearbyJobsTest {
 
         Intent open = discover(R.id.rl_people_nearby);
         assertEquals(PeopleNearByActivity.class.getName(), open.getComponent().getClassName());
-        PeopleNearByActivity nearby = Robolectric.buildActivity(PeopleNearByActivity.class, open).setup().get();
+        PeopleNearByActivity nearby = Screens.open(PeopleNearByActivity.class, open).get();
         RecyclerView list = nearby.findViewById(R.id.rv_result);
         Await.until("the people nearby", () -> list.getChildCount() == 2);
         assertEquals("Bob", rowText(list, 0, R.id.nick_name_tv));
@@ -133,7 +139,7 @@ public class NearbyJobsTest {
     @Test
     public void withoutAPositionTheLocationSettingsAreOfferedAgainUntilClosed() {
         Intent open = discover(R.id.rl_people_nearby);
-        PeopleNearByActivity nearby = Robolectric.buildActivity(PeopleNearByActivity.class, open).setup().get();
+        PeopleNearByActivity nearby = Screens.open(PeopleNearByActivity.class, open).get();
         Await.until("the location dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog first = ShadowDialog.getLatestDialog();
         first.findViewById(R.id.btn_first).performClick();

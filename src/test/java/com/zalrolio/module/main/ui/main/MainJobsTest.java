@@ -23,11 +23,13 @@ import app.util.UserSession;
 import com.alibaba.fastjson.JSONObject;
 import com.zalrolio.common.dao.bean.ChatMessage;
 import com.zalrolio.common.imsdk.WsConnManager;
+import com.zalrolio.common.utils.helper.FriendHelper;
 import com.zalrolio.im.support.Await;
 import com.zalrolio.im.support.Backend;
 import com.zalrolio.im.support.Fresh;
 import com.zalrolio.im.support.Jobs;
 import com.zalrolio.im.support.Routes;
+import com.zalrolio.im.support.Screens;
 import com.zalrolio.module.main.R;
 import com.zalrolio.module.main.ui.scan.QRCodeActivity;
 import com.zalrolio.module.main.ui.splash.SplashActivity;
@@ -39,7 +41,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -67,16 +68,17 @@ public class MainJobsTest {
 
     @After
     public void noNewRelease() {
+        Screens.close();
         LocalServer.publishRelease("1.0", 1, "", "");
     }
 
     /** The app's start with a stored token: the splash, then the screen it routes to. */
     private ActivityController<MainActivity> start() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.open(SplashActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup();
+        return Screens.open(MainActivity.class, next);
     }
 
     private static View tab(MainActivity main, int index) {
@@ -166,6 +168,7 @@ public class MainJobsTest {
         Backend.befriend(alice, bob);
         MainActivity main = start().get();
         Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);
+        Await.until("the start-up sync", () -> FriendHelper.isActiveFriend(bob.id));
         assertEquals("", text(tab(main, 0), R.id.tv_unread));
         assertEquals("", text(tab(main, 1), R.id.tv_unread));
 

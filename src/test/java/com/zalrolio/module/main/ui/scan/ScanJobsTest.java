@@ -28,6 +28,7 @@ import com.zalrolio.im.support.Events;
 import com.zalrolio.im.support.Fresh;
 import com.zalrolio.im.support.Jobs;
 import com.zalrolio.im.support.Routes;
+import com.zalrolio.im.support.Screens;
 import com.zalrolio.module.main.R;
 import com.zalrolio.module.main.ui.splash.SplashActivity;
 
@@ -41,7 +42,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -66,13 +66,14 @@ public class ScanJobsTest {
 
     @After
     public void qrCodesLastAgain() {
+        Screens.close();
         LocalServer.setQrCodeLifetimeMillis(120000);
     }
 
     /** The scanner as the app opens it, by its route. */
     private QRCodeActivity scanner() {
         Navigator.navigate("/main/QRCodeActivity");
-        return Robolectric.buildActivity(QRCodeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        return Screens.open(QRCodeActivity.class, shadowOf(app).getNextStartedActivity()).get();
     }
 
     /** A picture of the text as a QR code. */
@@ -133,7 +134,7 @@ public class ScanJobsTest {
     }
 
     private void connect() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        Screens.open(SplashActivity.class, null);
         Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);
     }
 
@@ -215,7 +216,7 @@ public class ScanJobsTest {
         Intent confirm = opened(PCLoginAuthActivity.class);
         assertEquals("pc", confirm.getStringExtra("platform"));
 
-        PCLoginAuthActivity screen = Robolectric.buildActivity(PCLoginAuthActivity.class, confirm).setup().get();
+        PCLoginAuthActivity screen = Screens.open(PCLoginAuthActivity.class, confirm).get();
         assertEquals("Windows IM登录确认", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         screen.findViewById(R.id.tv_syn_msg).performClick();
         Await.settle(100); // the buttons take one tap at a time
@@ -238,7 +239,7 @@ public class ScanJobsTest {
                 new JSONObject().fluentPut("update_type", "scan_code").fluentPut("qr_token", code.getString("qr_token")));
         Navigator.navigateWithParams("/scan/PCLoginActivity", new JSONObject().fluentPut("qr_token", code.getString("qr_token"))
                 .fluentPut("platform", "mac"));
-        PCLoginAuthActivity screen = Robolectric.buildActivity(PCLoginAuthActivity.class, opened(PCLoginAuthActivity.class)).setup().get();
+        PCLoginAuthActivity screen = Screens.open(PCLoginAuthActivity.class, opened(PCLoginAuthActivity.class)).get();
         assertEquals("Mac IM登录确认", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         screen.findViewById(R.id.btn_cancel_login).performClick();
         Await.until("the confirm screen closing", screen::isFinishing);
@@ -254,7 +255,7 @@ public class ScanJobsTest {
         Intent confirm = opened(PCLoginAuthActivity.class);
         assertEquals(request, confirm.getStringExtra("req_id"));
 
-        PCLoginAuthActivity screen = Robolectric.buildActivity(PCLoginAuthActivity.class, confirm).setup().get();
+        PCLoginAuthActivity screen = Screens.open(PCLoginAuthActivity.class, confirm).get();
         assertEquals("Windows IM登录确认", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         screen.findViewById(R.id.btn_login).performClick();
         Await.until("the confirm screen closing", screen::isFinishing);
@@ -275,7 +276,7 @@ public class ScanJobsTest {
 
     private PCLogoutActivity logoutScreen() {
         Navigator.navigateWithParams("/scan/PCLogoutActivity", Collections.singletonMap("platform", "Windows"));
-        return Robolectric.buildActivity(PCLogoutActivity.class, opened(PCLogoutActivity.class)).setup().get();
+        return Screens.open(PCLogoutActivity.class, opened(PCLogoutActivity.class)).get();
     }
 
     @Test
