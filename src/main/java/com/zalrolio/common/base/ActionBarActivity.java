@@ -41,4 +41,15 @@ public abstract class ActionBarActivity<P extends BasePresenter> extends BaseMvp
     protected void setStatusBarColor(@ColorRes int colorRes) {
         immersionBar.statusBarColor(colorRes).init();
     }
+
+    protected void showTitleRes(int resId) {
+        showTitle(getString(resId));
+    }
+
+    /**
+     * Colours the title bar with a colour resource.
+     */
+    protected void setTitleBarColor(@ColorRes int colorRes) {
+        actionBar.setBackgroundColor(getResources().getColor(colorRes));
+    }
 }

@@ -77,14 +77,14 @@ class PreviewLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
                 activity.viewPager.setOffscreenPageLimit(1);
                 activity.viewPager.addOnPageChangeListener(activity);
                 activity.viewPager.setAdapter(activity.previewAdapter = new ImagePagerAdapter(activity, activity.images, null));
-                activity.previewAdapter.setListener(new PreviewAdapterListener(this));
+                activity.previewAdapter.setListener(new ImageSelectListener(this));
                 // position indexes the filtered list, not the raw cursor rows.
                 activity.viewPager.setCurrentItem(activity.position);
                 activity.viewPager.setVisibility(View.VISIBLE);
-                ImmersionBar mImmersionBar = ImmersionBar.c(activity);
-                mImmersionBar.b("#15020A");
-                mImmersionBar.b(true);
-                mImmersionBar.g();
+                ImmersionBar mImmersionBar = ImmersionBar.with(activity);
+                mImmersionBar.statusBarColor("#15020A");
+                mImmersionBar.statusBarDarkFont(true);
+                mImmersionBar.init();
             }
         }
     }
