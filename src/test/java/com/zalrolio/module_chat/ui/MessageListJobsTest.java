@@ -225,7 +225,7 @@ public class MessageListJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job5_forwardOneToSeveralChatsAndNoMoreThanTen() {
+    public void job5_forwardOneAndManyToSeveralChats() {
         Backend.Account carol = Backend.register("Carol");
         Backend.Account dave = Backend.register("Dave");
         Backend.befriend(carol, alice);
@@ -263,6 +263,29 @@ public class MessageListJobsTest extends ChatScreenTest {
         latestDialog().findViewById(R.id.tv_send).performClick();
         assertEquals("pass it on", carolsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg").getString("content"));
         assertEquals("pass it on", davesPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg").getString("content"));
+
+        fromBob(bobsPhone, "text", "and this", null);
+        Await.until("the second row", () -> row(chat, "and this") != null);
+        menu(chat, row(chat, "and this"), R.id.content, R.id.multiple_selection_menu);
+        rowView(chat, row(chat, "pass it on"), R.id.checkbox_layout).performClick();
+        rowView(chat, row(chat, "and this"), R.id.checkbox_layout).performClick();
+        chat.findViewById(R.id.forward_multiple).performClick();
+        TransmitMsgActivity many = open(TransmitMsgActivity.class, started(chat, TransmitMsgActivity.class));
+        many.findViewById(R.id.tv_mul_sel).performClick();
+        android.support.v7.widget.RecyclerView list = many.findViewById(R.id.rv_result);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            ChatSessionRow r = new ChatSessionRow(list, i);
+            if (r.sessionId == carol.id) r.view.performClick();
+        }
+        many.findViewById(R.id.btn_send).performClick();
+        latestDialog().findViewById(R.id.tv_send).performClick();
+        Await.until("both forwarded to Carol", () -> DaoFactory.getInstance().getChatMessageDao().queryBuilder2()
+                .where(com.zalrolio.common.dao.bean.ChatMessageDao.Properties.SessionId.eq(carol.id),
+                        com.zalrolio.common.dao.bean.ChatMessageDao.Properties.SendState.eq(1)).list().size() >= 4);
+        assertEquals("pass it on", carolsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg").getString("content"));
+        assertEquals("and this", carolsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg").getString("content"));
         bobsPhone.close();
         carolsPhone.close();
         davesPhone.close();
