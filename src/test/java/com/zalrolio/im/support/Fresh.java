@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -37,6 +38,9 @@ public final class Fresh {
             old.release();
             setStatic(WsConnManager.class, "wsClient", null);
         }
+        // a new process has a new EventBus; the old one's main-thread poster may be waiting for a
+        // message that went with the last test's looper, and would then deliver nothing more
+        setStatic(EventBus.class, "defaultInstance", null);
         EventBusUtils.unregister(WsConnManager.instance);
         // EventBus's main-thread poster outlives the test's looper: a hand-over still queued when an earlier test
         // ended leaves it marked busy, and every later event posted from a background thread would wait forever
