@@ -42,19 +42,6 @@ public final class Fresh {
         // message that went with the last test's looper, and would then deliver nothing more
         setStatic(EventBus.class, "defaultInstance", null);
         EventBusUtils.unregister(WsConnManager.instance);
-        // EventBus's main-thread poster outlives the test's looper: a hand-over still queued when an earlier test
-        // ended leaves it marked busy, and every later event posted from a background thread would wait forever
-        Object mainPoster = member(org.greenrobot.eventbus.EventBus.getDefault(), "mainThreadPoster");
-        setMember(mainPoster, "handlerActive", false);
-        Object pending = member(mainPoster, "queue");
-        setMember(pending, "head", null);
-        setMember(pending, "tail", null);
-        // screens of earlier tests are never destroyed, and would still take this test's events
-        for (Object subscriber : new java.util.ArrayList<>(((Map<?, ?>) member(org.greenrobot.eventbus.EventBus.getDefault(), "typesBySubscriber")).keySet())) {
-            if (subscriber instanceof android.app.Activity || subscriber instanceof android.support.v4.app.Fragment) {
-                EventBusUtils.unregister(subscriber);
-            }
-        }
         Jobs.WORK.clear();
         // FileProvider keeps the roots it resolved against the first Application's folders
         ((Map<?, ?>) field(FileProvider.class, "sCache")).clear();
