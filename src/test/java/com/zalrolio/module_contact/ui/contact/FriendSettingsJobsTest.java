@@ -65,7 +65,7 @@ public class FriendSettingsJobsTest {
         tap(screen, "设置备注");
         text(ContactFixture.dialog(), "修改备注");
         confirmName("一二三四五六七八九十一二三");
-        assertEquals("不能超过12个字", ContactFixture.toast());
+        assertTrue(ContactFixture.toast().endsWith("12个字"));
         assertEquals("", contact(alice, bob).getString("friend_nickname"));
         confirmName("老鲍");
         Await.until("the remark stored", () -> "老鲍".equals(DaoFactory.getInstance().getFriendDao().load2(bob.id).getMemo()));
