@@ -69,7 +69,9 @@ public class MessagingTest {
         openApp();
         Backend.Peer bobsPhone = new Backend.Peer(bob);
         ChatMessage sent = MessageManager.getInstance().sendTextMessage("SINGLE", "Bob", bob.id, "hi bob", 0);
-        assertEquals(0, sentAt(sent.getTime()).getSendState());
+        // stored before it goes out, as sending; the server's ack (another thread) may already have marked it sent
+        assertEquals("hi bob", sentAt(sent.getTime()).getContent());
+        assertNotEquals(2, sentAt(sent.getTime()).getSendState());
 
         JSONObject arrived = bobsPhone.next("msg_p2p").getJSONObject("data");
         assertEquals("hi bob", arrived.getJSONObject("msg").getString("content"));
@@ -80,7 +82,6 @@ public class MessagingTest {
         long reply = bobsPhone.sendText(alice.id, "hi alice", 1).getJSONObject("data").getLongValue("msg_id");
         Await.until("the reply stored", () -> stored(reply).size() == 1);
         assertEquals("hi alice", stored(reply).get(0).getContent());
-        com.zalrolio.common.dao.bean.ChatSession dbg = DaoFactory.getInstance().getChatSessionDao().load2(bob.id);
         // the session is updated on the socket's thread just after the message is stored
         Await.until("the unread count", () -> DaoFactory.getInstance().getChatSessionDao().load2(bob.id) != null
                 && DaoFactory.getInstance().getChatSessionDao().load2(bob.id).getUnReadNum() == 1);

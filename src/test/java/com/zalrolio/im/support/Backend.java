@@ -144,34 +144,53 @@ public final class Backend {
         public final BlockingQueue<JSONObject> frames = new LinkedBlockingQueue<>();
         private final WebSocket socket;
 
+        private volatile boolean registered;
+
         public Peer(Account account) {
             socket = CLIENT.newWebSocket(new Request.Builder().url(WS + "/1/api/v1/im/ws/")
                     .header("Authorization", "JWT " + account.token).build(), this);
+            // the server relays only to connections it has registered, and answers a heartbeat only on those
+            send(new JSONObject().fluentPut("action", "heartbeat").fluentPut("seq", 0));
+            Await.until("the peer's connection", () -> registered);
         }
 
         @Override
         public void onMessage(WebSocket webSocket, String text) {
-            frames.add(JSON.parseObject(text));
+            JSONObject frame = JSON.parseObject(text);
+            if (!registered && "heartbeat_ack".equals(frame.getString("reply"))) {
+                registered = true;
+            } else {
+                frames.add(frame);
+            }
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            registered = true;
+        }
+
+        @Override
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            registered = true;
         }
 
         public void send(JSONObject frame) {
             socket.send(frame.toJSONString());
         }
 
-        /** The next frame whose reply or event key is the given one. */
+        /** The next frame whose reply or event key is the given one, while the app runs on (it may be what sends it). */
         public JSONObject next(String key) {
-            try {
-                long end = System.currentTimeMillis() + 10000;
+            JSONObject[] found = new JSONObject[1];
+            Await.until("a " + key + " frame", () -> {
                 JSONObject f;
-                while ((f = frames.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS)) != null) {
+                while (found[0] == null && (f = frames.poll()) != null) {
                     if (key.equals(f.getString("reply")) || key.equals(f.getString("event")) || key.equals(f.getString("id"))) {
-                        return f;
+                        found[0] = f;
                     }
                 }
-                throw new AssertionError("no " + key + " frame");
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+                return found[0] != null;
+            });
+            return found[0];
         }
 
         public JSONObject sendText(long to, String text, long seq) {

@@ -190,9 +190,12 @@ public final class ContactFixture {
         return null;
     }
 
+    private static long lastNotice;
+
     /** A friend notice as the app's ChatHelper builds it, sent from the peer's client. */
     public static JSONObject notice(Backend.Peer from, long fromId, long to, String type, String addBy, String message) {
-        long seq = System.currentTimeMillis();
+        // the app orders requests by this time: two notices sent within one millisecond still come in order
+        long seq = lastNotice = Math.max(System.currentTimeMillis(), lastNotice + 1);
         JSONObject data = new JSONObject().fluentPut("im_id", fromId).fluentPut("timestamp", seq).fluentPut("notice_type", type)
                 .fluentPut("rim_id", to).fluentPut("add_by", addBy).fluentPut("message", message);
         from.send(new JSONObject().fluentPut("action", "msg_p2p").fluentPut("seq", seq).fluentPut("data", new JSONObject()

@@ -218,8 +218,9 @@ public class MainJobsTest {
         Backend.signIn(app, alice);
 
         start();
-        Await.until("the invite", () -> ShadowDialog.getLatestDialog() != null);
-        Dialog invite = ShadowDialog.getLatestDialog();
+        // other dialogs (the start-up sync's loading dialog) may come and go before and after it
+        Await.until("the invite", () -> invite() != null);
+        Dialog invite = invite();
         assertEquals("Bob", ((TextView) invite.findViewById(R.id.tv_nickname)).getText().toString());
         shadowOf(app).clearNextStartedActivities();
         invite.findViewById(R.id.btn_action).performClick();
@@ -228,6 +229,15 @@ public class MainJobsTest {
         assertEquals(bob.id, card.getLongExtra("userId", 0));
         assertEquals("passwordStr", card.getStringExtra("addType"));
         assertFalse(invite.isShowing());
+    }
+
+    private static Dialog invite() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_nickname) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** Taps "+" on the chats tab and the menu row; the screen it opened, if any. */

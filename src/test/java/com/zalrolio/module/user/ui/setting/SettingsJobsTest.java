@@ -151,8 +151,9 @@ public class SettingsJobsTest {
 
         tap(phone);
         Await.until("search by phone off", () -> server("/privacy_settings").getJSONObject("setting").getIntValue("search_phone") == 0);
-        Await.until("the switch", () -> !phone.isChecked());
-        assertEquals(0, ConfigStore.getSettingInt(app, "FIND_FROM_PHONE"));
+        // the tap flips the switch at once; the app stores the setting when the server's answer arrives
+        Await.until("stored", () -> ConfigStore.getSettingInt(app, "FIND_FROM_PHONE") == 0);
+        assertFalse(phone.isChecked());
         assertTrue(Backend.call("GET", "/1/api/v1/user/phone/" + me.phone, bob.token, null).getJSONArray("contacts").isEmpty());
 
         tap(privacy.findViewById(R.id.verification_sw));
@@ -161,6 +162,8 @@ public class SettingsJobsTest {
         Await.until("search by ID off", () -> server("/privacy_settings").getJSONObject("setting").getIntValue("search_account") == 0);
         tap(privacy.findViewById(R.id.bus_card_sw));
         Await.until("card off", () -> server("/privacy_settings").getJSONObject("setting").getIntValue("share_card") == 0);
+        Await.until("the answers stored", () -> ConfigStore.getSettingInt(app, "ADD_FRIEND_VERIFICATION") == 0
+                && ConfigStore.getSettingInt(app, "FIND_FROM_ID") == 0 && ConfigStore.getSettingInt(app, "FIND_FROM_CARD") == 0);
 
         Activity reopened = Robolectric.buildActivity(PrivacySettingActivity.class).setup().get();
         Await.settle(300);
@@ -190,6 +193,7 @@ public class SettingsJobsTest {
 
         tap(notify.findViewById(R.id.notifycation_shack_sw));
         Await.until("shake on", () -> server("/settings?after=0").getJSONArray("settings").toJSONString().contains("NOTIFY_SHAKE"));
+        Await.until("the answer stored", () -> ConfigStore.getSettingInt(app, "switch") == 0);
 
         Activity reopened = Robolectric.buildActivity(MessageNotificationActivity.class).setup().get();
         Await.settle(300);
