@@ -57,7 +57,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onSelImageClicked(p0);
+                target.onSelImageClicked();
             }
         });
         View view3 = Utils.findRequiredView(source, R.id.tv_group_name, "field 'mTvGroupName' and method 'onGroupNameClicked'");
@@ -66,7 +66,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onGroupNameClicked(p0);
+                target.onGroupNameClicked();
             }
         });
         View view4 = Utils.findRequiredView(source, R.id.tv_notice, "field 'mTvNotice' and method 'onNoticeClicked'");
@@ -75,7 +75,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onNoticeClicked(p0);
+                target.onNoticeClicked();
             }
         });
         // These views are only displayed, so they are bound as fields with no click listener and
@@ -88,7 +88,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onGroupManageClicked(p0);
+                target.onGroupManageClicked();
             }
         });
         View view6 = Utils.findRequiredView(source, R.id.iv_del_member, "field 'mIvDelMember' and method 'onDelMemberClicked'");
@@ -97,7 +97,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onDelMemberClicked(p0);
+                target.onDelMemberClicked();
             }
         });
         // The layer over the head image is bound as a plain View. Its taps go to the same
@@ -108,7 +108,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onSelImageClicked(p0);
+                target.onSelImageClicked();
             }
         });
         target.mIvIconCamera = Utils.findRequiredViewAsType(source, R.id.iv_icon_camera, "field 'mIvIconCamera'", ImageView.class);
@@ -139,7 +139,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         view10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onAddMemberClicked(p0);
+                target.onAddMemberClicked();
             }
         });
         // From here on, views are bound only for their click handler. The activity holds no field
@@ -149,7 +149,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         view11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onSelChatBgClicked(p0);
+                target.onSelChatBgClicked();
             }
         });
         View view12 = Utils.findRequiredView(source, R.id.rl_report, "method 'onReportClicked'");
@@ -157,7 +157,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         view12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onReportClicked(p0);
+                target.onReportClicked();
             }
         });
         View view13 = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClicked'");
@@ -165,7 +165,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         view13.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onBackClicked(p0);
+                target.onBackClicked();
             }
         });
         View view14 = Utils.findRequiredView(source, R.id.rl_set_nickname, "method 'onSetNicknameClicked'");
@@ -173,7 +173,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         view14.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onSetNicknameClicked(p0);
+                target.onSetNicknameClicked();
             }
         });
         View view15 = Utils.findRequiredView(source, R.id.rl_qr_code, "method 'onQrCodeClicked'");
@@ -181,7 +181,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         view15.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onQrCodeClicked(p0);
+                target.onQrCodeClicked();
             }
         });
         View view16 = Utils.findRequiredView(source, R.id.tv_del_group, "method 'onDelGroupClicked'");
@@ -189,7 +189,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         view16.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onDelGroupClicked(p0);
+                target.onDelGroupClicked();
             }
         });
         View view17 = Utils.findRequiredView(source, R.id.rl_members_look, "method 'onLookMembersClicked'");
@@ -197,7 +197,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         view17.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onLookMembersClicked(p0);
+                target.onLookMembersClicked();
             }
         });
         // The clear-history row routes to the generically named onViewClicked.
@@ -206,7 +206,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         view18.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onViewClicked(p0);
+                target.onViewClicked();
             }
         });
         View view19 = Utils.findRequiredView(source, R.id.rl_group_seach_msg, "method 'onSearchViewClicked'");
@@ -214,7 +214,7 @@ public class GroupSettingActivity_ViewBinding implements Unbinder {
         view19.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onSearchViewClicked(p0);
+                target.onSearchViewClicked();
             }
         });
     }
