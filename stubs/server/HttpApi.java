@@ -138,6 +138,9 @@ final class HttpApi implements HttpHandler {
         if (!open && r.session == null) {
             return err(-401, "token invalid or expired");
         }
+        if (GroupApi.owns(r)) {
+            return new GroupApi(store).route(r);
+        }
         if (ContactApi.owns(r)) {
             return new ContactApi(store).route(r);
         }

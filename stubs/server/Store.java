@@ -48,7 +48,17 @@ final class Store {
     /** Group join requests by id: {id, group_id, im_id, join_way, message, operator_id, status, create_at}. */
     final Map<Long, JSONObject> joinRequests = new LinkedHashMap<>();
     long joinReqSeq;
+    /** The robots a group can take on, by robot_id: {robot_id, name, avatar}. */
+    final Map<String, JSONObject> robots = new LinkedHashMap<>();
     WsRelay relay;
+
+    Store() {
+        String[] names = {"天气助手", "翻译助手", "提醒助手"};
+        for (int i = 0; i < names.length; i++) {
+            String id = "robot" + (i + 1);
+            robots.put(id, new JSONObject(true).fluentPut("robot_id", id).fluentPut("name", names[i]).fluentPut("avatar", ""));
+        }
+    }
 
     static final class User {
         final long id;
@@ -98,6 +108,9 @@ final class Store {
     static final class Group {
         long id, creatorId, ownerId, createAt;
         String name, avatar = "", notice = "", type = "chat";
+        /** When (seconds) and by whom the notice was last set. */
+        long noticeAt, noticeBy;
+        final Set<String> robots = new LinkedHashSet<>();
         int isVip, maxCap = 500;
         final Map<Long, Member> members = new LinkedHashMap<>();
         final Map<String, Long> settings = new LinkedHashMap<>();

@@ -125,9 +125,10 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupInfoPresenter> im
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // The default of 0L stands for a missing "groupId" extra.
+        // The default of 0L stands for a missing "groupId" extra. It is read before the base class
+        // draws the screen, which loadData does from the group's stored rows.
         groupId = getIntent().getLongExtra("groupId", 0L);
+        super.onCreate(savedInstanceState);
         if (groupId == 0L) {
             finish();
         }
@@ -379,7 +380,7 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupInfoPresenter> im
     @Override
     public void sessionSettingSuc(String setType, long setStatus) {
         ToastUtils.showSuccessToast("已设置");
-        if ("1".equals(setType)) {
+        if ("top".equals(setType)) {
             // The pin time is the current time when pinned and null when unpinned. loadData reads
             // null as unpinned.
             Long topTime = setStatus == 1 ? Long.valueOf(TimeUtils.currentTimeMillis()) : null;
@@ -389,7 +390,7 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupInfoPresenter> im
                 DaoFactory.getInstance().getChatSessionDao().update(session);
                 EventBusUtils.postEvent(new Event("EVENT_REFRESH_SESSION_MESSAGE"));
             }
-        } else if ("2".equals(setType)) {
+        } else if ("mute".equals(setType)) {
             ChatSession session = DaoFactory.getInstance().getChatSessionDao().queryById(groupId);
             if (session != null) {
                 session.setIsDisturb(setStatus == 1 ? true : false);
@@ -507,7 +508,8 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupInfoPresenter> im
         }else if (TextUtils.equals(event.getAction(), "EVENT_GROUP_REMOVE")) {
             finish();
         }else if (TextUtils.equals(event.getAction(), "EVENT_GROUP_OWNER_DELETE")) {
-            // This event only reloads the notice.
+            // The owner chose "删除并退出" and has handed the group over: loadGroupNotice (the
+            // presenter's names are swapped) now takes the user out of the group.
             presenter.loadGroupNotice(groupId);
         }else if (TextUtils.equals(event.getAction(), "EVENT_RED_PACKET_CHAT_MESSAGE")) {
             finish();
