@@ -5,6 +5,13 @@ import static com.zalrolio.module_contact.ui.contact.ContactFixture.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Switch;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +21,7 @@ import android.widget.TextView;
 import app.data.DaoFactory;
 import app.util.Navigator;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalrolio.common.utils.helper.FriendHelper;
@@ -22,11 +30,17 @@ import com.zalrolio.im.support.Await;
 import com.zalrolio.im.support.Backend;
 import com.zalrolio.im.support.Fresh;
 import com.zalrolio.im.support.Jobs;
+import com.zalrolio.im.support.Ui;
 import com.zalrolio.module_chat.R;
+import com.zalrolio.module.main.ui.scan.QRCodeActivity;
 import com.zalrolio.module_chat.ui.ChatActivity;
+import com.zalrolio.module_chat.ui.group.ReqGroupActivity;
 import com.zalrolio.module_contact.ui.contact.ContactFixture;
 import com.zalrolio.module_contact.ui.contact.SelectContactActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,6 +49,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The group screens' jobs (issue 14): the app signed in as Alice, the other members on the server and their sockets. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +113,16 @@ public class GroupJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The business code the server answers. */
+    static int code(String method, String path, String token, JSONObject body) {
+        try {
+            Backend.call(method, path, token, body);
+            return 200;
+        } catch (AssertionError e) {
+            return JSON.parseObject(e.getMessage().substring(e.getMessage().indexOf("-> ") + 3)).getIntValue("code");
+        }
+    }
+
     static JSONObject member(Backend.Account viewer, long group, Backend.Account m) {
         for (Object o : Backend.call("GET", api(group) + "/members", viewer.token, null).getJSONArray("members")) {
             if (((JSONObject) o).getLongValue("im_id") == m.id) {
@@ -104,6 +130,206 @@ public class GroupJobsTest {
             }
         }
         return null;
+    }
+
+    /** The view with that id in the content of the latest dialog showing one. */
+    static View inDialog(int id) {
+        return Ui.inDialog(com.zalrolio.common.base.R.id.ll_content_layout, id);
+    }
+
+    /** Whether a dialog showing now has that text in the view with that id. */
+    static boolean dialogShows(int id, String text) {
+        try {
+            return text.equals(((TextView) inDialog(id)).getText().toString());
+        } catch (AssertionError none) {
+            return false;
+        }
+    }
+
+    /** Types into the latest dialog's input and confirms. */
+    static void enter(String text) {
+        ((EditText) inDialog(R.id.et_group_name)).setText(text);
+        inDialog(R.id.btn_next).performClick();
+    }
+
+    /** The next notice of the type that reaches a member's socket. */
+    static JSONObject notice(Backend.Peer peer, String type) {
+        JSONObject[] found = new JSONObject[1];
+        Await.until("a " + type + " notice", () -> {
+            JSONObject f;
+            while (found[0] == null && (f = peer.frames.poll()) != null) {
+                if ("notice".equals(f.getString("event")) && type.equals(f.getJSONObject("data").getJSONObject("notice").getString("notify_type"))) {
+                    found[0] = f.getJSONObject("data").getJSONObject("notice");
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Job 2: a rename is refused empty or over 12 characters, else every member has the new name; my group nickname. */
+    @Test
+    public void job2_renameTheGroupAndSetMyGroupNickname() {
+        ContactFixture.openApp(app, alice);
+        long g = group(alice, "Team", bob, carol);
+        Backend.Peer bobs = new Backend.Peer(bob);
+        GroupSettingActivity settings = settings(g);
+
+        settings.findViewById(R.id.tv_group_name).performClick();
+        enter("   ");
+        assertEquals("内容不能为空", ContactFixture.toast());
+        enter("A name far too long");
+        assertEquals("最多输入12个字", ContactFixture.toast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        enter("Night Owls");
+        Await.until("renamed", () -> shown(settings, R.id.tv_group_name).equals("Night Owls"));
+        assertEquals(g, notice(bobs, "ModifyGroup").getJSONObject("data").getLongValue("group_id"));
+        assertEquals("Night Owls", Backend.call("GET", api(g) + "/info", carol.token, null).getString("name"));
+        assertEquals("Night Owls", DaoFactory.getInstance().getChatSessionDao().load2(g).getTitle());
+
+        settings.findViewById(R.id.rl_set_nickname).performClick();
+        assertEquals("修改群昵称", ((TextView) inDialog(R.id.tv_title)).getText().toString());
+        enter("Ally");
+        Await.until("my nickname", () -> shown(settings, R.id.tv_group_nickname).equals("Ally"));
+        assertEquals("Ally", member(bob, g, alice).getString("group_nickname"));
+        assertEquals(alice.id, notice(bobs, "ModifyMember").getJSONObject("data").getLongValue("im_id"));
+        bobs.close();
+    }
+
+    /** Job 3: a manager's notice over 1500 characters is refused, a shorter one is set; members get the notice dialog. */
+    @Test
+    public void job3_postANoticeThatMembersSeeInADialog() {
+        ContactFixture.openApp(app, alice);
+        long g = group(bob, "Team", alice, carol);
+        Backend.call("POST", api(g) + "/roles", bob.token, new JSONObject().fluentPut("im_ids", new long[]{alice.id}).fluentPut("role", "admin"));
+        Await.until("Alice an admin", () -> GroupMemberHelper.isManager(GroupMemberHelper.getGroupMember(g, alice.id)));
+        Backend.Peer carols = new Backend.Peer(carol);
+        GroupSettingActivity settings = settings(g);
+
+        settings.findViewById(R.id.tv_notice).performClick();
+        enter(new String(new char[1501]).replace('\0', 'x'));
+        assertEquals("最多输入1500个字", ContactFixture.toast());
+        enter("Bring snacks");
+        Await.until("the notice set", () -> shown(settings, R.id.tv_notice).equals("群公告：Bring snacks"));
+        assertEquals(g, notice(carols, "GroupNotice").getJSONObject("data").getLongValue("group_id"));
+        assertEquals("Bring snacks", Backend.call("GET", api(g) + "/notices", carol.token, null).getJSONObject("notice").getString("notice"));
+        settings.finish();
+
+        Backend.call("POST", api(g) + "/notices", bob.token, new JSONObject().fluentPut("notice", "Doors open at eight"));
+        Await.until("the notice dialog", () -> dialogShows(R.id.tv_notice, "Doors open at eight"));
+        carols.close();
+    }
+
+    /** A picture file, as the album hands it back. */
+    File picture(String name) throws Exception {
+        File f = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** Job 4: a manager uploads a group avatar from the album; the group QR code, scanned by someone outside, leads to a join request. */
+    @Test
+    public void job4_groupAvatarAndAQrCodeThatLeadsToAJoinRequest() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Backend.Account dave = Backend.register("Dave");
+        ContactFixture.openApp(app, alice);
+        long g = group(alice, "Team", bob);
+        GroupSettingActivity settings = settings(g);
+
+        settings.findViewById(R.id.iv_group_head).performClick();
+        tap(ContactFixture.dialog(), "从相册选取");
+        ShadowActivity.IntentForResult album = shadowOf(settings).getNextStartedActivityForResult();
+        assertEquals(2, album.requestCode);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture("head.png").getPath());
+        shadowOf(settings).receiveResult(album.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result", picked));
+        Await.until("the avatar set", () -> !Backend.call("GET", api(g) + "/info", bob.token, null).getString("avatar").isEmpty());
+        String token = Backend.call("GET", api(g) + "/info", bob.token, null).getString("avatar");
+        assertNotNull(Backend.get(Backend.HTTP + "/1/api/v1/files/" + token));
+        Await.until("stored", () -> token.equals(DaoFactory.getInstance().getMyGroupDao().load2(g).getGroupHead()));
+
+        settings.findViewById(R.id.rl_qr_code).performClick();
+        ImageView qr = (ImageView) inDialog(R.id.iv_qr_code);
+        Await.until("the QR code", () -> qr.getDrawable() != null);
+        File code = new File(app.getCacheDir(), "code.png");
+        try (FileOutputStream out = new FileOutputStream(code)) {
+            ((BitmapDrawable) qr.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Backend.signIn(app, dave);
+        app.getSharedPreferences("qrcode_camera", 0).edit().putString("frame", code.getPath()).commit();
+        Navigator.navigate("/main/QRCodeActivity");
+        ContactFixture.openStarted(app, QRCodeActivity.class);
+        ReqGroupActivity request = ContactFixture.openStarted(app, ReqGroupActivity.class);
+        assertEquals(alice.id, request.getIntent().getLongExtra("inviterId", 0));
+        ((EditText) request.findViewById(R.id.et_message)).setText("Dave here");
+        tap(request.getWindow().getDecorView(), "发送");
+        Await.until("joined", () -> "已加入群聊".equals(ContactFixture.toast()));
+        assertEquals("member", member(bob, g, dave).getString("role"));
+    }
+
+    /** Job 5: pinning and muting the group are stored on the server and in the session. */
+    @Test
+    public void job5_pinAndMuteTheGroup() {
+        ContactFixture.openApp(app, alice);
+        long g = group(alice, "Team", bob);
+        GroupSettingActivity settings = settings(g);
+        Switch pin = settings.findViewById(R.id.sw_msg_stick);
+        Switch mute = settings.findViewById(R.id.sw_msg_disturb);
+
+        pin.performClick();
+        Await.until("pinned", () -> DaoFactory.getInstance().getChatSessionDao().load2(g).getSetTopTime() != null);
+        mute.performClick();
+        Await.until("muted", () -> DaoFactory.getInstance().getChatSessionDao().load2(g).getIsDisturb());
+        JSONObject stored = (JSONObject) Backend.call("GET", "/1/api/v1/users/" + alice.id + "/chat_settings", alice.token, null)
+                .getJSONArray("settings").get(0);
+        assertEquals(1, stored.getIntValue("top"));
+        assertEquals(1, stored.getIntValue("mute"));
+
+        GroupSettingActivity again = settings(g);
+        assertTrue(((Switch) again.findViewById(R.id.sw_msg_stick)).isChecked());
+        assertTrue(((Switch) again.findViewById(R.id.sw_msg_disturb)).isChecked());
+        ((Switch) again.findViewById(R.id.sw_msg_stick)).performClick();
+        Await.until("unpinned", () -> DaoFactory.getInstance().getChatSessionDao().load2(g).getSetTopTime() == null);
+    }
+
+    /** Taps "删除并退出" in the settings and confirms. */
+    static void deleteAndQuit(GroupSettingActivity settings) {
+        settings.findViewById(R.id.tv_del_group).performClick();
+        tap(ContactFixture.dialog(), "删除并退出");
+    }
+
+    /** Job 6: a member quits; an owner alone dissolves; an owner with members hands the group over, then quits. */
+    @Test
+    public void job6_quitDissolveAndHandOverThenQuit() {
+        ContactFixture.openApp(app, alice);
+        long bobs = group(bob, "Bob's", alice, carol);
+        Backend.Peer bobsPhone = new Backend.Peer(bob);
+        GroupSettingActivity settings = settings(bobs);
+        deleteAndQuit(settings);
+        Await.until("left", settings::isFinishing);
+        assertNull(member(bob, bobs, alice));
+        assertEquals(alice.id, (long) notice(bobsPhone, "group_remove").getJSONArray("member_ids").getLong(0));
+        bobsPhone.close();
+
+        long solo = group(alice, "Solo");
+        GroupSettingActivity alone = settings(solo);
+        deleteAndQuit(alone);
+        Await.until("dissolved", alone::isFinishing);
+        assertEquals(-801, code("GET", api(solo) + "/info", alice.token, null));
+
+        long mine = group(alice, "Mine", bob, carol);
+        GroupSettingActivity owner = settings(mine);
+        deleteAndQuit(owner);
+        SelectContactActivity heir = ContactFixture.openStarted(app, SelectContactActivity.class);
+        assertEquals("setOwner", heir.getIntent().getStringExtra("actionType"));
+        tap(heir.getWindow().getDecorView(), "Carol");
+        tap(ContactFixture.dialog(), "确定");
+        Await.until("handed over and left", owner::isFinishing);
+        assertEquals("owner", member(bob, mine, carol).getString("role"));
+        assertNull(member(bob, mine, alice));
     }
 
     /** Job 1: the settings show members, notice and admins; members are viewed, added and removed through the picker. */
