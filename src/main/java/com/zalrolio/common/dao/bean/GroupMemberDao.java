@@ -54,6 +54,8 @@ public class GroupMemberDao extends AbstractDao<GroupMember, Long> {
                 "\"role\" TEXT," + // 6: role
                 "\"status\" TEXT," + // 7: status
                 "\"noSpeaking\" INTEGER NOT NULL );"); // 8: noSpeaking
+        // One row per member of a group: a member sync writes its rows again over the earlier ones.
+        db.execSQL("CREATE UNIQUE INDEX " + constraint + "IDX_GROUP_MEMBER_groupId_imid ON \"GROUP_MEMBER\" (\"groupId\",\"imid\");");
     }
 
     /** Drops the underlying database table. */

@@ -97,11 +97,11 @@ public class GroupMemberHelper {
     }
     //查询群信息--在否
     public static boolean isMemberRemoved(long groupId, Context context) {
-        // Each member sync keeps the earlier rows as "del", so only the live row is looked up.
+        // unique() expects at most one row per user and group. greenDAO throws when several rows
+        // match.
         GroupMember groupMember = DaoFactory.getInstance().getGroupMemberDao().queryBuilder().where(
                 GroupMemberDao.Properties.Imid.eq(UserSession.getImId(context)),
-                GroupMemberDao.Properties.GroupId.eq(groupId),
-                GroupMemberDao.Properties.Status.notEq("del")
+                GroupMemberDao.Properties.GroupId.eq(groupId)
         ).unique();
         // A missing row and a row kept with status "del" both count as removed.
         if(groupMember == null || groupMember.getStatus().equals("del")){

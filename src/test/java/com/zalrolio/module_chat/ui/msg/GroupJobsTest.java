@@ -35,6 +35,8 @@ import com.zalrolio.module_chat.R;
 import com.zalrolio.module.main.ui.scan.QRCodeActivity;
 import com.zalrolio.module_chat.ui.ChatActivity;
 import com.zalrolio.module_chat.ui.group.ReqGroupActivity;
+import com.zalrolio.module_chat.ui.group.ReqGroupCheckActivity;
+import com.zalrolio.module_chat.ui.group.ReqGroupListActivity;
 import com.zalrolio.module_contact.ui.contact.ContactFixture;
 import com.zalrolio.module_contact.ui.contact.SelectContactActivity;
 
@@ -330,6 +332,246 @@ public class GroupJobsTest {
         Await.until("handed over and left", owner::isFinishing);
         assertEquals("owner", member(bob, mine, carol).getString("role"));
         assertNull(member(bob, mine, alice));
+    }
+
+    /** The screen the activity started for a result, opened. */
+    static <T extends Activity> T openForResult(Activity from, Class<T> screen) {
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+        opened.put(screen, started);
+        return ContactFixture.open(screen, started.intent);
+    }
+
+    static final Map<Class<?>, ShadowActivity.IntentForResult> opened = new HashMap<>();
+
+    /** Hands the closed screen's result back to the activity that started it. */
+    static void returnResult(Activity from, Activity closed) {
+        assertTrue(closed.isFinishing());
+        shadowOf(from).receiveResult(opened.get(closed.getClass()).intent, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+    }
+
+    /** The group's management screen, from the settings. */
+    GroupManagerActivity management(long g) {
+        GroupSettingActivity settings = settings(g);
+        settings.findViewById(R.id.rl_group_manage).performClick();
+        return openForResult(settings, GroupManagerActivity.class);
+    }
+
+    /** Chooses the join rule in its screen and comes back. */
+    static void joinRule(GroupManagerActivity manager, int choice) {
+        manager.findViewById(R.id.rl_add_group_type).performClick();
+        GroupAddTypeActivity rule = openForResult(manager, GroupAddTypeActivity.class);
+        rule.findViewById(choice).performClick();
+        rule.findViewById(R.id.btn_finish).performClick();
+        returnResult(manager, rule);
+    }
+
+    /** Dave's request to join: what the server answers. */
+    static int requestToJoin(Backend.Account who, long g) {
+        return Backend.call("POST", api(g) + "/join_reqs", who.token, new JSONObject().fluentPut("invite_id", 0)
+                .fluentPut("join_way", "hotGroups").fluentPut("message", "hi")).getIntValue("add_group_type");
+    }
+
+    static String groupText(Backend.Peer peer, long group, String text, long seq) {
+        peer.send(new JSONObject().fluentPut("action", "msg_group").fluentPut("seq", seq).fluentPut("data", new JSONObject()
+                .fluentPut("group_id", group).fluentPut("msg", new JSONObject().fluentPut("type", "text").fluentPut("content", text))));
+        String[] status = new String[1];
+        Await.until("the answer", () -> {
+            JSONObject f;
+            while (status[0] == null && (f = peer.frames.poll()) != null) {
+                if ("msg_group_ack".equals(f.getString("reply")) && f.getLongValue("ack") == seq) {
+                    status[0] = f.getString("status");
+                }
+            }
+            return status[0] != null;
+        });
+        return status[0];
+    }
+
+    static long setting(Backend.Account viewer, long g, String key) {
+        return Backend.call("GET", api(g) + "/settings", viewer.token, null).getJSONObject("setting").getLongValue(key);
+    }
+
+    /** Job 7, first part: the join rule decides a request's outcome; the group is made public and private; mute all. */
+    @Test
+    public void job7_joinRulePublicAndMuteAll() {
+        Backend.Account dave = Backend.register("Dave");
+        Backend.Account erin = Backend.register("Erin");
+        Backend.Account frank = Backend.register("Frank");
+        ContactFixture.openApp(app, alice);
+        long g = group(alice, "Team", bob, carol);
+        GroupManagerActivity manager = management(g);
+
+        joinRule(manager, R.id.fl_add_type_2);
+        Await.until("verify", () -> shown(manager, R.id.tv_add_group_type).equals("需要验证"));
+        assertEquals(2, requestToJoin(dave, g));
+        joinRule(manager, R.id.fl_add_type_3);
+        Await.until("nobody", () -> shown(manager, R.id.tv_add_group_type).equals("不允许任何人加群"));
+        assertEquals(3, requestToJoin(erin, g));
+        joinRule(manager, R.id.fl_add_type_1);
+        Await.until("anyone", () -> shown(manager, R.id.tv_add_group_type).equals("允许任何人加群"));
+        assertEquals(1, requestToJoin(frank, g));
+        assertNull(member(bob, g, dave));
+        assertNull(member(bob, g, erin));
+        assertNotNull(member(bob, g, frank));
+
+        manager.findViewById(R.id.rl_group_attr).performClick();
+        GroupAttrActivity attr = openForResult(manager, GroupAttrActivity.class);
+        attr.findViewById(R.id.fl_open).performClick();
+        attr.findViewById(R.id.btn_finish).performClick();
+        returnResult(manager, attr);
+        Await.until("public", () -> shown(manager, R.id.tv_group_attr).equals("公开"));
+        assertTrue(Backend.call("GET", "/1/api/v1/discover/public_groups?limit=20", dave.token, null).toJSONString().contains("\"group_id\":" + g));
+        manager.findViewById(R.id.rl_group_attr).performClick();
+        attr = openForResult(manager, GroupAttrActivity.class);
+        attr.findViewById(R.id.fl_private).performClick();
+        attr.findViewById(R.id.btn_finish).performClick();
+        returnResult(manager, attr);
+        Await.until("private", () -> shown(manager, R.id.tv_group_attr).equals("私密"));
+        assertEquals(0, setting(bob, g, "public_group"));
+
+        Backend.Peer bobs = new Backend.Peer(bob);
+        manager.findViewById(R.id.rl_group_ban).performClick();
+        GroupBanActivity ban = ContactFixture.openStarted(app, GroupBanActivity.class);
+        ban.findViewById(R.id.sw_ban).performClick();
+        Await.until("all muted", () -> DaoFactory.getInstance().getMyGroupDao().load2(g).getNoSpeaking() == 1);
+        assertEquals("FAIL", groupText(bobs, g, "may I?", 1));
+        ban.findViewById(R.id.sw_ban).performClick();
+        Await.until("unmuted", () -> setting(bob, g, "no_speaking") == 0);
+        assertEquals("OK", groupText(bobs, g, "thanks", 2));
+        bobs.close();
+    }
+
+    /** The admin row of that name in the admins screen. */
+    static View adminRow(SetManagerActivity admins, String name) {
+        RecyclerView list = admins.findViewById(R.id.rv_manager);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (ContactFixture.find(list.getChildAt(i), name) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row for " + name);
+    }
+
+    /** Job 7, second part: member permissions (one of them VIP only), VIP on, admins added and removed, five at most. */
+    @Test
+    public void job7_permissionsVipAndAdmins() {
+        Backend.Account[] others = {Backend.register("D1"), Backend.register("D2"), Backend.register("D3"), Backend.register("D4")};
+        ContactFixture.openApp(app, alice);
+        long g = group(alice, "Team", bob, others[0], others[1], others[2], others[3]);
+        JSONArray four = new JSONArray();
+        for (Backend.Account o : others) {
+            four.add(o.id);
+        }
+        Backend.call("POST", api(g) + "/roles", alice.token, new JSONObject().fluentPut("im_ids", four).fluentPut("role", "admin"));
+        Await.until("four admins", () -> GroupMemberHelper.countAdmins(g) == 4);
+        GroupManagerActivity manager = management(g);
+
+        manager.findViewById(R.id.rl_member_auth).performClick();
+        MemberAuthActivity auth = ContactFixture.openStarted(app, MemberAuthActivity.class);
+        auth.findViewById(R.id.sw_add_group).performClick();
+        Await.until("no invites", () -> setting(bob, g, "invite") == 0);
+        auth.findViewById(R.id.sw_add_friend).performClick();
+        text(ContactFixture.dialog(), "暂未对普通群开放此功能，请添加客服申请VIP权限");
+        assertFalse(((Switch) auth.findViewById(R.id.sw_add_friend)).isChecked());
+        auth.finish();
+
+        manager.findViewById(R.id.sw_vip_group).performClick();
+        Await.until("VIP", () -> shown(manager, R.id.tv_pro_member).equals("群人数"));
+        assertEquals(1, Backend.call("GET", api(g) + "/info", bob.token, null).getIntValue("is_vip"));
+        manager.findViewById(R.id.rl_member_auth).performClick();
+        auth = ContactFixture.openStarted(app, MemberAuthActivity.class);
+        auth.findViewById(R.id.sw_add_friend).performClick();
+        Await.until("no friend requests among members", () -> setting(bob, g, "add_in_group") == 0);
+
+        manager.findViewById(R.id.rl_set_manager).performClick();
+        SetManagerActivity admins = openForResult(manager, SetManagerActivity.class);
+        assertEquals("管理员(4/5)", shown(admins, R.id.tv_manager_title));
+        admins.findViewById(R.id.tv_add_manager).performClick();
+        SelectContactActivity pick = ContactFixture.openStarted(app, SelectContactActivity.class);
+        assertEquals("addManager", pick.getIntent().getStringExtra("actionType"));
+        tap(pick.getWindow().getDecorView(), "Bob");
+        pick.findViewById(com.zalrolio.module_contact.R.id.btn_send).performClick();
+        Await.until("five admins", () -> shown(admins, R.id.tv_manager_title).equals("管理员(5/5)"));
+        assertEquals(View.GONE, admins.findViewById(R.id.tv_add_manager).getVisibility());
+        assertEquals("admin", member(alice, g, bob).getString("role"));
+
+        tap(admins.getWindow().getDecorView(), "编辑");
+        adminRow(admins, "Bob").findViewById(R.id.iv_del).performClick();
+        Await.until("Bob no longer an admin", () -> shown(admins, R.id.tv_manager_title).equals("管理员(4/5)"));
+        assertEquals("member", member(alice, g, bob).getString("role"));
+        assertEquals(View.VISIBLE, admins.findViewById(R.id.tv_add_manager).getVisibility());
+    }
+
+    /** Job 8: robots from the server's list are added to the group and removed. */
+    @Test
+    public void job8_robotsListAddAndRemove() {
+        ContactFixture.openApp(app, alice);
+        long g = group(alice, "Team", bob);
+        GroupManagerActivity manager = management(g);
+        manager.findViewById(R.id.robot_manager).performClick();
+        RobotManagerActivity robots = ContactFixture.openStarted(app, RobotManagerActivity.class);
+        RecyclerView list = robots.findViewById(R.id.rv_manager);
+
+        robots.findViewById(R.id.tv_add_manager).performClick();
+        SelectRobotActivity pick = openForResult(robots, SelectRobotActivity.class);
+        RecyclerView all = pick.findViewById(R.id.il_contact);
+        Await.until("the robot list", () -> all.getAdapter().getItemCount() == 3 && all.getChildCount() == 3);
+        View row = all.getChildAt(0);
+        assertEquals("天气助手", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.findViewById(R.id.iv_sel).performClick();
+        pick.findViewById(R.id.btn_send).performClick();
+        Await.until("added", pick::isFinishing);
+        returnResult(robots, pick);
+        Await.until("the group's robot", () -> list.getAdapter().getItemCount() == 1 && ContactFixture.find(list, "天气助手") != null);
+        assertEquals("robot1", Backend.call("GET", "/1/api/v1/app/groups/" + g + "/robots", bob.token, null)
+                .getJSONArray("robots").getJSONObject(0).getString("robot_id"));
+
+        tap(robots.getWindow().getDecorView(), "编辑");
+        list.getChildAt(0).findViewById(R.id.iv_del).performClick();
+        Await.until("removed", () -> list.getAdapter().getItemCount() == 0);
+        assertTrue(Backend.call("GET", "/1/api/v1/groups/" + g + "/robots", bob.token, null).getJSONArray("robots").isEmpty());
+    }
+
+    /** Job 9: requests to a verify-group reach the managers' group-notice inbox; agree adds the member, reject tells the requester. */
+    @Test
+    public void job9_joinRequestsAgreedAndRejected() {
+        Backend.Account dave = Backend.register("Dave");
+        Backend.Account erin = Backend.register("Erin");
+        ContactFixture.openApp(app, alice);
+        long g = group(alice, "Team", bob);
+        Backend.call("POST", api(g) + "/settings", alice.token, new JSONObject().fluentPut("key", "add_group_type").fluentPut("value", 2));
+        Backend.Peer bobs = new Backend.Peer(bob);
+        Backend.Peer daves = new Backend.Peer(dave);
+        Backend.Peer erins = new Backend.Peer(erin);
+        assertEquals(2, requestToJoin(dave, g));
+        assertEquals(2, requestToJoin(erin, g));
+        Await.until("both in the inbox", () -> DaoFactory.getInstance().getGroupReqDao().loadAll2().size() == 2);
+        assertEquals("GROUP_NOTICE", DaoFactory.getInstance().getChatSessionDao().load2(-1L).getSessionType());
+
+        ReqGroupListActivity inbox = ContactFixture.open(ReqGroupListActivity.class, new Intent(app, ReqGroupListActivity.class));
+        text(inbox.getWindow().getDecorView(), "申请加入 Team");
+        View daveRow = ContactFixture.text(inbox.getWindow().getDecorView(), "Dave");
+        while (daveRow.getId() != R.id.rl_root) {
+            daveRow = (View) daveRow.getParent();
+        }
+        daveRow.findViewById(R.id.tv_action).performClick();
+        Await.until("agreed", () -> ContactFixture.find(inbox.getWindow().getDecorView(), "已同意") != null);
+        assertEquals("member", member(bob, g, dave).getString("role"));
+        assertEquals(dave.id, (long) notice(bobs, "group_invite").getJSONArray("member_ids").getLong(0));
+        notice(daves, "AgreeJoinGroup");
+        Await.until("Dave among the members", () -> GroupMemberHelper.getGroupMember(g, dave.id) != null);
+
+        tap(inbox.getWindow().getDecorView(), "Erin");
+        ReqGroupCheckActivity check = ContactFixture.openStarted(app, ReqGroupCheckActivity.class);
+        check.findViewById(R.id.btn_reject).performClick();
+        Await.until("rejected", check::isFinishing);
+        assertEquals(erin.id, notice(erins, "RejectJoinGroup").getJSONObject("data").getLongValue("request_by"));
+        assertNull(member(bob, g, erin));
+        Await.until("shown rejected", () -> ContactFixture.find(inbox.getWindow().getDecorView(), "已拒绝") != null);
+        bobs.close();
+        daves.close();
+        erins.close();
     }
 
     /** Job 1: the settings show members, notice and admins; members are viewed, added and removed through the picker. */
