@@ -219,6 +219,11 @@ final class GroupApi {
             return err(-813, "群成员已满");
         }
         req.put("status", approve);
+        // the request waits no more: the managers' offline queues keep only its answer
+        for (Store.User u : store.users.values()) {
+            u.groupNoticeQ.values().removeIf(n -> "JoinGroup".equals(n.getJSONObject("notice").getString("notify_type"))
+                    && n.getJSONObject("notice").getJSONObject("data").getLongValue("req_id") == req.getLongValue("id"));
+        }
         if ("agree".equals(approve)) {
             store.addMember(g, requester, "member");
             for (long id : g.members.keySet()) {

@@ -86,15 +86,17 @@ public class ReqGroupActivity extends ActionBarActivity<GroupRequestPresenter> i
 	
 	@Override
 	public void onReqGroupSuc(RespGroupReq resp) {
-		// Type 3 refuses and type 1 joins at once. finish() does not return, so getJoinRequest
-		// below still runs for every type.
+		// Type 3 refuses and type 1 joins at once. Only a request that waits (type 2) is fetched:
+		// a refused one is not kept, and fetching it would put an error toast over this one.
 		addGroupType = resp.getAdd_group_type();
 		if (addGroupType == 3) {
 			ToastUtils.showPlainToast("该群不允许加入");
 			finish();
+			return;
 		} else if (addGroupType == 1) {
 			ToastUtils.showSuccessToast("已加入群聊");
 			finish();
+			return;
 		}
 		presenter.getJoinRequest(groupId, resp.getReq_id());
 	}

@@ -30,9 +30,12 @@ import com.zalrolio.im.support.Await;
 import com.zalrolio.im.support.Backend;
 import com.zalrolio.im.support.Fresh;
 import com.zalrolio.im.support.Jobs;
+import com.zalrolio.im.support.Screens;
 import com.zalrolio.im.support.Ui;
 import com.zalrolio.module_chat.R;
+import com.zalrolio.common.imsdk.WsConnManager;
 import com.zalrolio.module.main.ui.scan.QRCodeActivity;
+import com.zalrolio.module.main.ui.splash.SplashActivity;
 import com.zalrolio.module_chat.ui.ChatActivity;
 import com.zalrolio.module_chat.ui.group.ReqGroupActivity;
 import com.zalrolio.module_chat.ui.group.ReqGroupCheckActivity;
@@ -46,6 +49,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,18 +78,48 @@ public class GroupJobsTest {
         Backend.befriend(alice, carol);
     }
 
+    @After
+    public void closeScreens() {
+        Screens.close();
+    }
+
+    /** Signs the app in as the account (a friend of Bob's) and opens it from the launcher; the socket connects and the start-up sync runs. */
+    void openApp(Backend.Account account) {
+        ContactFixture.route("/main/MainActivity");
+        Backend.signIn(app, account);
+        Screens.open(SplashActivity.class, null);
+        Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);
+        Await.until("the start-up sync", () -> FriendHelper.isActiveFriend(bob.id));
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        T opened = Screens.open(screen, intent).get();
+        Await.settle(300);
+        return opened;
+    }
+
+    /** The screen the app started last, opened. */
+    <T extends Activity> T openStarted(Class<T> screen) {
+        return open(screen, ContactFixture.started(app, screen));
+    }
+
     static String api(long group) {
         return "/1/api/v1/groups/" + group;
     }
 
-    /** A group the owner makes on the server with the members, once the app has stored all of them. */
-    static long group(Backend.Account owner, String name, Backend.Account... members) {
+    /** A group the owner makes on the server with the members. */
+    static long newGroup(Backend.Account owner, String name, Backend.Account... members) {
         JSONArray ids = new JSONArray();
         for (Backend.Account m : members) {
             ids.add(m.id);
         }
-        long g = Backend.call("POST", "/1/api/v1/groups", owner.token, new JSONObject().fluentPut("im_ids", ids)
+        return Backend.call("POST", "/1/api/v1/groups", owner.token, new JSONObject().fluentPut("im_ids", ids)
                 .fluentPut("name", name).fluentPut("group_type", "chat")).getLongValue("group_id");
+    }
+
+    /** A group the owner makes on the server with the members, once the app has stored all of them. */
+    static long group(Backend.Account owner, String name, Backend.Account... members) {
+        long g = newGroup(owner, name, members);
         Await.until("the group stored", () -> {
             for (Backend.Account m : members) {
                 if (GroupMemberHelper.getGroupMember(g, m.id) == null) {
@@ -104,11 +138,11 @@ public class GroupJobsTest {
         params.put("groupId", g);
         params.put("title", "Team");
         Navigator.navigateWithParams("/chat/chatDETAIL", params);
-        ChatActivity chat = ContactFixture.openStarted(app, ChatActivity.class);
+        ChatActivity chat = openStarted(ChatActivity.class);
         chat.findViewById(R.id.iv_more).performClick();
         Intent open = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(GroupSettingActivity.class.getName(), open.getComponent().getClassName());
-        return ContactFixture.open(GroupSettingActivity.class, open);
+        return open(GroupSettingActivity.class, open);
     }
 
     static String shown(android.app.Activity screen, int id) {
@@ -172,7 +206,7 @@ public class GroupJobsTest {
     /** Job 2: a rename is refused empty or over 12 characters, else every member has the new name; my group nickname. */
     @Test
     public void job2_renameTheGroupAndSetMyGroupNickname() {
-        ContactFixture.openApp(app, alice);
+        openApp(alice);
         long g = group(alice, "Team", bob, carol);
         Backend.Peer bobs = new Backend.Peer(bob);
         GroupSettingActivity settings = settings(g);
@@ -201,9 +235,9 @@ public class GroupJobsTest {
     /** Job 3: a manager's notice over 1500 characters is refused, a shorter one is set; members get the notice dialog. */
     @Test
     public void job3_postANoticeThatMembersSeeInADialog() {
-        ContactFixture.openApp(app, alice);
-        long g = group(bob, "Team", alice, carol);
+        long g = newGroup(bob, "Team", alice, carol);
         Backend.call("POST", api(g) + "/roles", bob.token, new JSONObject().fluentPut("im_ids", new long[]{alice.id}).fluentPut("role", "admin"));
+        openApp(alice);
         Await.until("Alice an admin", () -> GroupMemberHelper.isManager(GroupMemberHelper.getGroupMember(g, alice.id)));
         Backend.Peer carols = new Backend.Peer(carol);
         GroupSettingActivity settings = settings(g);
@@ -219,6 +253,17 @@ public class GroupJobsTest {
 
         Backend.call("POST", api(g) + "/notices", bob.token, new JSONObject().fluentPut("notice", "Doors open at eight"));
         Await.until("the notice dialog", () -> dialogShows(R.id.tv_notice, "Doors open at eight"));
+        inDialog(R.id.iv_detail).performClick();
+        GroupNoticeActivity page = openStarted(GroupNoticeActivity.class);
+        assertEquals("Doors open at eight", shown(page, R.id.tv_notice));
+        assertEquals("Bob", shown(page, R.id.tv_nickname));
+
+        Backend.call("POST", api(g) + "/roles", bob.token, new JSONObject().fluentPut("im_ids", new long[]{alice.id}).fluentPut("role", "member"));
+        Await.until("Alice a member again", () -> !GroupMemberHelper.isManager(GroupMemberHelper.getGroupMember(g, alice.id)));
+        GroupSettingActivity member = settings(g);
+        member.findViewById(R.id.tv_notice).performClick();
+        assertTrue(dialogShows(R.id.tv_notice, "Doors open at eight"));
+        assertTrue(dialogShows(R.id.tv_nickname, "Bob"));
         carols.close();
     }
 
@@ -236,7 +281,7 @@ public class GroupJobsTest {
     public void job4_groupAvatarAndAQrCodeThatLeadsToAJoinRequest() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Backend.Account dave = Backend.register("Dave");
-        ContactFixture.openApp(app, alice);
+        openApp(alice);
         long g = group(alice, "Team", bob);
         GroupSettingActivity settings = settings(g);
 
@@ -263,8 +308,8 @@ public class GroupJobsTest {
         Backend.signIn(app, dave);
         app.getSharedPreferences("qrcode_camera", 0).edit().putString("frame", code.getPath()).commit();
         Navigator.navigate("/main/QRCodeActivity");
-        ContactFixture.openStarted(app, QRCodeActivity.class);
-        ReqGroupActivity request = ContactFixture.openStarted(app, ReqGroupActivity.class);
+        openStarted(QRCodeActivity.class);
+        ReqGroupActivity request = openStarted(ReqGroupActivity.class);
         assertEquals(alice.id, request.getIntent().getLongExtra("inviterId", 0));
         ((EditText) request.findViewById(R.id.et_message)).setText("Dave here");
         tap(request.getWindow().getDecorView(), "发送");
@@ -275,7 +320,7 @@ public class GroupJobsTest {
     /** Job 5: pinning and muting the group are stored on the server and in the session. */
     @Test
     public void job5_pinAndMuteTheGroup() {
-        ContactFixture.openApp(app, alice);
+        openApp(alice);
         long g = group(alice, "Team", bob);
         GroupSettingActivity settings = settings(g);
         Switch pin = settings.findViewById(R.id.sw_msg_stick);
@@ -306,7 +351,7 @@ public class GroupJobsTest {
     /** Job 6: a member quits; an owner alone dissolves; an owner with members hands the group over, then quits. */
     @Test
     public void job6_quitDissolveAndHandOverThenQuit() {
-        ContactFixture.openApp(app, alice);
+        openApp(alice);
         long bobs = group(bob, "Bob's", alice, carol);
         Backend.Peer bobsPhone = new Backend.Peer(bob);
         GroupSettingActivity settings = settings(bobs);
@@ -325,7 +370,7 @@ public class GroupJobsTest {
         long mine = group(alice, "Mine", bob, carol);
         GroupSettingActivity owner = settings(mine);
         deleteAndQuit(owner);
-        SelectContactActivity heir = ContactFixture.openStarted(app, SelectContactActivity.class);
+        SelectContactActivity heir = openStarted(SelectContactActivity.class);
         assertEquals("setOwner", heir.getIntent().getStringExtra("actionType"));
         tap(heir.getWindow().getDecorView(), "Carol");
         tap(ContactFixture.dialog(), "确定");
@@ -339,7 +384,7 @@ public class GroupJobsTest {
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(screen.getName(), started.intent.getComponent().getClassName());
         opened.put(screen, started);
-        return ContactFixture.open(screen, started.intent);
+        return open(screen, started.intent);
     }
 
     static final Map<Class<?>, ShadowActivity.IntentForResult> opened = new HashMap<>();
@@ -398,7 +443,7 @@ public class GroupJobsTest {
         Backend.Account dave = Backend.register("Dave");
         Backend.Account erin = Backend.register("Erin");
         Backend.Account frank = Backend.register("Frank");
-        ContactFixture.openApp(app, alice);
+        openApp(alice);
         long g = group(alice, "Team", bob, carol);
         GroupManagerActivity manager = management(g);
 
@@ -432,7 +477,7 @@ public class GroupJobsTest {
 
         Backend.Peer bobs = new Backend.Peer(bob);
         manager.findViewById(R.id.rl_group_ban).performClick();
-        GroupBanActivity ban = ContactFixture.openStarted(app, GroupBanActivity.class);
+        GroupBanActivity ban = openStarted(GroupBanActivity.class);
         ban.findViewById(R.id.sw_ban).performClick();
         Await.until("all muted", () -> DaoFactory.getInstance().getMyGroupDao().load2(g).getNoSpeaking() == 1);
         assertEquals("FAIL", groupText(bobs, g, "may I?", 1));
@@ -457,18 +502,19 @@ public class GroupJobsTest {
     @Test
     public void job7_permissionsVipAndAdmins() {
         Backend.Account[] others = {Backend.register("D1"), Backend.register("D2"), Backend.register("D3"), Backend.register("D4")};
-        ContactFixture.openApp(app, alice);
-        long g = group(alice, "Team", bob, others[0], others[1], others[2], others[3]);
+        long g = newGroup(alice, "Team", bob, others[0], others[1], others[2], others[3]);
         JSONArray four = new JSONArray();
         for (Backend.Account o : others) {
             four.add(o.id);
         }
         Backend.call("POST", api(g) + "/roles", alice.token, new JSONObject().fluentPut("im_ids", four).fluentPut("role", "admin"));
-        Await.until("four admins", () -> GroupMemberHelper.countAdmins(g) == 4);
+        openApp(alice);
+        Await.until("the group", () -> GroupMemberHelper.getGroupMember(g, alice.id) != null);
         GroupManagerActivity manager = management(g);
+        Await.until("four admins", () -> GroupMemberHelper.countAdmins(g) == 4);
 
         manager.findViewById(R.id.rl_member_auth).performClick();
-        MemberAuthActivity auth = ContactFixture.openStarted(app, MemberAuthActivity.class);
+        MemberAuthActivity auth = openStarted(MemberAuthActivity.class);
         auth.findViewById(R.id.sw_add_group).performClick();
         Await.until("no invites", () -> setting(bob, g, "invite") == 0);
         auth.findViewById(R.id.sw_add_friend).performClick();
@@ -480,7 +526,7 @@ public class GroupJobsTest {
         Await.until("VIP", () -> shown(manager, R.id.tv_pro_member).equals("群人数"));
         assertEquals(1, Backend.call("GET", api(g) + "/info", bob.token, null).getIntValue("is_vip"));
         manager.findViewById(R.id.rl_member_auth).performClick();
-        auth = ContactFixture.openStarted(app, MemberAuthActivity.class);
+        auth = openStarted(MemberAuthActivity.class);
         auth.findViewById(R.id.sw_add_friend).performClick();
         Await.until("no friend requests among members", () -> setting(bob, g, "add_in_group") == 0);
 
@@ -488,7 +534,7 @@ public class GroupJobsTest {
         SetManagerActivity admins = openForResult(manager, SetManagerActivity.class);
         assertEquals("管理员(4/5)", shown(admins, R.id.tv_manager_title));
         admins.findViewById(R.id.tv_add_manager).performClick();
-        SelectContactActivity pick = ContactFixture.openStarted(app, SelectContactActivity.class);
+        SelectContactActivity pick = openStarted(SelectContactActivity.class);
         assertEquals("addManager", pick.getIntent().getStringExtra("actionType"));
         tap(pick.getWindow().getDecorView(), "Bob");
         pick.findViewById(com.zalrolio.module_contact.R.id.btn_send).performClick();
@@ -506,11 +552,11 @@ public class GroupJobsTest {
     /** Job 8: robots from the server's list are added to the group and removed. */
     @Test
     public void job8_robotsListAddAndRemove() {
-        ContactFixture.openApp(app, alice);
+        openApp(alice);
         long g = group(alice, "Team", bob);
         GroupManagerActivity manager = management(g);
         manager.findViewById(R.id.robot_manager).performClick();
-        RobotManagerActivity robots = ContactFixture.openStarted(app, RobotManagerActivity.class);
+        RobotManagerActivity robots = openStarted(RobotManagerActivity.class);
         RecyclerView list = robots.findViewById(R.id.rv_manager);
 
         robots.findViewById(R.id.tv_add_manager).performClick();
@@ -533,37 +579,44 @@ public class GroupJobsTest {
         assertTrue(Backend.call("GET", "/1/api/v1/groups/" + g + "/robots", bob.token, null).getJSONArray("robots").isEmpty());
     }
 
-    /** Job 9: requests to a verify-group reach the managers' group-notice inbox; agree adds the member, reject tells the requester. */
+    /** Job 9: requests to a verify-group, made while the owner was away, reach the managers' group-notice inbox; agree adds the member, reject tells the requester. */
     @Test
     public void job9_joinRequestsAgreedAndRejected() {
         Backend.Account dave = Backend.register("Dave");
         Backend.Account erin = Backend.register("Erin");
-        ContactFixture.openApp(app, alice);
-        long g = group(alice, "Team", bob);
+        long g = Backend.call("POST", "/1/api/v1/groups", alice.token, new JSONObject().fluentPut("im_ids", new long[]{bob.id})
+                .fluentPut("name", "Team").fluentPut("group_type", "chat")).getLongValue("group_id");
         Backend.call("POST", api(g) + "/settings", alice.token, new JSONObject().fluentPut("key", "add_group_type").fluentPut("value", 2));
         Backend.Peer bobs = new Backend.Peer(bob);
         Backend.Peer daves = new Backend.Peer(dave);
         Backend.Peer erins = new Backend.Peer(erin);
         assertEquals(2, requestToJoin(dave, g));
         assertEquals(2, requestToJoin(erin, g));
-        Await.until("both in the inbox", () -> DaoFactory.getInstance().getGroupReqDao().loadAll2().size() == 2);
+        openApp(alice);
+        Await.until("both in the inbox, brought by the start-up sync", () -> DaoFactory.getInstance().getGroupReqDao().loadAll2().size() == 2
+                && DaoFactory.getInstance().getChatSessionDao().load2(-1L) != null);
         assertEquals("GROUP_NOTICE", DaoFactory.getInstance().getChatSessionDao().load2(-1L).getSessionType());
 
-        ReqGroupListActivity inbox = ContactFixture.open(ReqGroupListActivity.class, new Intent(app, ReqGroupListActivity.class));
+        ReqGroupListActivity inbox = open(ReqGroupListActivity.class, new Intent(app, ReqGroupListActivity.class));
         text(inbox.getWindow().getDecorView(), "申请加入 Team");
-        View daveRow = ContactFixture.text(inbox.getWindow().getDecorView(), "Dave");
-        while (daveRow.getId() != R.id.rl_root) {
-            daveRow = (View) daveRow.getParent();
-        }
-        daveRow.findViewById(R.id.tv_action).performClick();
-        Await.until("agreed", () -> ContactFixture.find(inbox.getWindow().getDecorView(), "已同意") != null);
+        View[] daveRow = new View[1];
+        Await.until("Dave's request offers 同意", () -> {
+            View name = ContactFixture.find(inbox.getWindow().getDecorView(), "Dave");
+            while (name != null && name.getId() != R.id.rl_root) {
+                name = (View) name.getParent();
+            }
+            daveRow[0] = name;
+            return name != null && name.findViewById(R.id.tv_action).isShown();
+        });
+        daveRow[0].findViewById(R.id.tv_action).performClick();
+        Await.until("shown agreed", () -> ContactFixture.find(inbox.getWindow().getDecorView(), "已同意") != null);
         assertEquals("member", member(bob, g, dave).getString("role"));
         assertEquals(dave.id, (long) notice(bobs, "group_invite").getJSONArray("member_ids").getLong(0));
         notice(daves, "AgreeJoinGroup");
         Await.until("Dave among the members", () -> GroupMemberHelper.getGroupMember(g, dave.id) != null);
 
         tap(inbox.getWindow().getDecorView(), "Erin");
-        ReqGroupCheckActivity check = ContactFixture.openStarted(app, ReqGroupCheckActivity.class);
+        ReqGroupCheckActivity check = openStarted(ReqGroupCheckActivity.class);
         check.findViewById(R.id.btn_reject).performClick();
         Await.until("rejected", check::isFinishing);
         assertEquals(erin.id, notice(erins, "RejectJoinGroup").getJSONObject("data").getLongValue("request_by"));
@@ -574,12 +627,56 @@ public class GroupJobsTest {
         erins.close();
     }
 
+    /** The join request screen for the group, as a scanned code opens it. */
+    ReqGroupActivity joinRequestScreen(long g, Backend.Account inviter) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("groupId", g);
+        params.put("inviterId", inviter.id);
+        Navigator.navigateWithParams("/chat/ReqGroupActivity", params);
+        return openStarted(ReqGroupActivity.class);
+    }
+
+
+    /** The requester's side: the group's join rule decides what the request gets, and the managers' answer reaches the requester. */
+    @Test
+    public void job9_theRequesterIsToldWhatTheRuleAndTheManagersDecide() {
+        long g = Backend.call("POST", "/1/api/v1/groups", bob.token, new JSONObject().fluentPut("im_ids", new long[]{carol.id})
+                .fluentPut("name", "Team").fluentPut("group_type", "chat")).getLongValue("group_id");
+        openApp(alice);
+        Backend.call("POST", api(g) + "/settings", bob.token, new JSONObject().fluentPut("key", "add_group_type").fluentPut("value", 3));
+        ReqGroupActivity refused = joinRequestScreen(g, bob);
+        tap(refused.getWindow().getDecorView(), "发送");
+        Await.until("refused", () -> "该群不允许加入".equals(ContactFixture.toast()));
+        assertTrue(refused.isFinishing());
+
+        Backend.call("POST", api(g) + "/settings", bob.token, new JSONObject().fluentPut("key", "add_group_type").fluentPut("value", 2));
+        ReqGroupActivity asked = joinRequestScreen(g, bob);
+        ((EditText) asked.findViewById(R.id.et_message)).setText("Alice here");
+        tap(asked.getWindow().getDecorView(), "发送");
+        Await.until("sent", () -> "已发送".equals(ContactFixture.toast()) && asked.isFinishing());
+        assertEquals("request", DaoFactory.getInstance().getGroupReqDao().loadAll2().get(0).getStatus());
+        assertEquals("Alice 申请加入Team", DaoFactory.getInstance().getChatSessionDao().load2(-1L).getContent());
+
+        long req = DaoFactory.getInstance().getGroupReqDao().loadAll2().get(0).getReqId();
+        Backend.call("POST", api(g) + "/join_reqs/" + req, bob.token, new JSONObject().fluentPut("approve", "reject"));
+        Await.until("told", () -> "管理员拒绝了你的入群申请".equals(DaoFactory.getInstance().getChatSessionDao().load2(-1L).getContent()));
+        assertEquals("reject", DaoFactory.getInstance().getGroupReqDao().load2(req).getStatus());
+        ReqGroupListActivity inbox = open(ReqGroupListActivity.class, new Intent(app, ReqGroupListActivity.class));
+        text(inbox.getWindow().getDecorView(), "拒绝你进群");
+
+        Backend.call("POST", api(g) + "/settings", bob.token, new JSONObject().fluentPut("key", "add_group_type").fluentPut("value", 1));
+        ReqGroupActivity joined = joinRequestScreen(g, bob);
+        tap(joined.getWindow().getDecorView(), "发送");
+        Await.until("joined", () -> "已加入群聊".equals(ContactFixture.toast()) && GroupMemberHelper.getGroupMember(g, alice.id) != null);
+        assertEquals("member", member(bob, g, alice).getString("role"));
+    }
+
     /** Job 1: the settings show members, notice and admins; members are viewed, added and removed through the picker. */
     @Test
     public void job1_settingsShowMembersNoticeAndAdminsAndManageMembers() {
         Backend.Account dave = Backend.register("Dave");
         Backend.befriend(alice, dave);
-        ContactFixture.openApp(app, alice);
+        openApp(alice);
         Await.until("friends synced", () -> FriendHelper.listActiveFriends().size() == 3);
         long g = group(alice, "Team", bob, carol);
         Backend.call("POST", api(g) + "/notices", alice.token, new JSONObject().fluentPut("notice", "Meet at nine"));
@@ -594,20 +691,20 @@ public class GroupJobsTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.rl_group_manage).getVisibility());
 
         settings.findViewById(R.id.rl_members_look).performClick();
-        SelectContactActivity look = ContactFixture.openStarted(app, SelectContactActivity.class);
+        SelectContactActivity look = openStarted(SelectContactActivity.class);
         assertEquals("lookMember", look.getIntent().getStringExtra("actionType"));
         text(look.getWindow().getDecorView(), "Carol");
         look.finish();
 
         settings.findViewById(R.id.iv_add_member).performClick();
-        SelectContactActivity add = ContactFixture.openStarted(app, SelectContactActivity.class);
+        SelectContactActivity add = openStarted(SelectContactActivity.class);
         tap(add.getWindow().getDecorView(), "Dave");
         add.findViewById(com.zalrolio.module_contact.R.id.btn_send).performClick();
         Await.until("Dave added", () -> shown(settings, R.id.tv_member_count).equals("共4人"));
         assertNotNull(member(bob, g, dave));
 
         settings.findViewById(R.id.iv_del_member).performClick();
-        SelectContactActivity remove = ContactFixture.openStarted(app, SelectContactActivity.class);
+        SelectContactActivity remove = openStarted(SelectContactActivity.class);
         tap(remove.getWindow().getDecorView(), "Carol");
         remove.findViewById(com.zalrolio.module_contact.R.id.btn_send).performClick();
         Await.until("Carol removed", () -> shown(settings, R.id.tv_member_count).equals("共3人"));
