@@ -7,15 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Switch;
-import android.app.Application;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import app.data.DaoFactory;
@@ -24,6 +24,7 @@ import app.util.Navigator;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.zalrolio.common.imsdk.WsConnManager;
 import com.zalrolio.common.utils.helper.FriendHelper;
 import com.zalrolio.common.utils.helper.GroupMemberHelper;
 import com.zalrolio.im.support.Await;
@@ -32,10 +33,9 @@ import com.zalrolio.im.support.Fresh;
 import com.zalrolio.im.support.Jobs;
 import com.zalrolio.im.support.Screens;
 import com.zalrolio.im.support.Ui;
-import com.zalrolio.module_chat.R;
-import com.zalrolio.common.imsdk.WsConnManager;
 import com.zalrolio.module.main.ui.scan.QRCodeActivity;
 import com.zalrolio.module.main.ui.splash.SplashActivity;
+import com.zalrolio.module_chat.R;
 import com.zalrolio.module_chat.ui.ChatActivity;
 import com.zalrolio.module_chat.ui.group.ReqGroupActivity;
 import com.zalrolio.module_chat.ui.group.ReqGroupCheckActivity;
@@ -584,8 +584,7 @@ public class GroupJobsTest {
     public void job9_joinRequestsAgreedAndRejected() {
         Backend.Account dave = Backend.register("Dave");
         Backend.Account erin = Backend.register("Erin");
-        long g = Backend.call("POST", "/1/api/v1/groups", alice.token, new JSONObject().fluentPut("im_ids", new long[]{bob.id})
-                .fluentPut("name", "Team").fluentPut("group_type", "chat")).getLongValue("group_id");
+        long g = newGroup(alice, "Team", bob);
         Backend.call("POST", api(g) + "/settings", alice.token, new JSONObject().fluentPut("key", "add_group_type").fluentPut("value", 2));
         Backend.Peer bobs = new Backend.Peer(bob);
         Backend.Peer daves = new Backend.Peer(dave);
@@ -640,8 +639,7 @@ public class GroupJobsTest {
     /** The requester's side: the group's join rule decides what the request gets, and the managers' answer reaches the requester. */
     @Test
     public void job9_theRequesterIsToldWhatTheRuleAndTheManagersDecide() {
-        long g = Backend.call("POST", "/1/api/v1/groups", bob.token, new JSONObject().fluentPut("im_ids", new long[]{carol.id})
-                .fluentPut("name", "Team").fluentPut("group_type", "chat")).getLongValue("group_id");
+        long g = newGroup(bob, "Team", carol);
         openApp(alice);
         Backend.call("POST", api(g) + "/settings", bob.token, new JSONObject().fluentPut("key", "add_group_type").fluentPut("value", 3));
         ReqGroupActivity refused = joinRequestScreen(g, bob);
