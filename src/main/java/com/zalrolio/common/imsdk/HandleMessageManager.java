@@ -1393,9 +1393,10 @@ public class HandleMessageManager {
 
     /**
      * Applies mute and pin settings from the server. A missing session is created marked as
-     * deleted, so it keeps the settings without showing in the list.
+     * deleted, so it keeps the settings without showing in the list. It holds the lock the message
+     * handlers hold, so a live message's session update is not written over with the row read here.
      */
-    public void applyChatSettings(ChatSetting chatSetting) {
+    public synchronized void applyChatSettings(ChatSetting chatSetting) {
         if (chatSetting == null || chatSetting.getSettings() == null)
             return;
         for (ChatSetting.SettingsBean bean : chatSetting.getSettings()) {
