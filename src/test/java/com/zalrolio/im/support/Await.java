@@ -38,6 +38,16 @@ public final class Await {
         }
     }
 
+    /** Runs the app until its syncs are done: twice in a row no sync work queued, no request on its way, nothing due on the looper. */
+    public static void synced(String what) {
+        int[] quiet = {0};
+        until(what, () -> {
+            boolean idle = Jobs.WORK.isEmpty() && !Fresh.busy() && shadowOf(Looper.getMainLooper()).isIdle();
+            quiet[0] = idle ? quiet[0] + 1 : 0;
+            return quiet[0] >= 2;
+        });
+    }
+
     /** Runs the looper and the sync work for a while, for checks that something does not happen. */
     public static void settle(long ms) {
         long end = System.currentTimeMillis() + ms;

@@ -1,6 +1,7 @@
 package com.zalrolio.im.support;
 
 import android.app.Application;
+import android.os.Handler;
 import android.support.v4.content.FileProvider;
 
 import app.net.HttpClient;
@@ -11,11 +12,16 @@ import app.util.EventBusUtils;
 import app.util.SharedPrefs;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.core.dimsdk.websoket_core.ws_core.ThreadTask;
 import com.zalrolio.common.imsdk.WsConnManager;
 
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +44,17 @@ public final class Fresh {
             old.release();
             setStatic(WsConnManager.class, "wsClient", null);
         }
+        // answers to the last test's requests and its socket's messages may still be on their way; once they
+        // are in, what they posted to the main looper is dropped, so that it runs against no later test's data
+        long end = System.currentTimeMillis() + 10000;
+        while (busy() && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        ((Handler) member(AndroidSchedulers.mainThread(), "handler")).removeCallbacksAndMessages(null);
         // a new process has a new EventBus; the old one's main-thread poster may be waiting for a
         // message that went with the last test's looper, and would then deliver nothing more
         setStatic(EventBus.class, "defaultInstance", null);
@@ -56,6 +73,13 @@ public final class Fresh {
         // Robolectric's device has no notification sound to ring, so the user's message sound is off
         ConfigStore.putSettingInt(app, "NOTIFY_VOICE", 0);
         return app;
+    }
+
+    /** Whether a request of the app is on its way or a socket message is being handled. */
+    static boolean busy() {
+        OkHttpClient http = (OkHttpClient) member(member(HttpClient.getInstance(), "builder"), "client");
+        return (http != null && http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() > 0)
+                || ((ThreadPoolExecutor) ThreadTask.getExecutor()).getActiveCount() > 0;
     }
 
     static void setStatic(Class<?> owner, String name, Object value) {

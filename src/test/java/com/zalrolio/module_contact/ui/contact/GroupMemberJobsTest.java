@@ -67,7 +67,7 @@ public class GroupMemberJobsTest {
             return GroupMemberHelper.getGroupMember(g, owner.id) != null;
         });
         // the start-up and join syncs still running rewrite the members; a role changed meanwhile would be lost
-        Await.settle(1500);
+        Await.synced("the group's syncs");
         return g;
     }
 
