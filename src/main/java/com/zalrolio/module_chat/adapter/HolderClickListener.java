@@ -16,6 +16,6 @@ class HolderClickListener implements CommonViewHolder.OnItemClickListener {
     public void onItemClick(View view) {
         // Uses the holder's current adapter position, so clicks follow rows that moved since
         // binding.
-        adapter.callback.onItemClick(view, holder.getAdapterPosition());
+        adapter.callback.onItemAction(view, holder.getAdapterPosition());
     }
 }

@@ -15,7 +15,7 @@ class HolderLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // The position is resolved at click time, so it stays correct after items move.
-        adapter.itemClickListener.onItemLongClick(v, holder.getAdapterPosition());
+        adapter.itemClickListener.onItemClick(v, holder.getAdapterPosition());
         return false;
     }
 }

@@ -302,7 +302,7 @@ public class BroadcastActivity extends ChatBaseActivity {
      * Stamps the current IM id and the broadcast id, inserts the row, appends it to tblist and
      * posts 4368 for the redraw.
      */
-    private ChatMessage saveMessage(ChatMessage chatMessage){
+    ChatMessage saveMessage(ChatMessage chatMessage){
         Long imId= UserSession.getImId(this);
         chatMessage.setImId(imId);
         chatMessage.setBroadcastId(broadcastId);
@@ -348,6 +348,10 @@ public class BroadcastActivity extends ChatBaseActivity {
     }
     @Override
     protected void sendVoice(float time, String path) {
+    }
+
+    @Override
+    protected void uploadVoice(float time, String path) {
     }
 
     @Override

@@ -65,7 +65,7 @@ class StarForwardClickListener implements View.OnClickListener {
                 activity.tblist.get(position).getVoiceTime(),
                 false);
         // Once the forward screen is started, close the menu and clear isSending.
-        activity.menuPopup.dismiss();
+        activity.popupWindow.dismiss();
         activity.isSending = false;
     }
 }

@@ -40,7 +40,7 @@ import com.zalrolio.common.utils.helper.GroupMemberHelper;
 import com.zalrolio.common.widget.PopupHelper;
 import com.zalrolio.module_chat.R;
 import com.zalrolio.module_chat.adapter.ChatMessageAdapter;
-import com.zalrolio.module_chat.animator.ChatItemAnimator;
+import com.zalrolio.module_chat.anim.ChatItemAnimator;
 import com.zalrolio.module_chat.emojicon.emoji.Emojicon;
 import com.zalrolio.module_chat.fileselector.util.FileTypeUtils;
 import com.zalrolio.module_chat.ui.base.ChatBaseActivity;
@@ -254,13 +254,13 @@ public class StarListActivity extends ChatBaseActivity {
                             msgType = ChatType.TEXT.type;
                             content = bubtb.getContent();
                         }
-                        WsConnManager.getInstance().sendMessage(chatSession.getSessionType(), msgType, chatSession.getSessionId(), content, bubtb.getVoiceTime(), false);
+                        WsConnManager.instance.getChatMessageManager().createMessage(chatSession.getSessionType(), msgType, chatSession.getSessionId(), content, bubtb.getVoiceTime(), false);
                         if (!TextUtils.isEmpty(behindMsg)) {
                             // The remark is sent only after the last checked message, once per
                             // session. Example: 3 messages to 2 sessions gives 6 content sends
                             // plus 2 remarks.
                             if (i==mutiForwardList.size()-1)
-                                WsConnManager.getInstance().sendMessage(chatSession.getSessionType(), ChatType.TEXT.type, chatSession.getSessionId(), behindMsg, 0f, false);
+                                WsConnManager.instance.getChatMessageManager().createMessage(chatSession.getSessionType(), ChatType.TEXT.type, chatSession.getSessionId(), behindMsg, 0f, false);
                 
                         }
                         adapter3.setCheckMode(false);
@@ -310,9 +310,9 @@ public class StarListActivity extends ChatBaseActivity {
                         }
                     }
 
-                    WsConnManager.getInstance().sendMessage(chatSession.getSessionType(), msgType, chatSession.getSessionId(), msgContent, voiceTime, false);
+                    WsConnManager.instance.getChatMessageManager().createMessage(chatSession.getSessionType(), msgType, chatSession.getSessionId(), msgContent, voiceTime, false);
                     if (!TextUtils.isEmpty(behindMsg))
-                        WsConnManager.getInstance().sendMessage(chatSession.getSessionType(), ChatType.TEXT.type, chatSession.getSessionId(), behindMsg, 0f, false);
+                        WsConnManager.instance.getChatMessageManager().createMessage(chatSession.getSessionType(), ChatType.TEXT.type, chatSession.getSessionId(), behindMsg, 0f, false);
                 }
     
                 // The success toast appears even when some or all sessions were blocked.
@@ -439,6 +439,10 @@ public class StarListActivity extends ChatBaseActivity {
     protected void sendVoice(float time, String voicePath) {
     
     }
+
+    @Override
+    protected void uploadVoice(float time, String voicePath) {
+    }
     
     @Override
     protected void sendVideo(float time, String voicePath) {
@@ -521,7 +525,7 @@ public class StarListActivity extends ChatBaseActivity {
      *
      * @param isEmpty
      */
-    private void updateEmptyView(boolean isEmpty) {
+    void updateEmptyView(boolean isEmpty) {
         // When the list is empty, the "多选" action is hidden, so edit mode cannot be entered.
         if (isEmpty) {
             emptyLayout.setVisibility(View.VISIBLE);
@@ -623,7 +627,7 @@ public class StarListActivity extends ChatBaseActivity {
     
     
     
-    private ChatMessage saveMessage(ChatMessage chatMessage, long sessionId, String sessionType) {
+    ChatMessage sendFileMessage(ChatMessage chatMessage, long sessionId, String sessionType) {
         chatMessage.setImId(UserSession.getImId(this));
         chatMessage.setSessionId(sessionId);
         
@@ -787,7 +791,7 @@ public class StarListActivity extends ChatBaseActivity {
     }
     
     
-    private void showPopupMenu(View v, int position) {
+    void showPopupMenu(View v, int position) {
         if (v == null) {
             return;
         }
@@ -848,7 +852,7 @@ public class StarListActivity extends ChatBaseActivity {
     }
     
     
-    private ChatMessage addMessage(ChatMessage chatMessage) {
+    ChatMessage addMessage(ChatMessage chatMessage) {
 
         
         chatMessage.setImId(UserSession.getImId(this));

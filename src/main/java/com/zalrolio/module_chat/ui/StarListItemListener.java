@@ -28,7 +28,7 @@ class StarListItemListener implements ChatMessageAdapter.ChatItemListener {
     @Override
     public void onViewClick(View view, int position) {
         try {
-            this.activity.doPlayAnima(view, position);
+            this.activity.showPopupMenu(view, position);
         } catch (Exception e) {
 
         }

@@ -140,7 +140,7 @@ public class BroadcastHelpActivity extends ActionBarActivity {
         view.getLocationOnScreen(location);
         popupWindow = new PopupHelper.Builder(this)
                 .setContentView(contentView)
-                .setFocusable2(true)
+                .setFocusable(true)
                 .setOutsideTouchable(true)
                 .build();
         // Gravity 0 with screen coordinates. x is half the screen width; y is the row's top minus
