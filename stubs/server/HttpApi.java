@@ -1,4 +1,4 @@
-// Local stand-in for the app's backend: the HTTP API under /1/api/v1/ (optional im/ or app/ prefix),
+// Local stand-in for the app's backend: the HTTP API under /1/api/v1/ (optional im/, rp/ or app/ prefix),
 // the uploaded files under /1/api/v1/files/, and an OSS-style object store on every other path.
 package server;
 
@@ -69,7 +69,7 @@ final class HttpApi implements HttpHandler {
                 return;
             }
             String rest = path.substring(API.length());
-            rest = rest.startsWith("im/") ? rest.substring(3) : rest.startsWith("app/") ? rest.substring(4) : rest;
+            rest = rest.startsWith("im/") || rest.startsWith("rp/") ? rest.substring(3) : rest.startsWith("app/") ? rest.substring(4) : rest;
             Req r = new Req();
             r.ex = ex;
             r.method = ex.getRequestMethod();
@@ -99,7 +99,7 @@ final class HttpApi implements HttpHandler {
                 env = err(404, "not found");
             }
             int code = env.getIntValue("code");
-            send(ex, code == -401 ? 401 : code == 404 ? 404 : 200, env.toJSONString().getBytes(StandardCharsets.UTF_8),
+            send(ex, code == -401 ? 401 : code == 404 || code == 400 ? code : 200, env.toJSONString().getBytes(StandardCharsets.UTF_8),
                     "application/json; charset=utf-8");
         } catch (Exception e) {
             e.printStackTrace();
@@ -140,6 +140,9 @@ final class HttpApi implements HttpHandler {
         }
         if (ContactApi.owns(r)) {
             return new ContactApi(store).route(r);
+        }
+        if (RedPacketApi.owns(r)) {
+            return new RedPacketApi(store).route(r);
         }
         if ("auth".equals(a)) {
             return auth(r);

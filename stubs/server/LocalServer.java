@@ -111,6 +111,11 @@ public final class LocalServer {
         System.setProperty(MainApi.QR_LIFETIME, String.valueOf(millis));
     }
 
+    /** Sets the lifetime of the red packets sent from now on (a test lowers it to see one expire). */
+    public static void setRedPacketLifetimeMillis(long millis) {
+        System.setProperty(RedPacketApi.LIFETIME, String.valueOf(millis));
+    }
+
     static long imTokenLifetime() {
         return Long.getLong(IM_LIFETIME, DEFAULT_IM_LIFETIME);
     }

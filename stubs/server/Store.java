@@ -48,6 +48,8 @@ final class Store {
     /** Group join requests by id: {id, group_id, im_id, join_way, message, operator_id, status, create_at}. */
     final Map<Long, JSONObject> joinRequests = new LinkedHashMap<>();
     long joinReqSeq;
+    /** Group red packets by id. */
+    final Map<Long, RedPacketApi.Packet> redPackets = new LinkedHashMap<>();
     WsRelay relay;
 
     static final class User {

@@ -32,6 +32,8 @@ import com.zalrolio.common.bean.PCLoginBean;
 import com.zalrolio.common.bean.RespUserDetail;
 import com.zalrolio.common.dao.bean.ChatSession;
 import com.zalrolio.common.imsdk.WsConnManager;
+import com.zalrolio.common.net.networkmonitor.NetWorkMonitor;
+import com.zalrolio.common.net.networkmonitor.NetWorkState;
 import com.zalrolio.common.net.networkmonitor.NetworkManager;
 import com.zalrolio.common.widget.PopupHelper;
 import com.zalrolio.module_chat.R;
@@ -225,6 +227,15 @@ public class ChatListFragment extends BaseMvpFragment<ChatSettingPresenter> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        NetworkManager.getInstance().unregister(this);
+    }
+
+    /**
+     * the monitor calls this on every connectivity change, so the network row follows the network
+     */
+    @NetWorkMonitor
+    public void onNetworkChanged(NetWorkState state) {
+        refreshNetworkStatus();
     }
 
     /**
