@@ -52,6 +52,16 @@ public final class Ui {
         return started != null ? started : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Taps the view and returns the screen it routed to by the path (see Routes). */
+    public static Intent routed(String path, View tapped) {
+        Class<?> screen = Routes.activity(path);
+        tap(tapped);
+        Intent started = started(null);
+        assertNotNull("nothing routed to " + path, started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
+    }
+
     /** A view in the content of the latest dialog showing one (its frame has buttons with the same ids). */
     public static View inDialog(int contentId, int id) {
         List<Dialog> shown = ShadowDialog.getShownDialogs();

@@ -12,11 +12,14 @@ import android.view.View;
 
 import app.data.DaoFactory;
 import app.util.Navigator;
+import app.util.OssKeyStore;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.zalrolio.common.dao.bean.ChatMessage;
 import com.zalrolio.common.dao.bean.ChatMessageDao;
+import com.zalrolio.common.dao.bean.Friend;
+import com.zalrolio.common.imsdk.CheckMessageService;
 import com.zalrolio.common.imsdk.WsConnManager;
 import com.zalrolio.common.utils.helper.FriendHelper;
 import com.zalrolio.im.support.Await;
@@ -24,10 +27,14 @@ import com.zalrolio.im.support.Backend;
 import com.zalrolio.im.support.Fresh;
 import com.zalrolio.im.support.Jobs;
 import com.zalrolio.module.main.ui.splash.SplashActivity;
+import com.yuyh.library.imgsel.ui.PickerJobsTest;
 import com.zalrolio.module_chat.R;
+import com.zalrolio.module_chat.fileselector.FileSelectorActivity;
+import com.zalrolio.module_chat.ui.msg.MapActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,67 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The chat screen's jobs (issue 11), two users against the in-process server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Jobs.class)
-public class ChatJobsTest {
-    Application app;
-    Backend.Account alice;
-    Backend.Account bob;
-
-    @Before
-    public void twoFriends() {
-        app = Fresh.app();
-        Backend.start(app);
-        alice = Backend.register("Alice");
-        bob = Backend.register("Bob");
-        Backend.befriend(alice, bob);
-        Backend.signIn(app, alice);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);
-        Await.until("Bob in the contacts", () -> FriendHelper.isActiveFriend(bob.id));
-    }
-
-    /** Opens the chat with Bob the way the contact profile does: the route with his imId only. */
-    ChatActivity openChatWithBob() {
-        Map<String, Object> params = new HashMap<>();
-        params.put("imId", bob.id);
-        params.put("title", "Bob");
-        Navigator.navigateWithParams("/chat/chatDETAIL", params);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        while (intent != null && !ChatActivity.class.getName().equals(intent.getComponent().getClassName())) {
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull("the chat route", intent);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        Await.settle(300);
-        return chat;
-    }
-
-    static int rows(ChatActivity chat) {
-        return ((RecyclerView) chat.findViewById(R.id.recycle_view)).getAdapter().getItemCount();
-    }
-
-    static boolean shown(ChatActivity chat, String content) {
-        for (ChatMessage m : chat.tblist) {
-            if (content.equals(m.getContent())) return true;
-        }
-        return false;
-    }
-
-    /** Scrolls the message list to its top, then drags the list down past the refresh trigger. */
-    static void pullDown(ChatActivity chat) {
-        RecyclerView rv = (RecyclerView) chat.findViewById(R.id.recycle_view);
-        for (int i = 0; i < 50 && rv.canScrollVertically(-1); i++) {
-            rv.scrollBy(0, -100000);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-        View list = chat.findViewById(R.id.content_lv);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 60; y <= 1200; y += 60) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1300, MotionEvent.ACTION_UP, 100, 1200, 0));
-    }
-
+public class ChatJobsTest extends ChatScreenTest {
     @Test
     public void job1_historyLoadsInPagesOfAHundredWithPullForMore() {
         long now = System.currentTimeMillis() - 1000000;
@@ -127,19 +74,6 @@ public class ChatJobsTest {
         pullDown(chat);
         Await.until("the last page", () -> rows(chat) == 250);
         assertTrue(shown(chat, "old 0"));
-    }
-
-    /** Types into the input and taps send. */
-    static void send(ChatActivity chat, String text) {
-        chat.mEditTextContent.setText(text);
-        chat.findViewById(R.id.btn_send).performClick();
-    }
-
-    static ChatMessage row(ChatActivity chat, String content) {
-        for (ChatMessage m : chat.tblist) {
-            if (content.equals(m.getContent())) return m;
-        }
-        return null;
     }
 
     @Test
@@ -182,63 +116,6 @@ public class ChatJobsTest {
         assertNotNull(stored("消息发送失败，对方已将你加入黑名单"));
     }
 
-    /** The text of the latest toast, also when it shows a custom view. */
-    static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) return null;
-        if (toast.getView() instanceof android.view.ViewGroup) {
-            return textIn((android.view.ViewGroup) toast.getView());
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String textIn(android.view.ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof android.widget.TextView) return ((android.widget.TextView) child).getText().toString();
-            if (child instanceof android.view.ViewGroup) {
-                String text = textIn((android.view.ViewGroup) child);
-                if (text != null) return text;
-            }
-        }
-        return null;
-    }
-
-    static ChatMessage stored(String content) {
-        return DaoFactory.getInstance().getChatMessageDao().queryBuilder2()
-                .where(ChatMessageDao.Properties.Content.eq(content)).unique();
-    }
-
-    /** A real JPEG of the given size in pixels, on the card. */
-    File photo(String name, int w, int h) throws Exception {
-        File dir = new File(app.getExternalFilesDir(null), "DCIM/Camera");
-        dir.mkdirs();
-        File f = new File(dir, name);
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(android.graphics.Color.rgb(200, 120, 40));
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 100, out);
-        }
-        return f;
-    }
-
-    static View rowView(ChatActivity chat, ChatMessage message, int id) {
-        RecyclerView rv = (RecyclerView) chat.findViewById(R.id.recycle_view);
-        int position = chat.tblist.indexOf(message);
-        rv.scrollToPosition(position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        return id == 0 ? holder.itemView : holder.itemView.findViewById(id);
-    }
-
-    static View popup(ChatActivity chat, int id) {
-        return chat.mCustomPopWindow.getPopupWindow().getContentView().findViewById(id);
-    }
-
-    static android.app.Dialog latestDialog() {
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void job3_emojiAndAQuotedReply() {
         Backend.Peer bobsPhone = new Backend.Peer(bob);
@@ -263,5 +140,215 @@ public class ChatJobsTest {
         assertEquals(quotedId, msg.getLongValue("quoteId"));
         Await.until("the quote stored", () -> stored("about that") != null && Long.valueOf(quotedId).equals(stored("about that").getQuoteId()));
         bobsPhone.close();
+    }
+
+    @Test
+    public void job4_anImageFromThePhotoStripAndAVideoAreUploadedAndDelivered() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File big = photo("big.jpg", 1600, 1200);
+        assertTrue(big.length() > 100 * 1024);
+        PickerJobsTest.Media.paths.clear();
+        PickerJobsTest.Media.paths.add(big.getAbsolutePath());
+        Robolectric.setupContentProvider(PickerJobsTest.Media.class, "media");
+        Backend.Peer bobsPhone = new Backend.Peer(bob);
+        ChatActivity chat = openChatWithBob();
+
+        Await.settle(1000);
+        chat.findViewById(R.id.menu_picture).performClick();
+        Await.until("the photo strip", () -> ((RecyclerView) chat.findViewById(R.id.rvImageList)).findViewHolderForAdapterPosition(0) != null);
+        ((RecyclerView) chat.findViewById(R.id.rvImageList)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.check_layout).performClick();
+        chat.findViewById(R.id.btnConfirm).performClick();
+        Await.until("the image sent", () -> sentOfType(chat, 3) != null);
+        JSONObject image = bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg");
+        assertEquals("image", image.getString("type"));
+        byte[] uploaded = download(image.getString("content"));
+        android.graphics.Bitmap sent = android.graphics.BitmapFactory.decodeByteArray(uploaded, 0, uploaded.length);
+        assertTrue("compressed: " + sent.getWidth(), sent.getWidth() <= 1280 && sent.getWidth() > 0);
+
+        File clip = new File(android.os.Environment.getExternalStorageDirectory(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[4096]);
+        pick(chat, openFileSelector(chat), "clip.mp4");
+        Await.until("the video sent", () -> sentOfType(chat, 10) != null);
+        JSONObject video = bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg");
+        assertEquals("video", video.getString("type"));
+        assertEquals(4096, download(video.getString("content")).length);
+        bobsPhone.close();
+    }
+
+    @Test
+    public void aVideoOverFiftyMegabytesIsRefused() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File huge = new File(android.os.Environment.getExternalStorageDirectory(), "huge.mp4");
+        try (java.io.RandomAccessFile f = new java.io.RandomAccessFile(huge, "rw")) {
+            f.setLength(50L * 1024 * 1024 + 1);
+        }
+        ChatActivity chat = openChatWithBob();
+        pick(chat, openFileSelector(chat), "huge.mp4");
+        assertEquals("文件大于50M，不能发送", ShadowToast.getTextOfLatestToast());
+        Await.settle(500);
+        assertTrue(chat.tblist.isEmpty());
+    }
+
+    @Test
+    public void job5_aFewSecondsOfVoiceAreUploadedAndDeliveredWithTheirLength() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File voice = new File(app.getCacheDir(), "said.mp3");
+        Files.write(voice.toPath(), new byte[3000]);
+        com.czt.mp3recorder.c_2.input = voice;
+        Backend.Peer bobsPhone = new Backend.Peer(bob);
+        ChatActivity chat = openChatWithBob();
+
+        holdToRecord(chat, 2500);
+        Await.until("the voice sent", () -> sentOfType(chat, 5) != null);
+        JSONObject msg = bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg");
+        assertEquals("audio", msg.getString("type"));
+        assertTrue("length " + msg.getFloatValue("timeLength"), msg.getFloatValue("timeLength") >= 2);
+        assertEquals(3000, download(msg.getString("content")).length);
+        bobsPhone.close();
+    }
+
+    @Test
+    public void aRecordingUnderASecondIsRefusedAsTooShort() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File voice = new File(app.getCacheDir(), "short.mp3");
+        Files.write(voice.toPath(), new byte[300]);
+        com.czt.mp3recorder.c_2.input = voice;
+        ChatActivity chat = openChatWithBob();
+        holdToRecord(chat, 300);
+        Await.until("the tip", () -> "语音太短".equals(toastText()));
+        assertTrue(chat.tblist.isEmpty());
+    }
+
+    @Test
+    public void job6_aFileALocationAndABusinessCard() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Backend.Peer bobsPhone = new Backend.Peer(bob);
+        ChatActivity chat = openChatWithBob();
+
+        File notes = new File(android.os.Environment.getExternalStorageDirectory(), "notes.pdf");
+        Files.write(notes.toPath(), new byte[1234]);
+        pick(chat, openFileSelector(chat), "notes.pdf");
+        Await.until("the file sent", () -> sentOfType(chat, 8) != null);
+        JSONObject file = bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg");
+        assertEquals("file", file.getString("type"));
+        assertEquals("notes.pdf", file.getString("fileName"));
+        assertEquals(1234, file.getLongValue("fileSize"));
+
+        app.getSharedPreferences("amap_location", 0).edit().putString("latitude", "39.9050").putString("longitude", "116.3970").commit();
+        app.getSharedPreferences("amap_places", 0).edit().putString("places", "[{id:'p1',title:'天安门',snippet:'东长安街',lat:39.9055,lng:116.3976,"
+                + "province:'北京市',city:'北京市',adName:'东城区',township:'东华门街道'}]").commit();
+        chat.findViewById(R.id.mess_iv).performClick();
+        latestDialog().findViewById(R.id.location_btn).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] request = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        Await.until("the map", () -> {
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(chat).getNextStartedActivityForResult();
+            if (next != null && next.requestCode == 0x1114) request[0] = next;
+            return request[0] != null;
+        });
+        MapActivity map = open(MapActivity.class, request[0].intent);
+        android.widget.ListView places = map.findViewById(R.id.listview);
+        Await.until("the nearby places", () -> places.getAdapter().getCount() > 0);
+        map.findViewById(R.id.tv_title_right).performClick();
+        assertTrue(map.isFinishing());
+        shadowOf(chat).receiveResult(request[0].intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        Await.until("the location sent", () -> sentOfType(chat, 14) != null);
+        JSONObject location = JSONObject.parseObject(bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg").getString("content"));
+        assertEquals("天安门", location.getString("address"));
+        assertEquals(39.9055, location.getDoubleValue("latitude"), 1e-6);
+        assertTrue(download(location.getString("screenshots")).length > 0);
+
+        Friend card = DaoFactory.getInstance().getFriendDao().load2(bob.id);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.zalrolio.common.bean.Event("EVENT_BUSINESS_CARD_MESSAGE", card));
+        Await.until("the card dialog", () -> latestDialog() != null && latestDialog().findViewById(R.id.et_chat_msg) != null && latestDialog().isShowing());
+        latestDialog().findViewById(R.id.tv_send).performClick();
+        Await.until("the card sent", () -> sentOfType(chat, 12) != null);
+        JSONObject sentCard = JSONObject.parseObject(bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg").getString("content"));
+        assertEquals(bob.id, sentCard.getLongValue("userId"));
+        assertEquals("Bob", sentCard.getString("nickName"));
+        bobsPhone.close();
+    }
+
+    @Test
+    public void job8_anUnackedMessageTurnsFailedAfterTenSecondsAndIsResent() throws Exception {
+        Backend.Peer bobsPhone = new Backend.Peer(bob);
+        ChatActivity chat = openChatWithBob();
+        WsConnManager.instance.closeConnection();
+        Await.until("the socket closed", () -> WsConnManager.instance.getWsClient() == null || WsConnManager.instance.getWsClient().getState() != 3);
+        send(chat, "lost in transit");
+        Await.until("the row", () -> row(chat, "lost in transit") != null);
+        Intent check = null;
+        for (Intent next; (next = shadowOf(app).getNextStartedService()) != null; ) {
+            if (CheckMessageService.class.getName().equals(next.getComponent().getClassName())) check = next;
+        }
+        assertNotNull(check);
+        long started = System.currentTimeMillis();
+        Robolectric.buildIntentService(CheckMessageService.class, check).create().handleIntent();
+        assertTrue(System.currentTimeMillis() - started >= 10000);
+        Await.until("failed in the chat", () -> row(chat, "lost in transit").getSendState() == 2);
+        assertEquals(View.VISIBLE, rowView(chat, row(chat, "lost in transit"), R.id.mysend_fail_img).getVisibility());
+
+        WsConnManager.instance.connect();
+        Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);
+        rowView(chat, row(chat, "lost in transit"), R.id.mysend_fail_img).performClick();
+        Await.until("resent and acked", () -> row(chat, "lost in transit") != null && row(chat, "lost in transit").getSendState() == 1);
+        assertEquals("lost in transit", bobsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg").getString("content"));
+        bobsPhone.close();
+    }
+
+    @Test
+    public void job9_theCallButtonReachesTheCallService() {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
+        ChatActivity chat = openChatWithBob();
+        chat.findViewById(R.id.iv_av_call).performClick();
+        latestDialog().findViewById(R.id.tv_start_audio).performClick();
+        Await.until("the call service's answer", () -> "音视频通话不可用".equals(toastText()));
+    }
+
+    @Test
+    public void job7_aGroupMessageReachesEveryMemberAndAMutedMembersSendFails() {
+        Backend.Account carol = Backend.register("Carol");
+        Backend.Peer bobsPhone = new Backend.Peer(bob);
+        Backend.Peer carolsPhone = new Backend.Peer(carol);
+        long groupId = groupWithAliceAndCarol(carol);
+        ChatActivity chat = openGroup(groupId);
+        send(chat, "hi team");
+        Await.until("sent", () -> stored("hi team") != null && stored("hi team").getSendState() == 1);
+        assertEquals("hi team", bobsPhone.next("msg_group").getJSONObject("data").getJSONObject("msg").getString("content"));
+        assertEquals("hi team", carolsPhone.next("msg_group").getJSONObject("data").getJSONObject("msg").getString("content"));
+
+        Backend.call("POST", "/1/api/v1/groups/" + groupId + "/members/" + alice.id + "/settings", bob.token,
+                new JSONObject().fluentPut("key", "no_speaking").fluentPut("value", 600));
+        Await.until("the mute seen", () -> com.zalrolio.common.utils.helper.GroupMemberHelper.isSpeakingForbidden(groupId, app));
+        send(chat, "am I muted");
+        Await.until("the failed copy", () -> stored("am I muted") != null);
+        assertEquals(2, stored("am I muted").getSendState());
+        assertNotNull(stored("消息发送失败，你已被禁言"));
+        bobsPhone.close();
+        carolsPhone.close();
+    }
+
+    @Test
+    public void job3_anAtMentionInAGroupInsertsTheNameAndReachesTheGroup() {
+        Backend.Account carol = Backend.register("Carol");
+        Backend.Peer carolsPhone = new Backend.Peer(carol);
+        long groupId = groupWithAliceAndCarol(carol);
+        ChatActivity chat = openGroup(groupId);
+        chat.mEditTextContent.getText().insert(chat.mEditTextContent.getSelectionStart(), "@");
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(110, request.requestCode);
+        com.zalrolio.module_chat.ui.msg.GroupAtActivity picker = open(com.zalrolio.module_chat.ui.msg.GroupAtActivity.class, request.intent);
+        Await.settle(300);
+        Intent picked = new Intent().putExtra("imId", carol.id).putExtra("nickName", "Carol");
+        shadowOf(chat).receiveResult(request.intent, android.app.Activity.RESULT_OK, picked);
+        assertEquals("@Carol ", chat.mEditTextContent.getText().toString());
+        chat.mEditTextContent.getText().insert(chat.mEditTextContent.getSelectionStart(), "look");
+        chat.findViewById(R.id.btn_send).performClick();
+        JSONObject msg = carolsPhone.next("msg_group").getJSONObject("data").getJSONObject("msg");
+        assertEquals("@Carol look", msg.getString("content"));
+        assertTrue(msg.getString("referTo").contains(String.valueOf(carol.id)));
+        carolsPhone.close();
     }
 }
