@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalrolio.common.imsdk.WsConnManager;
+import com.zalrolio.common.utils.helper.FriendHelper;
 import com.zalrolio.im.support.Await;
 import com.zalrolio.im.support.Backend;
 import com.zalrolio.im.support.Fresh;
@@ -20,7 +21,19 @@ import com.zalrolio.module.main.ui.splash.SplashActivity;
 import com.zalrolio.module_chat.R;
 import com.zalrolio.module_chat.ui.ChatActivity;
 
+import app.data.DaoFactory;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+
+import com.alibaba.fastjson.JSONArray;
+import com.zalrolio.common.dao.bean.ChatSession;
+import com.zalrolio.module_chat.ui.StrangerlistActivity;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -31,6 +44,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The chats tab (issue 13 jobs 1-3, issue 15 job 6): the session list against the in-process server. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,13 +86,25 @@ public class ChatListJobsTest {
     /** The app from its launcher: the splash routes to the main screen, whose first tab is the session list. */
     ChatListFragment openChats() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        Await.until("the main screen", () -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, started(app, MainActivity.class)).setup();
         opened.add(main);
-        Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);
+        Await.until("the socket and the contacts", () -> WsConnManager.instance.getWsClient() != null
+                && WsConnManager.instance.getWsClient().getState() == 3 && FriendHelper.isActiveFriend(bob.id));
         return (ChatListFragment) main.get().getSupportFragmentManager().findFragmentByTag("0");
+    }
+
+    /** The next start of that screen, waiting for it while the app runs on; other starts are passed over. */
+    static Intent started(Application app, Class<?> screen) {
+        Intent[] found = new Intent[1];
+        Await.until(screen.getSimpleName() + " started", () -> {
+            for (Intent i; found[0] == null && (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     Backend.Peer phone(Backend.Account a) {
@@ -96,6 +123,15 @@ public class ChatListJobsTest {
             titles.add(title != null ? title.getText().toString() : row.findViewById(R.id.tv_title) != null ? "pc" : "network");
         }
         return titles;
+    }
+
+    /** Waits until the list shows these rows, top down. */
+    static void showsRows(ChatListFragment list, String what, String... titles) {
+        try {
+            Await.until(what, () -> rows(list).equals(Arrays.asList(titles)));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ", the list shows " + rows(list));
+        }
     }
 
     static View row(ChatListFragment list, String title) {
@@ -120,31 +156,138 @@ public class ChatListJobsTest {
         Backend.call("POST", "/1/api/v1/users/" + alice.id + "/chat_settings", alice.token, new JSONObject()
                 .fluentPut("object_id", bob.id).fluentPut("chat_type", 1).fluentPut("key", "top").fluentPut("value", 1));
         ChatListFragment list = openChats();
+        Await.until("Bob's pin synced", () -> {
+            ChatSession synced = DaoFactory.getInstance().getChatSessionDao().load2(bob.id);
+            return synced != null && synced.getSetTopTime() != null;
+        });
         Backend.Peer bobs = phone(bob);
         bobs.sendText(alice.id, "b1", 1);
         bobs.sendText(alice.id, "b2", 2);
         phone(carol).sendText(alice.id, "c1", 3);
         Backend.Peer daves = phone(dave);
         daves.sendText(alice.id, "d1", 4);
-        Await.until("Bob pinned above the newer chats", () -> rows(list).equals(java.util.Arrays.asList("Bob", "Dave", "Carol")));
-        assertEquals("2", text(row(list, "Bob"), R.id.tvUnreadNum));
-        assertEquals("b2", text(row(list, "Bob"), R.id.content_tv));
+        showsRows(list, "Bob pinned above the newer chats", "Bob", "Dave", "Carol");
+        Await.until("Bob's last message and both unread", () -> "b2".equals(text(row(list, "Bob"), R.id.content_tv))
+                && "2".equals(text(row(list, "Bob"), R.id.tvUnreadNum)));
         assertEquals("1", text(row(list, "Carol"), R.id.tvUnreadNum));
 
         peers.get(1).sendText(alice.id, "c2", 5);
-        Await.until("Carol's new message moves her up", () -> rows(list).equals(java.util.Arrays.asList("Bob", "Carol", "Dave")));
-        assertEquals("2", text(row(list, "Carol"), R.id.tvUnreadNum));
+        showsRows(list, "Carol's new message moves her up", "Bob", "Carol", "Dave");
+        Await.until("Carol's two unread", () -> "2".equals(text(row(list, "Carol"), R.id.tvUnreadNum)));
 
         row(list, "Dave").performClick();
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = started(app, ChatActivity.class);
         assertEquals(dave.id, started.getLongExtra("imId", 0));
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, started).setup();
         Await.settle(300);
         chat.get().mEditTextContent.setText("see you");
         chat.pause().stop().destroy();
-        Await.until("Dave's draft on top of the unpinned chats", () -> rows(list).equals(java.util.Arrays.asList("Bob", "Dave", "Carol")));
+        showsRows(list, "Dave's draft on top of the unpinned chats", "Bob", "Dave", "Carol");
         assertEquals("[草稿]see you", text(row(list, "Dave"), R.id.content_tv));
         assertEquals("", text(row(list, "Dave"), R.id.tvUnreadNum));
+    }
+
+    /** Long-presses the row and taps the menu's button; the menu's label first. */
+    static String menu(ChatListFragment list, String title, int button) {
+        row(list, title).performLongClick();
+        TextView b = list.popupWindow.getPopupWindow().getContentView().findViewById(button);
+        String label = b.getText().toString();
+        b.performClick();
+        return label;
+    }
+
+    /** Alice's chat settings on the server: "top" or "mute" of the object, or null when none is stored. */
+    Integer setting(long object, String key) {
+        JSONArray all = Backend.call("GET", "/1/api/v1/users/" + alice.id + "/chat_settings?after=0", alice.token, null).getJSONArray("settings");
+        for (Object o : all) {
+            if (((JSONObject) o).getLongValue("object_id") == object) {
+                return ((JSONObject) o).getInteger(key);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job2_muteAndPinFromTheMenuAgreeWithTheServerAndADeletedChatIsGoneAndUnpinned() {
+        ChatListFragment list = openChats();
+        phone(bob).sendText(alice.id, "b1", 1);
+        phone(carol).sendText(alice.id, "c1", 2);
+        phone(dave).sendText(alice.id, "d1", 3);
+        showsRows(list, "three chats", "Dave", "Carol", "Bob");
+
+        assertEquals("置顶", menu(list, "Bob", R.id.set_top_btn));
+        Await.until("Bob pinned on the server", () -> Integer.valueOf(1).equals(setting(bob.id, "top")));
+        showsRows(list, "Bob on top", "Bob", "Dave", "Carol");
+        assertEquals("免打扰", menu(list, "Carol", R.id.disturb_btn));
+        Await.until("Carol muted here and on the server", () -> Integer.valueOf(1).equals(setting(carol.id, "mute"))
+                && DaoFactory.getInstance().getChatSessionDao().load2(carol.id).getIsDisturb());
+        assertNotNull(((TextView) row(list, "Carol").findViewById(R.id.nick_name_tv)).getCompoundDrawables()[2]);
+        menu(list, "Dave", R.id.delete_btn);
+        showsRows(list, "Dave's chat gone", "Bob", "Carol");
+        assertEquals(Integer.valueOf(0), setting(dave.id, "top"));
+
+        // a restart: the main screen again from the launcher
+        close();
+        opened.clear();
+        ChatListFragment again = openChats();
+        showsRows(again, "Bob still pinned", "Bob", "Carol");
+        assertEquals("取消置顶", menu(again, "Bob", R.id.set_top_btn));
+        Await.until("Bob unpinned on the server", () -> Integer.valueOf(0).equals(setting(bob.id, "top")));
+        showsRows(again, "Bob back in time order", "Carol", "Bob");
+        assertEquals("取消免打扰", menu(again, "Carol", R.id.disturb_btn));
+        Await.until("Carol heard again, here and on the server", () -> Integer.valueOf(0).equals(setting(carol.id, "mute"))
+                && !DaoFactory.getInstance().getChatSessionDao().load2(carol.id).getIsDisturb());
+    }
+
+    @Test
+    public void job3_aMessageFromSomeoneNotAFriendLandsInTheTemporaryChats() {
+        Backend.Account eve = Backend.register("Eve");
+        // Eve shares a group with Alice, which lets her write to her without being a friend
+        Backend.call("POST", "/1/api/v1/groups", eve.token, new JSONObject().fluentPut("im_ids", new JSONArray().fluentAdd(alice.id))
+                .fluentPut("name", "Club").fluentPut("group_type", "chat"));
+        ChatListFragment list = openChats();
+        phone(bob).sendText(alice.id, "b1", 1);
+        phone(eve).sendText(alice.id, "hello stranger", 2);
+        Await.until("the temporary chats row", () -> row(list, "临时会话") != null);
+        assertEquals("Eve: hello stranger", text(row(list, "临时会话"), R.id.content_tv));
+        assertNull(row(list, "Eve"));
+
+        row(list, "临时会话").performClick();
+        Intent started = started(app, StrangerlistActivity.class);
+        ActivityController<StrangerlistActivity> strangers = Robolectric.buildActivity(StrangerlistActivity.class, started).setup();
+        opened.add(strangers);
+        ChatListFragment temp = (ChatListFragment) strangers.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        showsRows(temp, "Eve's chat in the list", "Eve");
+        assertEquals("hello stranger", text(row(temp, "Eve"), R.id.content_tv));
+        assertEquals(View.GONE, temp.mFlSearch.getVisibility());
+        ChatSession eves = DaoFactory.getInstance().getChatSessionDao().load2(eve.id);
+        assertTrue(eves.getIsTempSession());
+    }
+
+    private static void connectivity(ConnectivityManager cm, boolean up) {
+        shadowOf(cm).setActiveNetworkInfo(up
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+                : null);
+        Network network = ShadowNetwork.newInstance(1);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            if (up) {
+                callback.onAvailable(network);
+            } else {
+                callback.onLost(network);
+            }
+        }
+    }
+
+    /** Issue 15 job 6: Wi-Fi goes down and comes back; the monitor shows and removes the network row. */
+    @Test
+    public void networkDownAndUpShowAndHideTheNetworkRow() {
+        ChatListFragment list = openChats();
+        phone(bob).sendText(alice.id, "b1", 1);
+        showsRows(list, "Bob's chat", "Bob");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        connectivity(cm, false);
+        showsRows(list, "the network row on top", "network", "Bob");
+        connectivity(cm, true);
+        showsRows(list, "the network row gone", "Bob");
     }
 }
