@@ -105,17 +105,26 @@ public final class Backend {
 
     /** One HTTP call; returns data, and fails the test on anything but success. */
     public static JSONObject call(String method, String path, String token, JSONObject body) {
+        JSONObject envelope = envelope(method, path, token, body);
+        if (envelope.getIntValue("code") != 200) {
+            throw new AssertionError(method + " " + path + " -> " + envelope);
+        }
+        return envelope.getJSONObject("data");
+    }
+
+    /** One HTTP call that the test expects to be refused; returns the envelope's code. */
+    public static int callCode(String method, String path, String token, JSONObject body) {
+        return envelope(method, path, token, body).getIntValue("code");
+    }
+
+    private static JSONObject envelope(String method, String path, String token, JSONObject body) {
         Request.Builder request = new Request.Builder().url(HTTP + path)
                 .method(method, body == null ? null : RequestBody.create(JSON_TYPE, body.toJSONString()));
         if (token != null) {
             request.header("Authorization", "JWT " + token);
         }
         try (Response response = CLIENT.newCall(request.build()).execute()) {
-            JSONObject envelope = JSON.parseObject(response.body().string());
-            if (envelope.getIntValue("code") != 200) {
-                throw new AssertionError(method + " " + path + " -> " + envelope);
-            }
-            return envelope.getJSONObject("data");
+            return JSON.parseObject(response.body().string());
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

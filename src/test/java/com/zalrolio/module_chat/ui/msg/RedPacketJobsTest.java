@@ -36,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.LocalServer;
+
 /** Red packets in a group (issue 13 job 8): Alice sends one, members open it, the detail and received lists show it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Jobs.class)
@@ -138,7 +140,57 @@ public class RedPacketJobsTest {
         assertEquals(alicesPart + "分", ((TextView) received.mRvResult.getChildAt(0).findViewById(R.id.packet_amount_tv)).getText().toString());
     }
 
-    /** The row of Alice's packet, scrolled into view (a bubble fills the screen). */
+    /** Bob sends a packet from his client: the server's packet, then its message to the group. */
+    long packetFromBob(int type, int amount, int size) {
+        long rpid = Backend.call("POST", "/1/api/v1/red_packets", bob.token, new JSONObject().fluentPut("rp_type", type)
+                .fluentPut("group_id", group).fluentPut("im_id", bob.id).fluentPut("amount", amount).fluentPut("size", size)
+                .fluentPut("desc", "from Bob")).getLongValue("rpid");
+        Backend.Peer bobs = new Backend.Peer(bob);
+        bobs.send(new JSONObject().fluentPut("action", "msg_group").fluentPut("seq", rpid).fluentPut("data", new JSONObject()
+                .fluentPut("group_id", group).fluentPut("msg", new JSONObject().fluentPut("type", "red_packet")
+                        .fluentPut("content", new JSONObject().fluentPut("desc", "from Bob").fluentPut("rpid", rpid).toJSONString()))));
+        bobs.next("msg_group_ack");
+        bobs.close();
+        return rpid;
+    }
+
+    /** Opens the group chat and taps the open button of its newest packet; the packet dialog's view. */
+    View openInChat() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("sessionType", "GROUP");
+        params.put("groupId", group);
+        params.put("title", "Lucky(4)");
+        Navigator.navigateWithParams("/chat/chatDETAIL", params);
+        ChatActivity chat = ContactFixture.openStarted(app, ChatActivity.class);
+        Await.until("the packet in the chat", () -> packetRow(chat) != null);
+        Ui.tap(packetRow(chat).findViewById(R.id.image_group));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Ui.tap(dialog.findViewById(R.id.open_iv));
+        return dialog;
+    }
+
+    @Test
+    public void aPacketInEqualPartsIsGoneOnceOpenedAndAnExpiredOneIsRefused() {
+        assertEquals(-1, Backend.callCode("POST", "/1/api/v1/red_packets", bob.token, new JSONObject().fluentPut("rp_type", 1)
+                .fluentPut("group_id", group).fluentPut("amount", 2).fluentPut("size", 3)));
+        long rpid = packetFromBob(1, 20, 2);
+        assertEquals(10, open(carol, rpid).getIntValue("your_amount"));
+        assertEquals(10, open(dave, rpid).getIntValue("your_amount"));
+        assertEquals(10, open(dave, rpid).getIntValue("your_amount"));
+        View dialog = openInChat();
+        Await.until("told it is gone", () -> "手慢了，红包已派完".equals(((TextView) dialog.findViewById(R.id.content_tv)).getText().toString()));
+
+        LocalServer.setRedPacketLifetimeMillis(0);
+        try {
+            packetFromBob(2, 20, 2);
+            openInChat();
+            Await.until("told it expired", () -> "红包已过期".equals(ContactFixture.toast()));
+        } finally {
+            LocalServer.setRedPacketLifetimeMillis(24L * 3600 * 1000);
+        }
+    }
+
+    /** The row of the newest packet, scrolled into view (a bubble fills the screen). */
     static View packetRow(ChatActivity chat) {
         int position = -1;
         for (int i = 0; i < chat.tblist.size(); i++) {
