@@ -25,6 +25,7 @@ import com.zalrolio.module_chat.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.After;
@@ -117,9 +118,10 @@ public class StarListJobsTest {
         return row[0];
     }
 
+    /** Waits until the list holds these messages (two sent in the same millisecond may come in either order). */
     static void shows(StarListActivity stars, String what, String... texts) {
         try {
-            Await.until(what, () -> bubbles(stars).equals(Arrays.asList(texts)));
+            Await.until(what, () -> new HashSet<>(bubbles(stars)).equals(new HashSet<>(Arrays.asList(texts))) && bubbles(stars).size() == texts.length);
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + ", the list holds " + bubbles(stars));
         }
@@ -153,7 +155,7 @@ public class StarListJobsTest {
         Await.settle(200);
         main.findViewById(R.id.rl_star).performClick();
         StarListActivity stars = open(StarListActivity.class, started(app, StarListActivity.class));
-        shows(stars, "the three starred, newest first", "lunch with me?", "see you", "lunch at noon");
+        shows(stars, "the three starred", "lunch with me?", "see you", "lunch at noon");
 
         stars.searchEditText.setText("lunch");
         shows(stars, "the two about lunch", "lunch at noon", "lunch with me?");

@@ -163,12 +163,12 @@ public class ChatListJobsTest {
         Backend.Peer bobs = phone(bob);
         bobs.sendText(alice.id, "b1", 1);
         bobs.sendText(alice.id, "b2", 2);
+        Await.until("Bob's last message and both unread", () -> row(list, "Bob") != null
+                && "b2".equals(text(row(list, "Bob"), R.id.content_tv)) && "2".equals(text(row(list, "Bob"), R.id.tvUnreadNum)));
         phone(carol).sendText(alice.id, "c1", 3);
-        Backend.Peer daves = phone(dave);
-        daves.sendText(alice.id, "d1", 4);
+        showsRows(list, "Carol's chat", "Bob", "Carol");
+        phone(dave).sendText(alice.id, "d1", 4);
         showsRows(list, "Bob pinned above the newer chats", "Bob", "Dave", "Carol");
-        Await.until("Bob's last message and both unread", () -> "b2".equals(text(row(list, "Bob"), R.id.content_tv))
-                && "2".equals(text(row(list, "Bob"), R.id.tvUnreadNum)));
         assertEquals("1", text(row(list, "Carol"), R.id.tvUnreadNum));
 
         peers.get(1).sendText(alice.id, "c2", 5);
