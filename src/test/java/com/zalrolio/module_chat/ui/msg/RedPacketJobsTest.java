@@ -109,15 +109,7 @@ public class RedPacketJobsTest {
         assertTrue(bobsPart >= 1 && carolsPart >= 1);
 
         // Alice opens it in the group chat
-        Map<String, Object> params = new HashMap<>();
-        params.put("sessionType", "GROUP");
-        params.put("groupId", group);
-        params.put("title", "Lucky(4)");
-        Navigator.navigateWithParams("/chat/chatDETAIL", params);
-        ChatActivity chat = ContactFixture.openStarted(app, ChatActivity.class);
-        Await.until("the packet in the chat", () -> packetRow(chat) != null);
-        Ui.tap(packetRow(chat).findViewById(R.id.image_group));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View dialog = packetDialog(rpid);
         assertEquals("lucky day", ((TextView) dialog.findViewById(R.id.content_tv)).getText().toString());
         Ui.tap(dialog.findViewById(R.id.open_iv));
         RedpacketDetailActivity detail = ContactFixture.openStarted(app, RedpacketDetailActivity.class);
@@ -154,19 +146,24 @@ public class RedPacketJobsTest {
         return rpid;
     }
 
-    /** Opens the group chat and taps the open button of its newest packet; the packet dialog's view. */
-    View openInChat() {
+    /** Opens the group chat and taps the open button of the packet; the packet dialog's view. */
+    View openInChat(long rpid) {
+        View dialog = packetDialog(rpid);
+        Ui.tap(dialog.findViewById(R.id.open_iv));
+        return dialog;
+    }
+
+    /** Opens the group chat and taps the packet's bubble; the dialog it shows. */
+    View packetDialog(long rpid) {
         Map<String, Object> params = new HashMap<>();
         params.put("sessionType", "GROUP");
         params.put("groupId", group);
         params.put("title", "Lucky(4)");
         Navigator.navigateWithParams("/chat/chatDETAIL", params);
         ChatActivity chat = ContactFixture.openStarted(app, ChatActivity.class);
-        Await.until("the packet in the chat", () -> packetRow(chat) != null);
-        Ui.tap(packetRow(chat).findViewById(R.id.image_group));
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Ui.tap(dialog.findViewById(R.id.open_iv));
-        return dialog;
+        Await.until("the packet in the chat", () -> packetRow(chat, rpid) != null);
+        Ui.tap(packetRow(chat, rpid).findViewById(R.id.image_group));
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     @Test
@@ -177,25 +174,24 @@ public class RedPacketJobsTest {
         assertEquals(10, open(carol, rpid).getIntValue("your_amount"));
         assertEquals(10, open(dave, rpid).getIntValue("your_amount"));
         assertEquals(10, open(dave, rpid).getIntValue("your_amount"));
-        View dialog = openInChat();
+        View dialog = openInChat(rpid);
         Await.until("told it is gone", () -> "手慢了，红包已派完".equals(((TextView) dialog.findViewById(R.id.content_tv)).getText().toString()));
 
         LocalServer.setRedPacketLifetimeMillis(0);
         try {
-            packetFromBob(2, 20, 2);
-            openInChat();
+            openInChat(packetFromBob(2, 20, 2));
             Await.until("told it expired", () -> "红包已过期".equals(ContactFixture.toast()));
         } finally {
             LocalServer.setRedPacketLifetimeMillis(24L * 3600 * 1000);
         }
     }
 
-    /** The row of the newest packet, scrolled into view (a bubble fills the screen). */
-    static View packetRow(ChatActivity chat) {
+    /** The row of the packet, scrolled into view (a bubble fills the screen). */
+    static View packetRow(ChatActivity chat, long rpid) {
         int position = -1;
         for (int i = 0; i < chat.tblist.size(); i++) {
             ChatMessage m = chat.tblist.get(i);
-            if (m.getMsgType() == 16 || m.getMsgType() == 17) {
+            if ((m.getMsgType() == 16 || m.getMsgType() == 17) && JSON.parseObject(m.getContent()).getLongValue("rpid") == rpid) {
                 position = i;
             }
         }
@@ -205,7 +201,9 @@ public class RedPacketJobsTest {
         RecyclerView rv = chat.findViewById(R.id.recycle_view);
         rv.scrollToPosition(position);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            if (rv.getChildAt(i).findViewById(R.id.image_group) != null && rv.getChildAt(i).findViewById(R.id.packet_desc) != null) {
+            TextView desc = rv.getChildAt(i).findViewById(R.id.packet_desc);
+            if (desc != null && rv.getChildAt(i).findViewById(R.id.image_group) != null
+                    && rv.getChildAdapterPosition(rv.getChildAt(i)) == position) {
                 return rv.getChildAt(i);
             }
         }
