@@ -1,7 +1,6 @@
 package com.zalrolio.module_chat.ui;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -22,19 +21,18 @@ import com.zalrolio.im.support.Jobs;
 import com.zalrolio.module.main.ui.main.MainActivity;
 import com.zalrolio.module.main.ui.splash.SplashActivity;
 import com.zalrolio.module_chat.R;
+import com.zalrolio.module_contact.ui.contact.ContactFixture;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Starred messages (issue 13 job 4), opened from the Me tab as a user does. */
@@ -45,7 +43,6 @@ public class StarListJobsTest {
     Backend.Account alice;
     Backend.Account bob;
     Backend.Account carol;
-    final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void friends() {
@@ -57,33 +54,6 @@ public class StarListJobsTest {
         Backend.befriend(alice, bob);
         Backend.befriend(alice, carol);
         Backend.signIn(app, alice);
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> c : opened) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    static Intent started(Application app, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        Await.until(screen.getSimpleName() + " started", () -> {
-            for (Intent i; found[0] == null && (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        opened.add(c);
-        Await.settle(300);
-        return c.get();
     }
 
     static ChatMessage stored(String content) {
@@ -130,7 +100,7 @@ public class StarListJobsTest {
     @Test
     public void job4_starredMessagesListSearchOpenAtTheMessageAndUnstarInBulk() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        MainActivity main = open(MainActivity.class, started(app, MainActivity.class));
+        MainActivity main = ContactFixture.openStarted(app, MainActivity.class);
         Await.until("the socket and the contacts", () -> WsConnManager.instance.getWsClient() != null
                 && WsConnManager.instance.getWsClient().getState() == 3 && FriendHelper.isActiveFriend(carol.id));
         Backend.Peer bobs = new Backend.Peer(bob);
@@ -154,15 +124,15 @@ public class StarListJobsTest {
         ((RecyclerView) main.findViewById(com.zalrolio.module.main.R.id.rv_main_tab)).getChildAt(3).performClick();
         Await.settle(200);
         main.findViewById(R.id.rl_star).performClick();
-        StarListActivity stars = open(StarListActivity.class, started(app, StarListActivity.class));
+        StarListActivity stars = ContactFixture.openStarted(app, StarListActivity.class);
         shows(stars, "the three starred", "lunch with me?", "see you", "lunch at noon");
 
         stars.searchEditText.setText("lunch");
         shows(stars, "the two about lunch", "lunch at noon", "lunch with me?");
         bubbleRow(stars, "lunch at noon").findViewById(R.id.content).performClick();
-        Intent chatIntent = started(app, ChatActivity.class);
+        Intent chatIntent = ContactFixture.started(app, ChatActivity.class);
         assertTrue(chatIntent.getBooleanExtra("isFromStar", false));
-        ChatActivity chat = open(ChatActivity.class, chatIntent);
+        ChatActivity chat = ContactFixture.open(ChatActivity.class, chatIntent);
         long id = stored("lunch at noon").getId();
         Await.until("the chat with Bob at the message", () -> chat.chatAdapter.getHighlightId() == id
                 && chat.tblist.stream().anyMatch(m -> m.getId() == id));

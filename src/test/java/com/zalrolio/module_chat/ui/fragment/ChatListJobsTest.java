@@ -31,6 +31,8 @@ import android.net.NetworkInfo;
 import com.alibaba.fastjson.JSONArray;
 import com.zalrolio.common.dao.bean.ChatSession;
 import com.zalrolio.module_chat.ui.StrangerlistActivity;
+import com.zalrolio.module_chat.ui.group.ReqGroupListActivity;
+import com.zalrolio.module_contact.ui.contact.ContactFixture;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -86,25 +88,11 @@ public class ChatListJobsTest {
     /** The app from its launcher: the splash routes to the main screen, whose first tab is the session list. */
     ChatListFragment openChats() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, started(app, MainActivity.class)).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, ContactFixture.started(app, MainActivity.class)).setup();
         opened.add(main);
         Await.until("the socket and the contacts", () -> WsConnManager.instance.getWsClient() != null
                 && WsConnManager.instance.getWsClient().getState() == 3 && FriendHelper.isActiveFriend(bob.id));
         return (ChatListFragment) main.get().getSupportFragmentManager().findFragmentByTag("0");
-    }
-
-    /** The next start of that screen, waiting for it while the app runs on; other starts are passed over. */
-    static Intent started(Application app, Class<?> screen) {
-        Intent[] found = new Intent[1];
-        Await.until(screen.getSimpleName() + " started", () -> {
-            for (Intent i; found[0] == null && (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     Backend.Peer phone(Backend.Account a) {
@@ -176,7 +164,7 @@ public class ChatListJobsTest {
         Await.until("Carol's two unread", () -> "2".equals(text(row(list, "Carol"), R.id.tvUnreadNum)));
 
         row(list, "Dave").performClick();
-        Intent started = started(app, ChatActivity.class);
+        Intent started = ContactFixture.started(app, ChatActivity.class);
         assertEquals(dave.id, started.getLongExtra("imId", 0));
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, started).setup();
         Await.settle(300);
@@ -185,6 +173,30 @@ public class ChatListJobsTest {
         showsRows(list, "Dave's draft on top of the unpinned chats", "Bob", "Dave", "Carol");
         assertEquals("[草稿]see you", text(row(list, "Dave"), R.id.content_tv));
         assertEquals("", text(row(list, "Dave"), R.id.tvUnreadNum));
+    }
+
+    /** Job 1 too: a group's row opens its chat, the group-notices row opens the join requests and clears its count. */
+    @Test
+    public void job1_aGroupRowOpensTheGroupChatAndTheNoticesRowTheJoinRequests() {
+        ChatListFragment list = openChats();
+        long team = Backend.call("POST", "/1/api/v1/groups", alice.token, new JSONObject().fluentPut("name", "Team")
+                .fluentPut("group_type", "chat").fluentPut("im_ids", new JSONArray().fluentAdd(bob.id).fluentAdd(carol.id))).getLongValue("group_id");
+        Backend.call("POST", "/1/api/v1/groups/" + team + "/settings", alice.token, new JSONObject().fluentPut("key", "add_group_type").fluentPut("value", 2));
+        Await.until("the group stored", () -> DaoFactory.getInstance().getMyGroupDao().load2(team) != null);
+        Backend.call("POST", "/1/api/v1/groups/" + team + "/join_reqs", dave.token, new JSONObject().fluentPut("join_way", "qrcode")
+                .fluentPut("invite_id", bob.id).fluentPut("message", "let me in"));
+        Await.until("the group and its notices listed", () -> row(list, "Team") != null && row(list, "群通知") != null);
+        assertEquals("1", text(row(list, "群通知"), R.id.tvUnreadNum));
+
+        row(list, "Team").performClick();
+        Intent chat = ContactFixture.started(app, ChatActivity.class);
+        assertEquals("GROUP", chat.getStringExtra("sessionType"));
+        assertEquals(team, chat.getLongExtra("groupId", 0));
+        assertEquals("Team(3)", chat.getStringExtra("title"));
+
+        row(list, "群通知").performClick();
+        ContactFixture.started(app, ReqGroupListActivity.class);
+        Await.until("its count cleared", () -> "".equals(text(row(list, "群通知"), R.id.tvUnreadNum)));
     }
 
     /** Long-presses the row and taps the menu's button; the menu's label first. */
@@ -253,7 +265,7 @@ public class ChatListJobsTest {
         assertNull(row(list, "Eve"));
 
         row(list, "临时会话").performClick();
-        Intent started = started(app, StrangerlistActivity.class);
+        Intent started = ContactFixture.started(app, StrangerlistActivity.class);
         ActivityController<StrangerlistActivity> strangers = Robolectric.buildActivity(StrangerlistActivity.class, started).setup();
         opened.add(strangers);
         ChatListFragment temp = (ChatListFragment) strangers.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container);
