@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -15,8 +17,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.data.DaoFactory;
-import app.social.ShareHelper;
-import app.util.ClipboardUtils;
 import app.util.SysConfigStore;
 import app.util.UserSession;
 
@@ -33,6 +33,7 @@ import com.zalrolio.im.support.Screens;
 import com.zalrolio.module.main.R;
 import com.zalrolio.module.main.ui.scan.QRCodeActivity;
 import com.zalrolio.module.main.ui.splash.SplashActivity;
+import com.zalrolio.module_contact.ui.contact.AddContactActivity;
 import com.zalrolio.module_dynamic.ui.fragment.DynamicMainFragment;
 
 import java.time.Duration;
@@ -41,6 +42,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -214,7 +216,11 @@ public class MainJobsTest {
         Backend.Account bob = Backend.register("Bob");
         Class<?> profile = Routes.activity("/contact/ContactDetail");
         Backend.signIn(app, bob);
-        ClipboardUtils.copyToClipboard(app, ShareHelper.getInstance().buildShareText());
+        // Bob copies his invite from the add-contact screen's share dialog
+        AddContactActivity addContact = Robolectric.buildActivity(AddContactActivity.class).setup().get();
+        addContact.findViewById(R.id.fl_invite).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_copy_text).performClick();
+        assertTrue(clipboard().startsWith("我是Bob，"));
         Backend.signIn(app, alice);
 
         start();
@@ -229,6 +235,12 @@ public class MainJobsTest {
         assertEquals(bob.id, card.getLongExtra("userId", 0));
         assertEquals("passwordStr", card.getStringExtra("addType"));
         assertFalse(invite.isShowing());
+        // taken off the clipboard, so the next resume does not ask again
+        assertEquals("", clipboard());
+    }
+
+    private String clipboard() {
+        return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
     private static Dialog invite() {
