@@ -85,7 +85,6 @@ public class GroupJobsTest {
 
     /** Signs the app in as the account (a friend of Bob's) and opens it from the launcher; the socket connects and the start-up sync runs. */
     void openApp(Backend.Account account) {
-        ContactFixture.route("/main/MainActivity");
         Backend.signIn(app, account);
         Screens.open(SplashActivity.class, null);
         Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);

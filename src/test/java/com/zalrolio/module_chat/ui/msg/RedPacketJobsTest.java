@@ -57,7 +57,6 @@ public class RedPacketJobsTest {
         bob = Backend.register("Bob");
         carol = Backend.register("Carol");
         dave = Backend.register("Dave");
-        ContactFixture.route("/main/MainActivity");
         ContactFixture.openApp(app, alice);
         group = Backend.call("POST", "/1/api/v1/groups", alice.token, new JSONObject().fluentPut("name", "Lucky")
                 .fluentPut("group_type", "chat").fluentPut("im_ids", new JSONArray().fluentAdd(bob.id).fluentAdd(carol.id).fluentAdd(dave.id)))

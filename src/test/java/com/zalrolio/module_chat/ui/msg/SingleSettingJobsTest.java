@@ -66,7 +66,6 @@ public class SingleSettingJobsTest {
         carol = Backend.register("Carol");
         Backend.befriend(alice, bob);
         Backend.befriend(alice, carol);
-        ContactFixture.route("/main/MainActivity");
         ContactFixture.openApp(app, alice);
         Await.until("the contacts", () -> FriendHelper.isActiveFriend(bob.id) && FriendHelper.isActiveFriend(carol.id));
     }

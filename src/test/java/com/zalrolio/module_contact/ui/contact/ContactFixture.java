@@ -12,9 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.zalrolio.common.imsdk.WsConnManager;
 import com.zalrolio.im.R;
@@ -35,10 +32,6 @@ public final class ContactFixture {
     private ContactFixture() {
     }
 
-    /** Stands for a screen another team builds, so that a route to it resolves. */
-    public static class Elsewhere extends Activity {
-    }
-
     /** Hosts a fragment as the main screen does. */
     public static class Host extends AppCompatActivity {
         @Override
@@ -48,16 +41,8 @@ public final class ContactFixture {
         }
     }
 
-    public static void route(String... paths) {
-        for (String path : paths) {
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put(path,
-                    RouteMeta.build(RouteType.ACTIVITY, Elsewhere.class, path, path.split("/")[1], null, -1, Integer.MIN_VALUE)));
-        }
-    }
-
     /** Signs the app in as the account and opens it from the launcher; the socket connects and the start-up sync runs. */
     public static void openApp(Application app, Backend.Account account) {
-        route("/main/MainActivity");
         Backend.signIn(app, account);
         Robolectric.buildActivity(SplashActivity.class).setup();
         Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.zalrolio.common.utils.helper.FriendHelper;
 import com.zalrolio.im.support.Await;
+import com.zalrolio.im.support.Routes;
 import com.zalrolio.im.support.Backend;
 import com.zalrolio.im.support.Fresh;
 import com.zalrolio.im.support.Jobs;
@@ -51,7 +52,6 @@ public class FriendSettingsJobsTest {
         Backend.Account alice = Backend.register("Alice");
         Backend.Account bob = Backend.register("Bob");
         Backend.befriend(alice, bob);
-        ContactFixture.route("/chat/ChatTransmitMsg");
         ContactFixture.openApp(app, alice);
         Await.until("Bob synced", () -> FriendHelper.isActiveFriend(bob.id));
         ARouter.getInstance().build("/contact/ContactDetail").withLong("userId", bob.id).navigation();
@@ -100,7 +100,7 @@ public class FriendSettingsJobsTest {
         bobsPhone.close();
 
         tap(screen, "把TA推荐给朋友");
-        Intent recommend = ContactFixture.started(app, ContactFixture.Elsewhere.class);
+        Intent recommend = ContactFixture.started(app, Routes.activity("/chat/ChatTransmitMsg"));
         assertEquals("[个人名片]", recommend.getStringExtra("textMsg"));
         assertEquals("business_card", recommend.getStringExtra("msgType"));
         assertFalse(recommend.getBooleanExtra("toChat", true));

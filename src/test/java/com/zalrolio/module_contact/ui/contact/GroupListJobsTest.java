@@ -22,6 +22,7 @@ import com.zalrolio.common.dao.bean.ChatSession;
 import com.zalrolio.common.dao.bean.GroupReq;
 import com.zalrolio.common.utils.helper.FriendHelper;
 import com.zalrolio.im.support.Await;
+import com.zalrolio.im.support.Routes;
 import com.zalrolio.im.support.Backend;
 import com.zalrolio.im.support.Fresh;
 import com.zalrolio.im.support.Jobs;
@@ -48,7 +49,6 @@ public class GroupListJobsTest {
         alice = Backend.register("Alice");
         bob = Backend.register("Bob");
         carol = Backend.register("Carol");
-        ContactFixture.route("/chat/chatDETAIL");
     }
 
     private static void type(android.app.Activity screen, String text) {
@@ -72,7 +72,7 @@ public class GroupListJobsTest {
         assertSame(ContactFixture.row(text(list, "加入的群聊")), ContactFixture.row(text(list, "Hiking(3)")));
         assertTrue(ContactFixture.row(text(list, "Book club(2)")).getTop() < ContactFixture.row(text(list, "Hiking(3)")).getTop());
         tap(list, "Hiking(3)");
-        Intent chat = ContactFixture.started(app, ContactFixture.Elsewhere.class);
+        Intent chat = ContactFixture.started(app, Routes.activity("/chat/chatDETAIL"));
         assertEquals(theirs, chat.getLongExtra("groupId", 0));
         assertEquals("Hiking(3)", chat.getStringExtra("title"));
 
@@ -82,7 +82,7 @@ public class GroupListJobsTest {
         View results = search.getWindow().getDecorView();
         assertNull(find(results, "Book club"));
         tap(results, "Hiking");
-        assertEquals(theirs, ContactFixture.started(app, ContactFixture.Elsewhere.class).getLongExtra("groupId", 0));
+        assertEquals(theirs, ContactFixture.started(app, Routes.activity("/chat/chatDETAIL")).getLongExtra("groupId", 0));
         type(search, "Book");
         text(search.getWindow().getDecorView(), "Book club");
 

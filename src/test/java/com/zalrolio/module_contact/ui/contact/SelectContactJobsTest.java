@@ -18,6 +18,7 @@ import com.zalrolio.common.dao.bean.ChatMessageDao;
 import com.zalrolio.common.utils.helper.FriendHelper;
 import com.zalrolio.common.utils.helper.GroupMemberHelper;
 import com.zalrolio.im.support.Await;
+import com.zalrolio.im.support.Routes;
 import com.zalrolio.im.support.Backend;
 import com.zalrolio.im.support.Fresh;
 import com.zalrolio.im.support.Jobs;
@@ -58,7 +59,6 @@ public class SelectContactJobsTest {
         Backend.befriend(alice, bob);
         Backend.befriend(alice, carol);
         Backend.befriend(alice, dave);
-        ContactFixture.route("/chat/chatDETAIL", "/chat/broadCastDETAIL");
         ContactFixture.openApp(app, alice);
         Await.until("friends synced", () -> FriendHelper.listActiveFriends().size() == 3);
 
@@ -70,7 +70,7 @@ public class SelectContactJobsTest {
         assertTrue(done.isEnabled());
         assertEquals("完成(2)", done.getText().toString());
         done.performClick();
-        Intent chat = ContactFixture.started(app, ContactFixture.Elsewhere.class);
+        Intent chat = ContactFixture.started(app, Routes.activity("/chat/chatDETAIL"));
         long g = chat.getLongExtra("groupId", 0);
         assertEquals("GROUP", chat.getStringExtra("sessionType"));
         assertFalse(chat.getBooleanExtra("isLoadGroup", true));
@@ -118,7 +118,7 @@ public class SelectContactJobsTest {
         tap(broadcast.getWindow().getDecorView(), "全选");
         assertEquals("完成(3)", ((Button) broadcast.findViewById(R.id.btn_send)).getText().toString());
         send(broadcast);
-        Intent list = ContactFixture.started(app, ContactFixture.Elsewhere.class);
+        Intent list = ContactFixture.started(app, Routes.activity("/chat/broadCastDETAIL"));
         Broadcast stored = DaoFactory.getInstance().getBroadcastDao().load2(list.getLongExtra("id", 0));
         assertEquals(3, stored.getUserIds().split(",").length);
         assertTrue(stored.getUserNames().contains("Bob"));
