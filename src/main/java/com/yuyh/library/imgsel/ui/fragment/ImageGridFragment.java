@@ -16,6 +16,7 @@ import android.widget.Toast;
 import com.yuyh.library.imgsel.R;
 import com.yuyh.library.imgsel.adapter.ImageListAdapter;
 import com.yuyh.library.imgsel.adapter.PreviewPagerAdapter;
+import com.yuyh.library.imgsel.bean.Event;
 import com.yuyh.library.imgsel.bean.Folder;
 import com.yuyh.library.imgsel.bean.Image;
 import com.yuyh.library.imgsel.common.Callback;
@@ -28,6 +29,8 @@ import com.yuyh.library.imgsel.widget.CustomViewPager;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The grid of the device's images and videos (MediaStore), newest first. A tap selects one item
@@ -87,12 +90,15 @@ public class ImageGridFragment extends Fragment {
     }
 
     /**
-     * A tap on a cell: the camera cell takes a photo; in single select the item is the choice;
-     * otherwise it opens in the preview.
+     * A tap on a cell: the camera cell takes a photo; in confirm mode 2 (a QR code image) the item
+     * goes to the scanner's preview; in single select the item is the choice; otherwise it opens
+     * in the preview.
      */
     void onCellClicked(int position, Image image) {
         if (config.needCamera && position == 0) {
             takePhoto();
+        } else if (config.confirmMode == 2) {
+            EventBus.getDefault().post(new Event<String>("qrcodePreview", image.path));
         } else if (!config.multiSelect) {
             callback.onSingleImageSelected(image.path);
         } else {

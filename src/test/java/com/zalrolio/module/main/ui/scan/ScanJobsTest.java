@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,8 @@ import app.util.Navigator;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
 import com.alibaba.fastjson.JSONObject;
+import com.yuyh.library.imgsel.ui.IChatSListActivity;
+import com.yuyh.library.imgsel.ui.PickerJobsTest;
 import com.zalrolio.common.dao.bean.GroupMember;
 import com.zalrolio.common.dao.bean.MyGroup;
 import com.zalrolio.common.imsdk.WsConnManager;
@@ -42,6 +45,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -188,18 +192,27 @@ public class ScanJobsTest {
                 new JSONObject().fluentPut("group_id", groupId).fluentPut("inviter_id", inviterId).toJSONString()).toJSONString();
     }
 
-    /** An expired code, picked from the album, shows the server's refusal; the camera then goes on scanning. */
+    /** An expired code, picked from the album and confirmed in its preview, shows the server's refusal; the camera then goes on scanning. */
     @Test
     public void anExpiredCodeIsRefusedAndScanningGoesOn() throws Exception {
         LocalServer.setQrCodeLifetimeMillis(1);
         JSONObject expired = pcQrCode("pc");
         Thread.sleep(5);
         LocalServer.setQrCodeLifetimeMillis(120000);
+        PickerJobsTest.Media.paths.clear();
+        PickerJobsTest.Media.paths.add(picture(expired.getString("content")).getPath());
+        Robolectric.setupContentProvider(PickerJobsTest.Media.class, "media");
         QRCodeActivity scanner = scanner();
         scanner.findViewById(R.id.btn_sel_img).performClick();
-        Intent picker = opened(com.yuyh.library.imgsel.ui.IChatSListActivity.class);
-        shadowOf(scanner).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result",
-                new ArrayList<>(Collections.singletonList(picture(expired.getString("content")).getPath()))));
+        Intent pick = opened(IChatSListActivity.class);
+        IChatSListActivity picker = Screens.open(IChatSListActivity.class, pick).get();
+        RecyclerView grid = picker.findViewById(com.yuyh.library.imgsel.R.id.rvImageList);
+        Await.until("the album", () -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        QrPreviewActivity preview = Screens.open(QrPreviewActivity.class, opened(QrPreviewActivity.class)).get();
+        preview.findViewById(R.id.btn_finish).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         Await.until("the refusal", () -> ShadowToast.getLatestToast() != null && toast().contains("二维码过期"));
 
         JSONObject fresh = pcQrCode("pc");
