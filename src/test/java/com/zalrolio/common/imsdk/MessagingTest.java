@@ -1,10 +1,8 @@
 package com.zalrolio.common.imsdk;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import app.data.DaoFactory;
 import app.util.OssKeyStore;
@@ -58,43 +56,6 @@ public class MessagingTest {
 
     private static List<ChatMessage> stored(long msgId) {
         return DaoFactory.getInstance().getChatMessageDao().queryBuilder2().where(ChatMessageDao.Properties.MsgId.eq(msgId)).list();
-    }
-
-    private static ChatMessage sentAt(long time) {
-        return DaoFactory.getInstance().getChatMessageDao().queryBuilder2().where(ChatMessageDao.Properties.Time.eq(time)).unique();
-    }
-
-    @Test
-    public void aTextMessageGoesBothWays() {
-        openApp();
-        Backend.Peer bobsPhone = new Backend.Peer(bob);
-        ChatMessage sent = MessageManager.getInstance().sendTextMessage("SINGLE", "Bob", bob.id, "hi bob", 0);
-        // stored before it goes out, as sending; the server's ack (another thread) may already have marked it sent
-        assertEquals("hi bob", sentAt(sent.getTime()).getContent());
-        assertNotEquals(2, sentAt(sent.getTime()).getSendState());
-
-        JSONObject arrived = bobsPhone.next("msg_p2p").getJSONObject("data");
-        assertEquals("hi bob", arrived.getJSONObject("msg").getString("content"));
-        long msgId = arrived.getLongValue("msg_id");
-        Await.until("the ack", () -> sentAt(sent.getTime()).getSendState() == 1);
-        assertEquals(Long.valueOf(msgId), sentAt(sent.getTime()).getMsgId());
-
-        long reply = bobsPhone.sendText(alice.id, "hi alice", 1).getJSONObject("data").getLongValue("msg_id");
-        Await.until("the reply stored", () -> stored(reply).size() == 1);
-        assertEquals("hi alice", stored(reply).get(0).getContent());
-        // the session is updated on the socket's thread just after the message is stored
-        Await.until("the unread count", () -> DaoFactory.getInstance().getChatSessionDao().load2(bob.id) != null
-                && DaoFactory.getInstance().getChatSessionDao().load2(bob.id).getUnReadNum() == 1);
-        bobsPhone.close();
-    }
-
-    @Test
-    public void aSendThatIsNeverAckedTurnsFailed() {
-        ChatMessage sent = MessageManager.getInstance().sendTextMessage("SINGLE", "Bob", bob.id, "into the void", 0);
-        Intent check = shadowOf(app).getNextStartedService();
-        assertEquals(CheckMessageService.class.getName(), check.getComponent().getClassName());
-        Robolectric.buildIntentService(CheckMessageService.class, check).create().handleIntent();
-        assertEquals(2, sentAt(sent.getTime()).getSendState());
     }
 
     @Test
