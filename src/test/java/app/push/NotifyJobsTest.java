@@ -3,7 +3,6 @@ package app.push;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -13,9 +12,6 @@ import android.content.Intent;
 
 import app.util.FileLogger;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.mob.pushsdk.MobPush;
 import com.mob.pushsdk.MobPushNotifyMessage;
 import com.zalrolio.common.imsdk.WsConnManager;
@@ -24,6 +20,7 @@ import com.zalrolio.im.support.Await;
 import com.zalrolio.im.support.Backend;
 import com.zalrolio.im.support.Fresh;
 import com.zalrolio.im.support.Jobs;
+import com.zalrolio.im.support.Routes;
 import com.zalrolio.module.main.ui.splash.SplashActivity;
 
 import java.lang.reflect.Field;
@@ -43,10 +40,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Jobs.class)
 public class NotifyJobsTest {
-    /** Stands for the chat screen (another issue) behind its route. */
-    public static class Chat extends Activity {
-    }
-
     private Application app;
     private Backend.Account alice;
     private Backend.Account bob;
@@ -60,8 +53,6 @@ public class NotifyJobsTest {
         bob = Backend.register("Bob");
         Backend.befriend(alice, bob);
         Backend.signIn(app, alice);
-        ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/chat/chatDETAIL",
-                RouteMeta.build(RouteType.ACTIVITY, Chat.class, "/chat/chatDETAIL", "chat", null, -1, Integer.MIN_VALUE)));
         splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);
         Await.until("Bob in the contacts", () -> FriendHelper.isActiveFriend(bob.id));
@@ -104,7 +95,7 @@ public class NotifyJobsTest {
         PushManager.getInstance().handleNotifyIntent(new Intent().putExtra("msg", message));
 
         Intent chat = shadowOf(app).getNextStartedActivity();
-        assertEquals(Chat.class.getName(), chat.getComponent().getClassName());
+        assertEquals(Routes.activity("/chat/chatDETAIL").getName(), chat.getComponent().getClassName());
         assertEquals(bob.id, chat.getLongExtra("imId", 0));
         assertEquals("Bob", chat.getStringExtra("title"));
     }

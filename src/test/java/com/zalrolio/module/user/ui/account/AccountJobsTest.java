@@ -19,12 +19,6 @@ import app.util.Md5Utils;
 import app.util.SysConfigStore;
 import app.util.UserSession;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zalrolio.common.imsdk.WsConnManager;
@@ -33,6 +27,7 @@ import com.zalrolio.im.support.Await;
 import com.zalrolio.im.support.Backend;
 import com.zalrolio.im.support.Fresh;
 import com.zalrolio.im.support.Jobs;
+import com.zalrolio.im.support.Routes;
 import com.zalrolio.module.main.ui.splash.SplashActivity;
 import com.zalrolio.module.user.R;
 
@@ -60,22 +55,12 @@ import server.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Jobs.class)
 public class AccountJobsTest {
-    /** Stands for the main screen while its route is not in this build. */
-    public static class Home extends Activity {
-    }
-
     private Application app;
 
     @Before
     public void start() {
         app = Fresh.app();
         Backend.start(app);
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build("/main/MainActivity"));
-        } catch (NoRouteFoundException e) {
-            ARouter.getInstance().addRouteGroup(atlas -> atlas.put("/main/MainActivity",
-                    RouteMeta.build(RouteType.ACTIVITY, Home.class, "/main/MainActivity", "main", null, -1, Integer.MIN_VALUE)));
-        }
         ShadowToast.reset();
     }
 
@@ -463,9 +448,7 @@ public class AccountJobsTest {
     }
 
     private void mainScreenOpens() {
-        Postcard main = ARouter.getInstance().build("/main/MainActivity");
-        LogisticsCenter.completion(main);
-        assertNotNull("the main screen started", startedWithin(main.getDestination().getName(), 5000));
+        assertNotNull("the main screen started", startedWithin(Routes.activity("/main/MainActivity").getName(), 5000));
     }
 
     private static Dialog latestDialog() {
