@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zalrolio.common.imsdk.WsConnManager;
-import com.zalrolio.im.R;
 import com.zalrolio.im.support.Await;
 import com.zalrolio.im.support.Backend;
 import com.zalrolio.module.main.ui.splash.SplashActivity;
@@ -30,15 +27,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 public final class ContactFixture {
     private ContactFixture() {
-    }
-
-    /** Hosts a fragment as the main screen does. */
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
     }
 
     /** Signs the app in as the account and opens it from the launcher; the socket connects and the start-up sync runs. */

@@ -8,17 +8,18 @@ import static org.junit.Assert.*;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import app.util.NotifyUtils;
-import app.util.RouterHelper;
 
 import com.zalrolio.common.utils.helper.FriendHelper;
 import com.zalrolio.im.support.Await;
 import com.zalrolio.im.support.Backend;
 import com.zalrolio.im.support.Fresh;
 import com.zalrolio.im.support.Jobs;
+import com.zalrolio.module.main.ui.main.MainActivity;
 import com.zalrolio.module_contact.ui.contact.ContactDetailActivity;
 import com.zalrolio.module_contact.ui.contact.ContactFixture;
 import com.zalrolio.module_contact.ui.contact.NewFriendActivity;
@@ -33,12 +34,12 @@ import org.robolectric.annotation.Config;
 @Config(shadows = Jobs.class)
 public class ContactListJobsTest {
 
-    private static View contactsTab() {
-        ContactFixture.Host host = Robolectric.buildActivity(ContactFixture.Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, RouterHelper.navigateToFragment("/contact/ContactListFragment")).commitNow();
+    /** The main screen that the splash opened, on its contacts tab. */
+    private static View contactsTab(Application app) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, ContactFixture.started(app, MainActivity.class)).setup().get();
+        ((RecyclerView) main.findViewById(com.zalrolio.module.main.R.id.rv_main_tab)).getChildAt(1).performClick();
         Await.settle(300);
-        return host.findViewById(android.R.id.content);
+        return main.getSupportFragmentManager().findFragmentByTag("1").getView();
     }
 
     /** Friends sorted and indexed by pinyin, the new-friends badge, a tap on a friend opens the profile. */
@@ -58,7 +59,7 @@ public class ContactListJobsTest {
         ContactFixture.notice(evesPhone, eve.id, alice.id, "AddContact", "phone", "hi");
         Await.until("the request counted", () -> NotifyUtils.getContactCount(app) == 1);
 
-        View tab = contactsTab();
+        View tab = contactsTab(app);
         TextView badge = row(text(tab, "新朋友")).findViewById(com.zalrolio.module_contact.R.id.tv_unread);
         assertEquals("1", badge.getText().toString());
         assertTrue(row(text(tab, "群聊")).getTop() < row(text(tab, "B")).getTop());
