@@ -48,6 +48,12 @@ public final class Await {
         });
     }
 
+    /** Runs the app until the sync that the socket starts two seconds after it opens has run and its work is done. */
+    public static void startUpSynced() {
+        until("the start-up sync", () -> Jobs.RAN.contains("getRes"));
+        synced("the start-up sync");
+    }
+
     /** Runs the looper and the sync work for a while, for checks that something does not happen. */
     public static void settle(long ms) {
         long end = System.currentTimeMillis() + ms;

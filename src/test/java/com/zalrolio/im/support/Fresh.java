@@ -60,6 +60,7 @@ public final class Fresh {
         setStatic(EventBus.class, "defaultInstance", null);
         EventBusUtils.unregister(WsConnManager.instance);
         Jobs.WORK.clear();
+        Jobs.RAN.clear();
         // FileProvider keeps the roots it resolved against the first Application's folders
         ((Map<?, ?>) field(FileProvider.class, "sCache")).clear();
         // the HTTP client is a singleton whose token interceptor keeps the Application it was built with

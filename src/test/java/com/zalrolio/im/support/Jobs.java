@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowJobScheduler;
 @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
 public class Jobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
     static final List<Intent> WORK = new CopyOnWriteArrayList<>();
+    /** The sync tasks run since the test began, by name. */
+    static final List<String> RAN = new CopyOnWriteArrayList<>();
 
     @Implementation
     @Override
@@ -44,7 +46,9 @@ public class Jobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
             Method handle = NotifyService.class.getDeclaredMethod("onHandleWork", Intent.class);
             handle.setAccessible(true);
             while (!WORK.isEmpty()) {
-                handle.invoke(controller.get(), WORK.remove(0));
+                Intent work = WORK.remove(0);
+                RAN.add(work.getStringExtra("taskName"));
+                handle.invoke(controller.get(), work);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

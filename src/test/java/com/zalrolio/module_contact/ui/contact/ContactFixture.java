@@ -34,6 +34,8 @@ public final class ContactFixture {
         Backend.signIn(app, account);
         Robolectric.buildActivity(SplashActivity.class).setup();
         Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);
+        // a sync answer that comes in later would rewrite the friends and groups a test has changed since
+        Await.startUpSynced();
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -129,7 +129,7 @@ public class GroupMemberJobsTest {
         admin.performClick();
         Await.until("Bob an admin", () -> "admin".equals(GroupMemberHelper.getGroupMember(g, bob.id).getRole()));
         assertEquals("admin", member(alice, g, bob).getString("role"));
-        assertEquals("5/5  ", admin.getText().toString());
+        Await.until("five of five", () -> "5/5  ".equals(admin.getText().toString()));
         GroupMSettingActivity carols = settingsOf(memberProfile(carol, g));
         assertFalse(((Switch) carols.findViewById(R.id.sw_admin)).isEnabled());
         carols.finish();
