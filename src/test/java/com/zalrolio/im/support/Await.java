@@ -23,7 +23,7 @@ public final class Await {
             while (true) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                 Jobs.run();
-                if (condition.call()) {
+                if (met(condition)) {
                     return;
                 }
                 if (System.currentTimeMillis() > end) {
@@ -35,6 +35,15 @@ public final class Await {
             throw e;
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean met(Callable<Boolean> condition) throws Exception {
+        try {
+            return condition.call();
+        } catch (NullPointerException notStoredYet) {
+            // the row the condition reads may not be stored yet
+            return false;
         }
     }
 

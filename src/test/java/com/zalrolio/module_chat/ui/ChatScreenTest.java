@@ -63,6 +63,7 @@ public abstract class ChatScreenTest {
         opened.add(Robolectric.buildActivity(SplashActivity.class).setup());
         Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);
         Await.until("Bob in the contacts", () -> FriendHelper.isActiveFriend(bob.id));
+        Await.startUpSynced();
     }
 
     final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();

@@ -103,6 +103,7 @@ public class StarListJobsTest {
         MainActivity main = ContactFixture.openStarted(app, MainActivity.class);
         Await.until("the socket and the contacts", () -> WsConnManager.instance.getWsClient() != null
                 && WsConnManager.instance.getWsClient().getState() == 3 && FriendHelper.isActiveFriend(carol.id));
+        Await.startUpSynced();
         Backend.Peer bobs = new Backend.Peer(bob);
         Backend.Peer carols = new Backend.Peer(carol);
         bobs.sendText(alice.id, "lunch at noon", 1);

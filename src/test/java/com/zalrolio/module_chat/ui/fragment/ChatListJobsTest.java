@@ -92,6 +92,7 @@ public class ChatListJobsTest {
         opened.add(main);
         Await.until("the socket and the contacts", () -> WsConnManager.instance.getWsClient() != null
                 && WsConnManager.instance.getWsClient().getState() == 3 && FriendHelper.isActiveFriend(bob.id));
+        Await.startUpSynced();
         return (ChatListFragment) main.get().getSupportFragmentManager().findFragmentByTag("0");
     }
 

@@ -89,6 +89,7 @@ public class GroupJobsTest {
         Screens.open(SplashActivity.class, null);
         Await.until("the socket", () -> WsConnManager.instance.getWsClient() != null && WsConnManager.instance.getWsClient().getState() == 3);
         Await.until("the start-up sync", () -> FriendHelper.isActiveFriend(bob.id));
+        Await.startUpSynced();
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
