@@ -65,11 +65,11 @@ public class ChatJobsTest extends ChatScreenTest {
             DaoFactory.getInstance().getChatMessageDao().insert(m);
         }
         ChatActivity chat = openChatWithBob();
-        Await.until("the newest page", () -> rows(chat) == 100);
+        Await.until("the newest page", () -> rows(chat) == 100 && !chat.isDown);
         assertTrue(shown(chat, "old 249") && shown(chat, "old 150") && !shown(chat, "old 149"));
 
         pullDown(chat);
-        Await.until("the second page", () -> rows(chat) == 200);
+        Await.until("the second page", () -> rows(chat) == 200 && !chat.isDown); // shown, and the pull over
         assertTrue(shown(chat, "old 50") && !shown(chat, "old 49"));
         pullDown(chat);
         Await.until("the last page", () -> rows(chat) == 250);
