@@ -249,8 +249,9 @@ public class SettingsJobsTest {
 
     /** The screen the logout opened: the login screen's route. */
     private String loginRoute() {
-        Intent login = started(null);
-        assertNotNull("no login screen", login);
+        Intent[] started = new Intent[1];
+        Await.until("the login screen", () -> (started[0] = started(null)) != null);
+        Intent login = started[0];
         assertFalse(login.getBooleanExtra("isKickedOut", true));
         return login.getComponent().getClassName().endsWith("LoginActivity") ? "/user/LoginActivity" : login.getComponent().getClassName();
     }
