@@ -113,7 +113,7 @@ public class ChatJobsTest extends ChatScreenTest {
         send(chat, "are you there");
         Await.until("the failed copy", () -> row(chat, "are you there") != null);
         assertEquals(2, stored("are you there").getSendState());
-        assertNotNull(stored("消息发送失败，对方已将你加入黑名单"));
+        Await.until("the tip", () -> stored("消息发送失败，对方已将你加入黑名单") != null);
     }
 
     @Test
@@ -325,7 +325,7 @@ public class ChatJobsTest extends ChatScreenTest {
         send(chat, "am I muted");
         Await.until("the failed copy", () -> stored("am I muted") != null);
         assertEquals(2, stored("am I muted").getSendState());
-        assertNotNull(stored("消息发送失败，你已被禁言"));
+        Await.until("the tip", () -> stored("消息发送失败，你已被禁言") != null);
         bobsPhone.close();
         carolsPhone.close();
     }
