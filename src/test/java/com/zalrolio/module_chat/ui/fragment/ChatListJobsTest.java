@@ -209,17 +209,6 @@ public class ChatListJobsTest {
         return label;
     }
 
-    /** Alice's chat settings on the server: "top" or "mute" of the object, or null when none is stored. */
-    Integer setting(long object, String key) {
-        JSONArray all = Backend.call("GET", "/1/api/v1/users/" + alice.id + "/chat_settings?after=0", alice.token, null).getJSONArray("settings");
-        for (Object o : all) {
-            if (((JSONObject) o).getLongValue("object_id") == object) {
-                return ((JSONObject) o).getInteger(key);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void job2_muteAndPinFromTheMenuAgreeWithTheServerAndADeletedChatIsGoneAndUnpinned() {
         ChatListFragment list = openChats();
@@ -229,15 +218,15 @@ public class ChatListJobsTest {
         showsRows(list, "three chats", "Dave", "Carol", "Bob");
 
         assertEquals("置顶", menu(list, "Bob", R.id.set_top_btn));
-        Await.until("Bob pinned on the server", () -> Integer.valueOf(1).equals(setting(bob.id, "top")));
+        Await.until("Bob pinned on the server", () -> Integer.valueOf(1).equals(Backend.chatSetting(alice, bob.id, "top")));
         showsRows(list, "Bob on top", "Bob", "Dave", "Carol");
         assertEquals("免打扰", menu(list, "Carol", R.id.disturb_btn));
-        Await.until("Carol muted here and on the server", () -> Integer.valueOf(1).equals(setting(carol.id, "mute"))
+        Await.until("Carol muted here and on the server", () -> Integer.valueOf(1).equals(Backend.chatSetting(alice, carol.id, "mute"))
                 && DaoFactory.getInstance().getChatSessionDao().load2(carol.id).getIsDisturb());
         assertNotNull(((TextView) row(list, "Carol").findViewById(R.id.nick_name_tv)).getCompoundDrawables()[2]);
         menu(list, "Dave", R.id.delete_btn);
         showsRows(list, "Dave's chat gone", "Bob", "Carol");
-        assertEquals(Integer.valueOf(0), setting(dave.id, "top"));
+        assertEquals(Integer.valueOf(0), Backend.chatSetting(alice, dave.id, "top"));
 
         // a restart: the main screen again from the launcher
         close();
@@ -245,10 +234,10 @@ public class ChatListJobsTest {
         ChatListFragment again = openChats();
         showsRows(again, "Bob still pinned", "Bob", "Carol");
         assertEquals("取消置顶", menu(again, "Bob", R.id.set_top_btn));
-        Await.until("Bob unpinned on the server", () -> Integer.valueOf(0).equals(setting(bob.id, "top")));
+        Await.until("Bob unpinned on the server", () -> Integer.valueOf(0).equals(Backend.chatSetting(alice, bob.id, "top")));
         showsRows(again, "Bob back in time order", "Carol", "Bob");
         assertEquals("取消免打扰", menu(again, "Carol", R.id.disturb_btn));
-        Await.until("Carol heard again, here and on the server", () -> Integer.valueOf(0).equals(setting(carol.id, "mute"))
+        Await.until("Carol heard again, here and on the server", () -> Integer.valueOf(0).equals(Backend.chatSetting(alice, carol.id, "mute"))
                 && !DaoFactory.getInstance().getChatSessionDao().load2(carol.id).getIsDisturb());
     }
 

@@ -98,16 +98,6 @@ public class SingleSettingJobsTest {
         return ContactFixture.open(SingleSettingActivity.class, open);
     }
 
-    Integer setting(long object, String key) {
-        JSONArray all = Backend.call("GET", "/1/api/v1/users/" + alice.id + "/chat_settings?after=0", alice.token, null).getJSONArray("settings");
-        for (Object o : all) {
-            if (((JSONObject) o).getLongValue("object_id") == object) {
-                return ((JSONObject) o).getInteger(key);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void job6_searchTheChatHistoryAndOpenTheChatAtTheHit() {
         fromBob("the plan is ready", "ok", "no plans tonight");
@@ -144,8 +134,8 @@ public class SingleSettingJobsTest {
 
         Ui.tap(settings.swMsgStick);
         Ui.tap(settings.swMsgDisturb);
-        Await.until("pinned and muted on the server", () -> Integer.valueOf(1).equals(setting(bob.id, "top"))
-                && Integer.valueOf(1).equals(setting(bob.id, "mute")));
+        Await.until("pinned and muted on the server", () -> Integer.valueOf(1).equals(Backend.chatSetting(alice, bob.id, "top"))
+                && Integer.valueOf(1).equals(Backend.chatSetting(alice, bob.id, "mute")));
         ChatSession session = DaoFactory.getInstance().getChatSessionDao().load2(bob.id);
         assertNotNull(session.getSetTopTime());
         assertTrue(session.getIsDisturb());
