@@ -1,0 +1,8 @@
+package com.zalrolio.module_contact.ui.contact.contract;
+
+/**
+ * Empty interface that declares no presenter methods.
+ */
+public interface MyGroupsPresenter {
+
+}
