@@ -9,6 +9,8 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 
 import app.util.FileLogger;
 
@@ -21,7 +23,9 @@ import com.zalrolio.im.support.Backend;
 import com.zalrolio.im.support.Fresh;
 import com.zalrolio.im.support.Jobs;
 import com.zalrolio.im.support.Routes;
+import com.zalrolio.im.support.Screens;
 import com.zalrolio.module.main.ui.splash.SplashActivity;
+import com.zalrolio.module_chat.ui.ChatActivity;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -83,6 +87,14 @@ public class NotifyJobsTest {
         assertEquals("com.dim.chat", tap.getAction());
         assertEquals(bob.id, tap.getLongExtra("imId", 0));
         assertEquals("Bob", tap.getStringExtra("title"));
+        // the tap resolves to the chat screen, which opens on Bob's chat with his message
+        ResolveInfo target = app.getPackageManager().resolveActivity(tap, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull("an activity for the tapped intent", target);
+        assertEquals(ChatActivity.class.getName(), target.activityInfo.name);
+        ChatActivity chat = Screens.open(ChatActivity.class, new Intent(tap).setClassName(app, target.activityInfo.name)).get();
+        Await.until("Bob's message in the chat", () -> chat.tblist.stream().anyMatch(m -> "lunch?".equals(m.getContent())));
+        assertEquals(bob.id, chat.imId);
+        Screens.close();
     }
 
     /** A push naming Bob as its sender, tapped, opens the chat with Bob. */
