@@ -838,7 +838,12 @@ final class HttpApi implements HttpHandler {
         }
         if ("sendP2MMsg".equals(name)) {
             JSONObject data = b.getJSONObject("data");
-            JSONObject ack = data == null || store.relay == null ? null : store.relay.broadcast(me, data, null);
+            // the sending device stores its copies from this answer; the sender's other devices get the frame
+            WebSocket from = null;
+            for (WebSocket ws : store.relay == null ? new ArrayList<WebSocket>() : store.relay.userConns(me.id)) {
+                from = ((Store.Session) ws.getAttachment()).device == r.session.device ? ws : from;
+            }
+            JSONObject ack = data == null || store.relay == null ? null : store.relay.broadcast(me, data, from);
             return ack == null ? err(-1, "no receiver reachable") : im(ack);
         }
         return null;

@@ -341,8 +341,14 @@ public class ChatJobsTest extends ChatScreenTest {
         assertEquals(110, request.requestCode);
         com.zalrolio.module_chat.ui.msg.GroupAtActivity picker = open(com.zalrolio.module_chat.ui.msg.GroupAtActivity.class, request.intent);
         Await.settle(300);
-        Intent picked = new Intent().putExtra("imId", carol.id).putExtra("nickName", "Carol");
-        shadowOf(chat).receiveResult(request.intent, android.app.Activity.RESULT_OK, picked);
+        android.view.View row = com.zalrolio.im.support.Ui.withText(picker.findViewById(R.id.il_select), "Carol");
+        assertNotNull("Carol's row on the screen", row);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(chat).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("@Carol ", chat.mEditTextContent.getText().toString());
         chat.mEditTextContent.getText().insert(chat.mEditTextContent.getSelectionStart(), "look");
         chat.findViewById(R.id.btn_send).performClick();

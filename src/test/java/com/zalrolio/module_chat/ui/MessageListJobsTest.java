@@ -260,6 +260,9 @@ public class MessageListJobsTest extends ChatScreenTest {
             if (r.sessionId == carol.id || r.sessionId == dave.id) r.view.performClick();
         }
         transmit.findViewById(R.id.btn_send).performClick();
+        Await.settle(200);
+        android.support.v7.widget.RecyclerView heads = latestDialog().findViewById(R.id.rv_head);
+        assertEquals("the two picked heads laid out", 2, heads.getChildCount());
         latestDialog().findViewById(R.id.tv_send).performClick();
         assertEquals("pass it on", carolsPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg").getString("content"));
         assertEquals("pass it on", davesPhone.next("msg_p2p").getJSONObject("data").getJSONObject("msg").getString("content"));
@@ -271,15 +274,17 @@ public class MessageListJobsTest extends ChatScreenTest {
         rowView(chat, row(chat, "and this"), R.id.checkbox_layout).performClick();
         chat.findViewById(R.id.forward_multiple).performClick();
         TransmitMsgActivity many = open(TransmitMsgActivity.class, started(chat, TransmitMsgActivity.class));
-        many.findViewById(R.id.tv_mul_sel).performClick();
         android.support.v7.widget.RecyclerView list = many.findViewById(R.id.rv_result);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             shadowOf(android.os.Looper.getMainLooper()).idle();
             ChatSessionRow r = new ChatSessionRow(list, i);
-            if (r.sessionId == carol.id) r.view.performClick();
+            if (r.sessionId == carol.id) {
+                r.view.performClick();
+                break;
+            }
         }
-        many.findViewById(R.id.btn_send).performClick();
+        assertTrue("the confirmation", latestDialog().isShowing());
         latestDialog().findViewById(R.id.tv_send).performClick();
         Await.until("both forwarded to Carol", () -> DaoFactory.getInstance().getChatMessageDao().queryBuilder2()
                 .where(com.zalrolio.common.dao.bean.ChatMessageDao.Properties.SessionId.eq(carol.id),

@@ -45,13 +45,7 @@ class TransmitSessionClickListener implements CommonViewHolder.OnItemClickListen
         transmitMsgActivity.selectedFriend = session.getChatSession().getFriend();
         this.adapter.activity.currentSession = session.getChatSession();
         TransmitMsgActivity transmitMsgActivity2 = this.adapter.activity;
-        // In isMuti mode, the friend is posted as a business-card event and the screen closes.
-        // Otherwise a dialog is shown.
-        if (transmitMsgActivity2.isMuti) {
-            EventBusUtils.postEvent(new Event("EVENT_BUSINESS_CARD_MESSAGE", transmitMsgActivity2.selectedFriend));
-            this.adapter.activity.finish();
-            return;
-        }
+        // The confirmation dialog sends, for several checked messages (isMuti) as for one.
         transmitMsgActivity2.showDialog();
     }
 }

@@ -99,8 +99,10 @@ public class BroadcastJobsTest {
         assertEquals(carol.id, toCarol.getLongValue("receiver_id"));
         assertNotEquals(toBob.getLongValue("msg_id"), toCarol.getLongValue("msg_id"));
         Await.until("sent", () -> broadcast.tblist.size() == 1 && broadcast.tblist.get(0).getSendState() == 1);
+        Await.settle(500);
         List<ChatMessage> toBobHere = DaoFactory.getInstance().getChatMessageDao().queryBuilder2()
                 .where(com.zalrolio.common.dao.bean.ChatMessageDao.Properties.SessionId.eq(bob.id)).list();
+        assertEquals("one copy in the chat with Bob", 1, toBobHere.size());
         assertEquals("meeting at 3", toBobHere.get(0).getContent());
 
         Await.until("the helper lists it", () -> helper.mRvBroadcast.getAdapter().getItemCount() == 1);
