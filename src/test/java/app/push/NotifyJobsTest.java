@@ -33,6 +33,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Set;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ public class NotifyJobsTest {
         Await.until("Bob in the contacts", () -> FriendHelper.isActiveFriend(bob.id));
         splash.pause().stop().destroy();
         shadowOf(app).clearNextStartedActivities();
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.close();
     }
 
     /** Bob writes while the app is in the background: a notification, and its tap asks for Bob's chat. */
@@ -94,7 +100,6 @@ public class NotifyJobsTest {
         ChatActivity chat = Screens.open(ChatActivity.class, new Intent(tap).setClassName(app, target.activityInfo.name)).get();
         Await.until("Bob's message in the chat", () -> chat.tblist.stream().anyMatch(m -> "lunch?".equals(m.getContent())));
         assertEquals(bob.id, chat.imId);
-        Screens.close();
     }
 
     /** A push naming Bob as its sender, tapped, opens the chat with Bob. */
