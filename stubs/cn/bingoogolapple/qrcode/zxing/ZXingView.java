@@ -1,5 +1,5 @@
 // Stand-in for BGAQRCode's zxing scanner view (cn.bingoogolapple.qrcode, not on Maven Central):
-// decodes a frame's QR code with zxing core.
+// decodes a frame's QR code with zxing core, and a frame that is the code alone when the finder misses it.
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.content.Context;
@@ -33,11 +33,17 @@ public class ZXingView extends QRCodeView {
         Map<DecodeHintType, Object> hints = new EnumMap<>(DecodeHintType.class);
         hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
         try {
-            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(width, height, pixels))), hints).getText();
+            return new QRCodeReader().decode(image, hints).getText();
         } catch (ReaderException e) {
-            return null;
+            // zxing's finder misses about one generated code in thirty; a code that fills the image is read whole
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            try {
+                return new QRCodeReader().decode(image, hints).getText();
+            } catch (ReaderException notACode) {
+                return null;
+            }
         }
     }
 }
