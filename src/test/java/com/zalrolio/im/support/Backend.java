@@ -113,7 +113,6 @@ public final class Backend {
                 new JSONObject().fluentPut("add_by", "phone").fluentPut("add_from", String.valueOf(b.id)).fluentPut("message", "hi"));
     }
 
-    /** One HTTP call; returns data, and fails the test on anything but success. */
     /** The account's chat settings on the server: "top" or "mute" of the object, or null when none is stored. */
     public static Integer chatSetting(Account a, long object, String key) {
         for (Object o : call("GET", "/1/api/v1/users/" + a.id + "/chat_settings?after=0", a.token, null).getJSONArray("settings")) {
@@ -124,6 +123,7 @@ public final class Backend {
         return null;
     }
 
+    /** One HTTP call; returns data, and fails the test on anything but success. */
     public static JSONObject call(String method, String path, String token, JSONObject body) {
         JSONObject envelope = envelope(method, path, token, body);
         if (envelope.getIntValue("code") != 200) {
