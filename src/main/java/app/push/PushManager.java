@@ -77,7 +77,7 @@ public class PushManager {
                     if (key.equals("msg")) {
                         MobPushNotifyMessage switchActivity = (MobPushNotifyMessage)bundle.get("msg");
                         HashMap<String,String> map = switchActivity.getExtrasMap();
-                        d.b("keymsg" + map.toString());
+                        d.b("keymsg" + map);
                         if (map != null){
                             openChatFromSender(map);
                         }
