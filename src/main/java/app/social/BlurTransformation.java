@@ -59,6 +59,10 @@ public class BlurTransformation extends BitmapTransformation {
         script.forEach(outAllocation);
         // Copies the blurred pixels back into the bitmap that is returned.
         outAllocation.copyTo(output);
+        inAllocation.destroy();
+        outAllocation.destroy();
+        script.destroy();
+        rs.destroy();
 
         return output;
     }
