@@ -243,7 +243,7 @@ public class NoticeDispatcher {
             // 好友请求已通过
             long myId = UserSession.getImUserId(BaseApplication.getApplication());
             // Captured before the request is updated.
-            boolean isActiveFriend = FriendHelper.isActiveFriend(sender_id);
+            boolean isActiveFriend = FriendHelper.isActiveFriend(myId == sender_id ? receiver_id : sender_id);
             BaseDao<FriendReq, Long> reqDao = DaoFactory.getInstance().getFriendReqDao();
 
             // 处理请求 好友请求变为接受
