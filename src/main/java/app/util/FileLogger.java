@@ -114,7 +114,7 @@ public class FileLogger {
      * 
      * @return 今日WebSocket消息日誌文件，如果不存在則返回null
      */
-    public static File getTodayWsMsgFile(){
+    public static synchronized File getTodayWsMsgFile(){
         String curDate = dateFormat.format(new Date().getTime());
         File file = new File(logDir, logFilePrefix + "WsMsg" + curDate + ".txt");
         if(file.exists()){
@@ -144,13 +144,10 @@ public class FileLogger {
         }
 
         File file = new File(logDir, logFilePrefix + tag + date + ".txt");
-        try {
-            FileWriter writer = new FileWriter(file, true);
-            BufferedWriter bufWriter = new BufferedWriter(writer);
+        try (FileWriter writer = new FileWriter(file, true);
+             BufferedWriter bufWriter = new BufferedWriter(writer)) {
             bufWriter.write(tempText);
             bufWriter.newLine();
-            bufWriter.close();
-            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
