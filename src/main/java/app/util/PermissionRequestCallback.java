@@ -33,7 +33,7 @@ final class PermissionRequestCallback implements OnPermission {
     public void hasPermission(List<String> permissions, boolean all) {
         // Once false has been emitted, hasPermission emits nothing. A subscriber never sees true after false.
         // onComplete is never called.
-        if (!denied) {
+        if (all && !denied) {
             emitter.onNext(true);
         }
     }
