@@ -87,8 +87,8 @@ public class PhoneFormatter {
      * @return 中间数字部分被掩码后的电话号码
      */
     private static String maskMiddleDigits(String formattedNumber) {
-        // 先按空格拆分，如：[+86, AAA, BBBB, CCCC]
-        String[] parts = formattedNumber.split(" ");
+        // 先按空格或连字符拆分，如：[+86, AAA, BBBB, CCCC]
+        String[] parts = formattedNumber.split("[ -]");
         
         if (parts.length <= 2) {
             return formattedNumber;
