@@ -28,7 +28,7 @@ public class StorageUtils {
      * Computed once when the class loads; the four directory paths below share this prefix and are
      * not rebuilt if the mount state changes later.
      */
-    public final static String rootDir = StorageUtils.getSdcardPath() + File.separator + BaseApplication.getApplication().getPackageName();
+    public final static String rootDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + BaseApplication.getApplication().getPackageName();
     public final static String imageDir = rootDir + "/Image";
     public final static String tempDir = rootDir + "/Temp";
     public final static String crashDir = rootDir + "/AppCrash";
@@ -84,8 +84,8 @@ public class StorageUtils {
         FileOutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(saved);
-            // JPEG at quality 90. The flush, close and MediaStore insert run only when compress
-            // reports success, and the insert adds a second copy through the media store.
+            // JPEG at quality 90. The flush and MediaStore insert run only when compress reports
+            // success, the stream is always closed, and the insert adds a second copy through the media store.
             if (mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)) {
                 outputStream.flush();
                 outputStream.close();
@@ -102,6 +102,14 @@ public class StorageUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return;
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 通知系统刷新
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
