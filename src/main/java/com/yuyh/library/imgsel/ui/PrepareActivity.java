@@ -57,6 +57,9 @@ public class PrepareActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         videoPlayer.U();
+        if (immersionBar != null) {
+            immersionBar.destroy();
+        }
     }
 
     private void playVideo() {
