@@ -65,7 +65,7 @@ public abstract class BaseFragment extends Fragment {
         unbinder = ButterKnife.bind(this, rootView);
         // isEventBusEnabled() is checked again at unregister, so it must return the same value for
         // the fragment's whole life.
-        if (isEventBusEnabled()) {
+        if (isEventBusEnabled() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
 
