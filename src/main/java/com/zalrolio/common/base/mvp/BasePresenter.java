@@ -40,10 +40,10 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
     // view 已解绑时，对代理的调用不做任何事并返回 null
     private class ViewHandler implements InvocationHandler {
 
-        private BaseView view;
+        private WeakReference<BaseView> view;
 
         ViewHandler(BaseView view) {
-            this.view = view;
+            this.view = new WeakReference<>(view);
         }
 
         @Override
@@ -51,8 +51,9 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
                 Throwable {
             // Once the view is detached or collected, calls are dropped and return null. BaseView
             // methods all return void, so the null result is harmless there.
-            if (isViewAttached())
-                return method.invoke(view, args);
+            BaseView target = view.get();
+            if (isViewAttached() && target != null)
+                return method.invoke(target, args);
             return null;
         }
     }
