@@ -1,5 +1,7 @@
 package com.zalrolio.common.bean;
 
+import java.io.Serializable;
+
 /**
  * Payload nesting: MessageBean.data is a DataBean, DataBean.msg is a MsgBean, and MsgBean.data is
  * a ContentBean. Every field is boxed, so an absent value stays null rather than 0, and unboxing
@@ -84,7 +86,7 @@ public class MessageBean {
         }
     }
 
-    public static class ContentBean {
+    public static class ContentBean implements Serializable {
 
         /**
          * Id types are mixed here: id and req_id are Strings, while rim_id, im_id, group_id and

@@ -95,7 +95,7 @@ public class ResponseMsg extends BaseBean implements Serializable {
      * Payload of a message. Which fields are filled depends on the sender. Unset numbers stay 0
      * and unset strings stay null.
      */
-    public static class MsgBean {
+    public static class MsgBean implements Serializable {
         private String content;
         private String type;
         private String from;
