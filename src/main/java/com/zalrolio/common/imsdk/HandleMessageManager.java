@@ -360,9 +360,8 @@ public class HandleMessageManager {
             }
             ChatMessage dbMessage = handleWithdraw(responseMsg);
             if (dbMessage != null) {
-                // isCurrent still holds whatever value the last message of the first loop left in
-                // it.
-                updateSession(chatSession, dbMessage, responseMsg, sessionId, isCurrent, true);
+                // A withdraw is not treated as current here, so the stored unread count is kept.
+                updateSession(chatSession, dbMessage, responseMsg, sessionId, false, true);
             }
         }
         // The session list refresh is posted only when DEBUG_ENABLED is false.
@@ -854,7 +853,7 @@ public class HandleMessageManager {
                 if (g != null) {
                     chatSession.setTitle(g.getTitle());
                 }
-                updateSession(chatSession, dbMessage, responseMsg, sessionId, isCurrent, true);
+                updateSession(chatSession, dbMessage, responseMsg, sessionId, false, true);
             }
         }
         if (!UiConstants.DEBUG_ENABLED) {
@@ -1157,7 +1156,8 @@ public class HandleMessageManager {
         }
 
         //判断通知应用在后台运行（即是否位于聊天界面）
-        if (!BaseApplication.getApplication().isTop) {
+        if (!BaseApplication.getApplication().isTop && responseMsg.getSender_id() != UserSession.getImId(BaseApplication.getApplication())
+                && !"withdraw".equals(responseMsg.getMsg().getType())) {
             d.b("chat Notification");
             // System notifications are only for when the app is not in front. A "switch" value of
             // 0, or a muted session, turns them off. A "detail" value of 0 hides the text behind a
@@ -1210,9 +1210,9 @@ public class HandleMessageManager {
             intent.putExtra("head", chatSession.getFriend()==null?"":chatSession.getFriend().getAvatar());
         }
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification from here share one
-        // PendingIntent, so the extras of the newest one apply to all.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The session id is the request code, so each session has its own PendingIntent and
+        // FLAG_UPDATE_CURRENT refreshes only that session's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) sessionId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The user's message sound and vibration settings (1 = on) decide how the notification
         // alerts; from Android 8 on the channel decides, so each combination has its own channel.
@@ -1638,6 +1638,10 @@ public class HandleMessageManager {
                     chatSession.setIsDisturb(dbSession.getIsDisturb());
                     chatSession.setSetTopTime(dbSession.getSetTopTime());
                     chatSession.setSetTempTopTime(dbSession.getSetTempTopTime());
+                    chatSession.setUnReadNum(dbSession.getUnReadNum());
+                    chatSession.setRemark(dbSession.getRemark());
+                    chatSession.setLastMsgId(dbSession.getLastMsgId());
+                    chatSession.setIsTempSession(dbSession.getIsTempSession());
                 }
                 chatSessions.add(chatSession);
             }
