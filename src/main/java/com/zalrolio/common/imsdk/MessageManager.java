@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class MessageManager {
 
-    private static MessageManager sInstance;
+    private static volatile MessageManager sInstance;
 
     private List<ChatMessageListener> listeners = new ArrayList<>();
 
@@ -323,12 +323,7 @@ public class MessageManager {
     public synchronized void saveAndSendMessage(String sessionType, long sessionId, ChatMessage message,
                                                 String messageType, String imagePath, final float voiceTime, final long fileSize, String
                                                         fileName) {
-        // Offline, this returns without touching the message: no new time, no update and no send.
         // The method is synchronized on the instance, so concurrent callers run one at a time.
-        if (!NetworkUtils.isNetworkConnected(BaseApplication.getApplication())) {
-
-            return;
-        }
         // The message time is reset to the moment of sending. This overwrites the creation time
         // set by createMessage.
         message.setTime(System.currentTimeMillis());
@@ -342,6 +337,14 @@ public class MessageManager {
             // For other types the content is replaced by imagePath, the location passed in by the
             // caller.
             message.setContent(imagePath);
+        }
+        // Offline, the message keeps the uploaded location, is stored as failed (sendState 2), shown
+        // so, and is not sent.
+        if (!NetworkUtils.isNetworkConnected(BaseApplication.getApplication())) {
+            message.setSendState(2);
+            DaoFactory.getInstance().getChatMessageDao().update(message);
+            EventBusUtils.postEvent(new Event("EVENT_CHANGE_CHAT_MESSAGE", message));
+            return;
         }
         ChatAckPrefs.setChatAckLevel(BaseApplication.getApplication(), message.getTime());
 
