@@ -9,7 +9,7 @@ import com.zalrolio.common.bean.OSSkeyInfo;
 import java.io.File;
 
 /**
- * Fetches OSS credentials before an upload. On a result the upload resumes with the same file,
+ * Fetches OSS credentials before an upload. On a successful result the upload resumes with the same file,
  * chat type and target.
  */
 class OssAuthCallback extends JsonCallback<OSSkeyInfo> {
@@ -31,6 +31,10 @@ class OssAuthCallback extends JsonCallback<OSSkeyInfo> {
 
     @Override
     public void onResult(boolean success, int code, String msg, Object data, OSSkeyInfo entity) {
+        if (entity == null) {
+            uploader.callback.onFailure();
+            return;
+        }
         // Saved first so that initClientAndUpload reads the new values from OssKeyStore.
         OssKeyStore.saveOssKey(BaseApplication.getApplication(), entity);
         uploader.initClientAndUpload(file, chatType, targetId);
