@@ -23,7 +23,7 @@ class UserDetailCallback extends JsonCallback<RespUserDetail> {
 
     @Override
     public void onFailed(Object tag, Exception e) {
-
+        this.holder.callback.onBusError(-1, e.getMessage());
     }
 
     @Override
