@@ -146,6 +146,7 @@ public class ChatHelper {
         if (instance.getUnReadNum() == 0 || (instance.getImId() != null && !instance.getImId().equals(req.getImId()))) {
             instance.setUnReadNum(instance.getUnReadNum() + 1);
         }
+        instance.setImId(req.getImId());
         instance.setLastMessageTime(req.getRequestAt());
         instance.setIsDelete(false);
         DaoFactory.getInstance().getChatSessionDao().insertOrReplace2(instance);
