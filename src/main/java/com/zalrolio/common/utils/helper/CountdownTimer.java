@@ -59,6 +59,7 @@ public class CountdownTimer {
         remainingSeconds = totalSeconds;
         // A daemon timer, so it does not keep the process alive. Each start creates a new Timer,
         // and only the latest one is held for cancelCountdown.
+        cancelCountdown();
         timer = new Timer(true);
         task = new SingleCountdownTask(this, textView);
         timer.schedule(task, 0, 1000);
@@ -67,6 +68,7 @@ public class CountdownTimer {
     public void startCountdown(TextView textView, TextView textView1) {
         // 倒计时60秒，一次1s
         remainingSeconds = totalSeconds;
+        cancelCountdown();
         timer = new Timer(true);
         task = new DualCountdownTask(this, textView, textView1);
         timer.schedule(task, 0, 1000);
