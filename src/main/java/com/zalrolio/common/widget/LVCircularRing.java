@@ -23,6 +23,7 @@ public class LVCircularRing extends View {
     private final Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF bounds = new RectF();
     private ValueAnimator valueAnimator;
+    private boolean resumeOnAttach;
 
     public LVCircularRing(Context context) {
         this(context, null);
@@ -58,6 +59,22 @@ public class LVCircularRing extends View {
         valueAnimator.addUpdateListener(new AngleUpdateListener(this));
         valueAnimator.addListener(new AnimationEndListener(this));
         valueAnimator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startLoading();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        resumeOnAttach = valueAnimator != null;
+        cancelAnimation();
+        super.onDetachedFromWindow();
     }
 
     public void cancelAnimation() {
