@@ -19,7 +19,7 @@ class LengthInputFilter implements InputFilter {
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        Log.d("LimitEditText", "start:" + start + "---end:" + end + "---dest:" + dest.toString() + "---dstart:" + dstart + "---dend:" + dend);
+        Log.d("LimitEditText", "start:" + start + "---end:" + end + "---destLen:" + dest.length() + "---dstart:" + dstart + "---dend:" + dend);
         SpannableString spannableString = new SpannableString(source);
         Object[] spans = spannableString.getSpans(0, spannableString.length(), Object.class);
         if (spans != null) {
