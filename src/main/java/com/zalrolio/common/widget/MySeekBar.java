@@ -46,7 +46,7 @@ public class MySeekBar extends android.support.v7.widget.AppCompatSeekBar {
     @Override
     protected void onDraw(Canvas canvas) {
         float cy=getHeight()/2+2;
-        float x0=getPaddingRight();
+        float x0=getPaddingLeft();
         // Five ticks split the track into four equal parts. Integer division: width 400, paddings
         // 20 gives gap 90, ticks at 20, 110, 200, 290, 380.
         float gap=(getWidth()-getPaddingRight()-getPaddingLeft())/4;
