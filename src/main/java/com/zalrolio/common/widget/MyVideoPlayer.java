@@ -129,9 +129,10 @@ public class MyVideoPlayer extends JzvdStd {
     @Override
     public void reset() {
         super.reset();
-        // Requires a listener set through setOnPlayStateListener before reset() runs; it is called
-        // without a null check.
-        playStateListener.onReset();
+        // Notifies the listener set through setOnPlayStateListener, if one has been set.
+        if (playStateListener != null) {
+            playStateListener.onReset();
+        }
     }
 
     @Override
