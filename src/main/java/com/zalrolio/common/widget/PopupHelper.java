@@ -65,7 +65,7 @@ public class PopupHelper   implements PopupWindow.OnDismissListener{
 
 		// The content view's context must be an Activity, because dimming changes that activity's
 		// window.
-		Activity activity=(Activity)contentView.getContext();
+		Activity activity=contentView.getContext() instanceof Activity?(Activity)contentView.getContext():null;
 		if(activity!=null&&this.dimBackground){
 
 			// A dim amount outside (0, 1) falls back to 0.7. For example, 0 or 1.5 both give 0.7.
@@ -240,6 +240,7 @@ public class PopupHelper   implements PopupWindow.OnDismissListener{
 
 		public Builder setDimAmount(float dimAmount) {
 			helper.dimAmount = dimAmount;
+			helper.dimBackground = true;
 			return this;
 		}
 
