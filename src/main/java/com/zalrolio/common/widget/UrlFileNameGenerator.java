@@ -23,15 +23,9 @@ public class UrlFileNameGenerator implements com.danikula.videocache.file.FileNa
 
         String extension = getFileExtension(url);
 
-        int lastDotIndex = url.lastIndexOf('.');
-        String fileName;
-        // Long URLs return early with the 18 characters before the last dot plus the rest. The
-        // extension is therefore already included.
-        if ((url.length() > 18) && (lastDotIndex > 18)) {
-            return url.substring(lastDotIndex - 18);
-        } else {
-            fileName = com.danikula.videocache.ProxyCacheUtils.computeMD5(url);
-        }
+        // Every URL is named by the MD5 of the whole URL, so that the name stays unique and
+        // contains no path separators. The extension is appended below.
+        String fileName = com.danikula.videocache.ProxyCacheUtils.computeMD5(url);
         if (!TextUtils.isEmpty(extension)) {
             fileName = fileName + '.' + extension;
         }
