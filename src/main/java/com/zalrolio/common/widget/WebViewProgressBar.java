@@ -17,6 +17,11 @@ public class WebViewProgressBar extends View {
 
     public WebViewProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint = new Paint(Paint.DITHER_FLAG);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(5);
+        paint.setAntiAlias(true);
+        paint.setColor(context.getResources().getColor(R.color.theme));
     }
 
     @Override
