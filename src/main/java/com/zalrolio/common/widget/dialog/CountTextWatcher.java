@@ -32,8 +32,14 @@ class CountTextWatcher implements  TextWatcher{
             // Removed while the text is rewritten, because setText would otherwise call back into
             // this watcher.
             dialog.edtCount.removeTextChangedListener(dialog.countWatcher);
-            String count = s.toString();
-            int countInt = Integer.parseInt(count);
+            String count = s.toString().trim();
+            int countInt;
+            try {
+                countInt = Integer.parseInt(count);
+            } catch (NumberFormatException e) {
+                // Too many digits for an int, so it is above maxCount.
+                countInt = Integer.MAX_VALUE;
+            }
             if (countInt < dialog.minCount) {
                 dialog.edtCount.setText(String.valueOf(dialog.minCount));
             } else if (countInt > dialog.maxCount) {
