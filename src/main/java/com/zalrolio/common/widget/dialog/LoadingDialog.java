@@ -37,6 +37,7 @@ public class LoadingDialog {
 		return dialog != null && dialog.isShowing();
 	}
 	public void show() {
+		dismiss();
 		View view = View.inflate(context, R.layout.dialog_loading, null);
 		LinearLayout layout = (LinearLayout) view.findViewById(R.id.dialog_view);
 		//加载动画的控件初始化
