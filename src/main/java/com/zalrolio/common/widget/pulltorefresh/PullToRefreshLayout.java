@@ -164,7 +164,8 @@ public class PullToRefreshLayout extends LinearLayout {
             return true;
         }
         // Half the finger distance, so the indicator lags behind the finger.
-        int distance = (int) Math.abs(ev.getY() - downY) / 2;
+        float pulled = mode == MODE_PULL_DOWN ? ev.getY() - downY : downY - ev.getY();
+        int distance = (int) Math.max(0f, pulled) / 2;
         boolean pastTrigger = distance >= triggerHeight;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
