@@ -399,7 +399,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     mAnimationView.setVisibility(View.VISIBLE);
                     mAnimationView.playAnimation();
                 }
-            } else {
+            } else if (wsState != 1) {
                 if (mAnimationView.getVisibility() == View.VISIBLE) {
                     mAnimationView.setVisibility(View.GONE);
                     mAnimationView.cancelAnimation();
