@@ -27,9 +27,9 @@ class LaunchReportCallback extends JsonCallback<SysConfig> {
 
     @Override
     public void onResult(boolean success, int code, String msg, Object tag, SysConfig t) {
-        // Returns only when the code is not 200 and the body is also missing. A non-200 response
-        // that has a body still reaches the view.
-        if ((code != 200 && t == null)) {
+        // Returns when the code is not 200 or the body is missing. Only a 200 response
+        // that has a body reaches the view.
+        if ((code != 200 || t == null)) {
             return;
         }
         presenter.getView().onLaunchReportSuc(t);
