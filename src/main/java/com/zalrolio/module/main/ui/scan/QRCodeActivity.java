@@ -235,15 +235,21 @@ public class QRCodeActivity extends BaseMvpActivity<ScanCodePresenter> implement
 
         Log.d("testdl", "mScanResult----" + scanResult.getContent());
 
-        // A use value matching none of the three constants falls through with no toast and no call
-        // to j().
+        // A use value matching none of the three constants shows the no-result toast and calls
+        // j().
         if (CODE_PC_LOGIN.equals(scanResult.getUse())) {
             // On success the presenter calls scanLoginReqSuc, which opens the PC login screen.
             presenter.submitScanCode(scanResult.getContent(), scanResult.getPlatform());
         } else if (CODE_ADD_FRIEND.equals(scanResult.getUse())) {
             Map<String, Object> params = new HashMap<>();
             // For ADD_FRIEND the content is the user id as a decimal number string.
-            params.put("userId", Long.valueOf(scanResult.getContent()));
+            try {
+                params.put("userId", Long.valueOf(scanResult.getContent()));
+            } catch (NumberFormatException e) {
+                mZvCode.j();
+                ToastUtils.showPlainToast("无识别结果");
+                return;
+            }
             params.put("addType", "scan");
             Navigator.navigateWithParams("/contact/ContactDetail", params);
             finish();
@@ -278,8 +284,13 @@ public class QRCodeActivity extends BaseMvpActivity<ScanCodePresenter> implement
                 finish();
             } catch (JSONException e) {
                 e.printStackTrace();
+                mZvCode.j();
+                ToastUtils.showPlainToast("无识别结果");
             }
 
+        } else {
+            mZvCode.j();
+            ToastUtils.showPlainToast("无识别结果");
         }
     }
 
