@@ -9,6 +9,7 @@ import com.zalrolio.module.user.bean.CountryEntity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -22,8 +23,9 @@ public class SearchCountryActivity extends BaseSearchActivity<CountryEntity> {
         // The loading state is shown first, and the country list is then built on a separate
         // single thread instead of the UI thread.
         showLoading();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(new LoadCountriesRunnable(this));
+        executor.shutdown();
     }
 
     @Override
