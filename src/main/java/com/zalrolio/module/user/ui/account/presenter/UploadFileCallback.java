@@ -16,7 +16,7 @@ class UploadFileCallback extends RxStringCallback {
 
     @Override
     public void onError(Object tag, com.tamic.novate.Throwable throwable) {
-
+        presenter.getView().dismissLoading();
     }
 
     @Override
@@ -28,7 +28,11 @@ class UploadFileCallback extends RxStringCallback {
     public void onNext(Object tag, String response) {
         Log.e("test003","uploadFile--------1------"+response);
         JSONObject jsonObject = JSON.parseObject(response);
-        String file_token = jsonObject.getJSONObject("data").getString("file_token");
+        JSONObject data = jsonObject.getJSONObject("data");
+        if (data == null) {
+            return;
+        }
+        String file_token = data.getString("file_token");
         presenter.getView().onUploadFileSuc(file_token);
         Log.e("test003","uploadFile--------2------"+file_token);
     }
