@@ -46,13 +46,16 @@ class FileAdapter extends BaseRecyclerAdapter<ChatMessage> {
     // A null or zero group id marks a one-to-one chat, whose session id loads the friend.
     if(item.getGroupId()==null || item.getGroupId()==0){
       Friend friend = DaoFactory.getInstance().getFriendDao().load(item.getSessionId());
-      holder.setText2(R.id.tv_content, pre+friend.getShowName() + " " + StorageUtils.formatFileSize(
+      holder.setText2(R.id.tv_content, pre+(friend != null ? friend.getShowName() : "") + " " + StorageUtils.formatFileSize(
           fileMsg.getFileSize()));
     }else {
       ChatSession chatSession = DaoFactory.getInstance().getChatSessionDao().load(item.getSessionId());
-      // Without a session row the content line is not set on this bind.
+      // Without a session row the content line omits the title.
       if (chatSession != null) {
         holder.setText2(R.id.tv_content, pre+chatSession.getTitle() + " " + StorageUtils.formatFileSize(
+            fileMsg.getFileSize()));
+      } else {
+        holder.setText2(R.id.tv_content, pre + " " + StorageUtils.formatFileSize(
             fileMsg.getFileSize()));
       }
     }
