@@ -48,15 +48,15 @@ class GroupAdapter extends BaseRecyclerAdapter<SearchGroupBean> {
         String memo = groupMemberList.get(i).getMemo();
         String nickName = groupMemberList.get(i).getNickName();
         if (memo != null && memo.contains(activity.keyword)) {
+          if (stringBuilder.length() > 0) {
+            stringBuilder.append("、");
+          }
           stringBuilder.append(memo);
-          if (i != groupMemberList.size() - 1) {
-            stringBuilder.append("、");
-          }
         } else if (nickName.contains(activity.keyword)) {
-          stringBuilder.append(nickName);
-          if (i != groupMemberList.size() - 1) {
+          if (stringBuilder.length() > 0) {
             stringBuilder.append("、");
           }
+          stringBuilder.append(nickName);
         }
       }
       String text = stringBuilder.toString();
