@@ -97,7 +97,7 @@ public class SearchResultActivity extends BaseMvpActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(R.anim.alpha_in, R.anim.slide_still);
+        overridePendingTransition(R.anim.slide_still, R.anim.alpha_out);
     }
 
     private void actionFinish() {
@@ -270,7 +270,7 @@ public class SearchResultActivity extends BaseMvpActivity {
         List<SearchGroupBean> results = new ArrayList<>(map.values());
         if (results.size() == 0) {
             mLlGroup.setVisibility(View.GONE);
-            if (!"tranMsg".equals(actionType) && mLlContact.getVisibility() == View.GONE) {
+            if ("tranMsg".equals(actionType) && mLlContact.getVisibility() == View.GONE) {
                 mTvEmpty.setVisibility(View.VISIBLE);
             }
         } else {
