@@ -26,16 +26,24 @@ class AvatarLoadTask implements Runnable {
         try {
             URL imageUrl = new URL(url);
             HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
-            // Reading the content length already opens the connection, so the later connect() call
-            // adds nothing.
-            int fileSize = conn.getContentLength();
-            conn.connect();
-            InputStream is = conn.getInputStream();
-            // Content length is -1 when the server does not send it
-            BufferedInputStream bis = fileSize > 0 ? new BufferedInputStream(is, fileSize) : new BufferedInputStream(is);
-            final Bitmap bitmap = BitmapFactory.decodeStream(bis);
-            bis.close();
-            is.close();
+            final Bitmap bitmap;
+            try {
+                // Reading the content length already opens the connection, so the later connect() call
+                // adds nothing.
+                int fileSize = conn.getContentLength();
+                conn.connect();
+                InputStream is = conn.getInputStream();
+                try {
+                    // Content length is -1 when the server does not send it
+                    BufferedInputStream bis = fileSize > 0 ? new BufferedInputStream(is, fileSize) : new BufferedInputStream(is);
+                    bitmap = BitmapFactory.decodeStream(bis);
+                    bis.close();
+                } finally {
+                    is.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
             // A failed decode or any exception posts no callback.
             if (bitmap != null) {
                 activity.runOnUiThread(new NoOpRunnable(this));
