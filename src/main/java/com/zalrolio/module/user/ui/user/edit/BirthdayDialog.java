@@ -54,6 +54,7 @@ public class BirthdayDialog {
         // On reuse only the texts and the picker date are refreshed. The callback passed here is
         // ignored and the first one stays bound.
         if (dialog != null) {
+            this.birthday = birthday;
             dialog.show();
             refreshViews(birthday);
             return;
