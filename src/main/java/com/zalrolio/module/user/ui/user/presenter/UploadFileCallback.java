@@ -16,12 +16,14 @@ class UploadFileCallback extends RxStringCallback {
 
     @Override
     public void onError(Object tag, com.tamic.novate.Throwable e) {
-
+        Log.e("test003", "uploadFile--------error------" + e);
+        presenter.getView().dismissLoading();
     }
 
     @Override
     public void onCancel(Object tag, com.tamic.novate.Throwable e) {
-
+        Log.e("test003", "uploadFile--------cancel------" + e);
+        presenter.getView().dismissLoading();
     }
 
     @Override
@@ -31,6 +33,9 @@ class UploadFileCallback extends RxStringCallback {
         // onUploadFileSuc.
         JSONObject rspJsonObject = JSON.parseObject(response);
         JSONObject data = rspJsonObject.getJSONObject("data");
+        if (data == null) {
+            return;
+        }
         String fileToken = data.getString("file_token");
         presenter.getView().onUploadFileSuc(fileToken);
         Log.e("test003", "uploadFile--------2------" + fileToken);
