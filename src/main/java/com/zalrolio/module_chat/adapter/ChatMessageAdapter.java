@@ -148,7 +148,24 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        return messages.get(position).getMsgType();
+        int msgType = messages.get(position).getMsgType();
+        // In receiverMode the self-sent types report their received counterparts, so pooled
+        // holders built for the sent layouts are never rebound as received rows.
+        if (receiverMode) {
+            switch (msgType) {
+                case 1: return 0;
+                case 20: return 19;
+                case 22: return 21;
+                case 3: return 2;
+                case 5: return 4;
+                case 8: return 7;
+                case 10: return 9;
+                case 12: return 11;
+                case 14: return 15;
+                default: break;
+            }
+        }
+        return msgType;
     }
 
     /**
@@ -159,8 +176,9 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         this.boundPosition = position;
         ChatMessage message = messages.get(position);
-        // The view type is the raw msgType, so this switch must pick the same holder class that
-        // onCreateViewHolder built for that type. With receiverMode on, the self-sent types
+        // The view type is the msgType, or in receiverMode the received counterpart of a self-sent
+        // type, so this switch must pick the same holder class that onCreateViewHolder built for
+        // that type. With receiverMode on, the self-sent types
         // 1/20/22, 3, 5, 8, 10, 12 and 14 are both created and bound as "from" holders. Changing
         // either switch alone makes these casts throw.
         switch (getItemViewType(position)) {
@@ -747,8 +765,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.chatTime.setVisibility(View.VISIBLE);
             holder.chatTime.setText(showTime);
         }
-        // Any parse or lookup failure is swallowed, leaving the name, avatar and click listener as
-        // the recycled holder had them.
+        // Any parse or lookup failure is swallowed, and the name, avatar and click listener are
+        // cleared so nothing from a recycled holder remains.
         try {
             UserCard userCard = JSON.parseObject(message.getContent(), UserCard.class);
             long imId = userCard.getUserId();
@@ -770,6 +788,9 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.cardLayout.setOnClickListener(new CardToContactClickListener(ChatMessageAdapter.this, imId, message));
         } catch (Exception e) {
             //解析转发的名片可能会出现解析失败的情况
+            holder.nickNameText.setText("");
+            holder.cardAvatar.setImageDrawable(null);
+            holder.cardLayout.setOnClickListener(null);
         }
         bindStarLayout(message, holder.itemView, holder.starTimeLayout, holder.chatTime, holder.starTimeText, null, null, null, null);
         holder.checkboxLayout.setOnClickListener(new CardToCheckClickListener(ChatMessageAdapter.this, position));
@@ -1526,7 +1547,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         // 已读状态
-        if (String.valueOf(UserSession.getImId(context)).endsWith("" + messages.get(position).getImId())) {
+        if (String.valueOf(UserSession.getImId(context)).equals("" + messages.get(position).getImId())) {
             holder.unreadView.setVisibility(View.GONE);
         } else {
             holder.unreadView.setVisibility(messages.get(position).getIsRead() ? View.GONE : View.VISIBLE);
