@@ -71,7 +71,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             videoImage.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(images.get(position).getThumbPath()))
-            loadImage(imageView, images.get(position).getPath());
+            loadImage(imageView, images.get(position).getThumbPath());
         else
             loadImage(imageView, images.get(position).path);
         return view;
