@@ -3,7 +3,6 @@ package com.zalrolio.module_chat.adapter;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import base.adapter.CommonAdapter;
 import base.adapter.CommonViewHolder;
@@ -82,10 +81,10 @@ public class ImageSelectAdapter extends CommonAdapter<Image> {
         if (multiSelect) {
             holder.setVisible(R.id.ivPhotoCheaked, true);
             File imageFile = new File(image.path);
-            // A missing file stops binding here, after the thumbnail but before the selection
-            // badge, and toasts on every bind.
+            // A missing file hides the selection number and stops binding here, after the
+            // thumbnail; a tap on it shows the toast.
             if (!imageFile.exists()) {
-                Toast.makeText(mContext, "此文件不存在", Toast.LENGTH_SHORT).show();
+                holder.setVisible(R.id.sel_num_tv, false);
                 return;
             }
             if (com.yuyh.library.imgsel.common.a_2.a.contains(image.path)) {
