@@ -23,7 +23,11 @@ class PcLogoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is read at click time rather than at bind time, so the row follows inserts
         // and moves.
-        ChatSession chatMessage = adapter.sessions.get(viewHolder.getAdapterPosition());
+        int position = viewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        ChatSession chatMessage = adapter.sessions.get(position);
         // The session content holds the platform value passed on to the logout screen.
         String platform = chatMessage.getContent();
         Map<String, Object> params = new HashMap<>();
