@@ -53,12 +53,12 @@ public class PoiAdapter extends BaseAdapter {
 			    LatLng us = new LatLng(location.latitude, location.longitude);
 				float distance = AMapUtils.calculateLineDistance(new LatLng(pi.getLatLonPoint().getLatitude(), pi.getLatLonPoint().getLongitude()), us);
 				String distanceStr;
-				// Under 100 m a fixed label is shown. Under 1000 m the POI's own distance is used
-				// instead of the computed one. Beyond that, 1234.5 m gives 1.23 km.
+				// Under 100 m a fixed label is shown. Under 1000 m the computed distance is shown
+				// in whole metres. Beyond that, 1234.5 m gives 1.23 km.
 				if(distance < 100){
 					distanceStr = "100m内";
 				}else if(distance < 1000){
-					distanceStr = pi.getDistance() + "m";
+					distanceStr = (int) distance + "m";
 				}else {
 					distanceStr = roundFloat(distance / 1000f, 2) + " km";
 				}
