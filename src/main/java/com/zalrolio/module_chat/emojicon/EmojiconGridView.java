@@ -12,6 +12,7 @@ import com.zalrolio.module_chat.R;
 import com.zalrolio.module_chat.emojicon.emoji.Emojicon;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -132,7 +133,8 @@ public class EmojiconGridView extends GridView implements AdapterView.OnItemClic
         private SavedState(Parcel in) {
             super(in);
             this.page = in.readInt();
-            this.emojicons = (Emojicon[])in.readParcelableArray(Emojicon.class.getClassLoader());
+            Parcelable[] parcelables = in.readParcelableArray(Emojicon.class.getClassLoader());
+            this.emojicons = parcelables == null ? null : Arrays.copyOf(parcelables, parcelables.length, Emojicon[].class);
             this.useSystemDefault = in.readInt()!=0;
             this.scrollX = in.readInt();
             this.scrollY = in.readInt();
