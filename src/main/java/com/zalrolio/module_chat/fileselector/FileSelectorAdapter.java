@@ -37,7 +37,7 @@ class FileSelectorAdapter extends BaseRecyclerAdapter<ChatMessage> {
         holder.setImageResource2(R.id.checkbox, activity.chatFileItems.get(position).isCheck() ? R.drawable.btn_cb_sel : R.drawable.btn_cb_nor);
         try {
             // If the content fails to parse as FileMsg, the icon, title, size and preview listener
-            // are left unset. The source line below is still filled in.
+            // are reset to empty defaults. The source line below is still filled in.
             final FileMsg fileMsg = JSON.parseObject(chatMessage.getContent(), FileMsg.class);
             // Suffix checks are case-sensitive, so "A.PDF" falls through to the generic icon.
             if (fileMsg.getFileName().endsWith(".pdf")) {
@@ -57,6 +57,10 @@ class FileSelectorAdapter extends BaseRecyclerAdapter<ChatMessage> {
             holder.setText2(R.id.file_size, FileTypeUtils.formatFileSize(fileMsg.getFileSize()));
             holder.setOnClickListener2(R.id.preview_iv, new PreviewClickListener(this, fileMsg, chatMessage));
         } catch (Exception ignore) {
+            holder.setImageResource2(R.id.file_type, R.mipmap.chat_u_icon);
+            holder.setText2(R.id.file_title, "");
+            holder.setText2(R.id.file_size, "");
+            holder.setOnClickListener2(R.id.preview_iv, null);
         }
         String source;
         // Chooses the prefix by direction: "来自" for received messages, "发给" for sent ones.
