@@ -28,8 +28,8 @@ class BlacklistStatusCallback extends JsonCallback<RespPhoneContact> {
 
     @Override
     public void onResult(boolean isSuccess, int code, String message, Object tag, RespPhoneContact respContact) {
-        // Runs for every result regardless of isSuccess. Only a null friend is skipped.
-        if (friend != null) {
+        // Runs only for a successful result that carries a contact, and skips a null friend.
+        if (friend != null && code == 200 && respContact != null && respContact.getContact() != null) {
             friend.setIsBlacked(respContact.getContact().getBlacklist_type());
             DaoFactory.getInstance().getFriendDao().update(friend);
         }
