@@ -27,6 +27,10 @@ class BroadcastAckCallback extends JsonCallback<BroadCastAckMsg> {
 
     @Override
     public void onResult(boolean isCache, int code, String response, Object tag, BroadCastAckMsg ackMsg) {
+        if (code != 0 || ackMsg == null) {
+            onFailed(tag, new Exception("no ack in response"));
+            return;
+        }
         // ackMsg.toString() needs a non-null bean.
         com.yuyh.library.imgsel.utils.d.b("response" + ackMsg.toString());
         TaskExecutor.execute(new AckPostTask(this, ackMsg));
