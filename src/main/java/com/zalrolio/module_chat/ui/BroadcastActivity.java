@@ -373,6 +373,9 @@ public class BroadcastActivity extends ChatBaseActivity {
             return;
         }
 
+        if (broadcast == null) {
+            return;
+        }
         // The broadcast row keeps the latest text and time before EVENT_BROADCAST_UPDATE announces
         // the change.
         broadcast.setContent(body);
