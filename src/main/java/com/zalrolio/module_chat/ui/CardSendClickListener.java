@@ -55,16 +55,15 @@ class CardSendClickListener implements View.OnClickListener {
         ChatMessage cardMessage = WsConnManager.instance.getChatMessageManager().sendCardMessage(this.activity.sessionType, ChatType.BUSINESS_CARD.type, targetId, cardJson.toJSONString(), false);
         this.activity.tblist.add(cardMessage);
         if (!TextUtils.isEmpty(remark)) {
-            // The remark goes out as a separate text message after the card, to the same target.
-            ChatMessage textMessage = WsConnManager.instance.getChatMessageManager().sendMediaMessage(this.activity.sessionType, ChatType.TEXT.type, targetId, remark, 0.0f, false);
-            // If this check refuses, the method returns before the 4369 message, and the dialog
-            // stays open.
-            if (this.activity.checkSendAllowed(1, remark, "", 0.0f, quoteMsgId)) {
-                return;
-            }
-            // Only a non-null result is added to the list.
-            if (textMessage != null) {
-                this.activity.tblist.add(textMessage);
+            // If this check refuses, no text is sent, but the 4369 message still follows and the
+            // dialog is closed.
+            if (!this.activity.checkSendAllowed(1, remark, "", 0.0f, quoteMsgId)) {
+                // The remark goes out as a separate text message after the card, to the same target.
+                ChatMessage textMessage = WsConnManager.instance.getChatMessageManager().sendMediaMessage(this.activity.sessionType, ChatType.TEXT.type, targetId, remark, 0.0f, false);
+                // Only a non-null result is added to the list.
+                if (textMessage != null) {
+                    this.activity.tblist.add(textMessage);
+                }
             }
         }
         this.activity.uiHandler.sendEmptyMessage(4369);
