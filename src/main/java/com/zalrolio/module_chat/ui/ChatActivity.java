@@ -1657,7 +1657,7 @@ public class ChatActivity extends ChatBaseActivity {
         } else {
             Friend target = (Friend) DaoFactory.getInstance().getFriendDao().queryBuilder()
                     .where(FriendDao.Properties.Id.eq(imId)).unique();
-            ImageLoader2.loadAvatar(headIv, SysConfigStore.getSessionKey(this) + target.getAvatar(),
+            ImageLoader2.loadAvatar(headIv, AppUtils.getImageBaseUrl() + target.getAvatar(),
                     target.getShowName());
             nickNameTv.setText(target.getShowName());
         }
@@ -1774,7 +1774,8 @@ public class ChatActivity extends ChatBaseActivity {
             ChatDraftStore.saveDraft(this, "GROUP".equals(type) ? groupId : imId, "");
         }
         EventBusUtils.postEvent(new Event("EVENT_REFRESH_SESSION_MESSAGE", session));
-        if (chatSession.getSessionId().equals(session.getSessionId())) {
+        if (chatSession != null ? chatSession.getSessionId().equals(session.getSessionId())
+                : sessionId == ("GROUP".equals(sessionType) ? groupId : imId)) {
             tblist.add(chatMessage);
             uiHandler.sendEmptyMessage(4368);
         }
