@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs on a TaskExecutor thread and deletes every checked message of the open chat. It reads and
- * changes activity.tblist directly, and hands UI work back through runOnUiThread.
+ * Runs on a TaskExecutor thread and deletes every checked message of the open chat. It works on a
+ * copy of activity.tblist, and hands the list change and UI work back through runOnUiThread.
  */
 class CheckedMessageDeleteTask implements Runnable {
     final DeleteCheckedClickListener owner;
@@ -25,9 +25,10 @@ class CheckedMessageDeleteTask implements Runnable {
     public void run() {
         // The checked messages are collected once, so the DAO delete, the deletedMessages record
         // and the list removal all act on the same set.
-        List<ChatMessage> messagesToDelete = new ArrayList<>();
+        final List<ChatMessage> messagesToDelete = new ArrayList<>();
+        List<ChatMessage> remainingMessages = new ArrayList<>(owner.activity.tblist);
 
-        for (ChatMessage chatMessage : owner.activity.tblist) {
+        for (ChatMessage chatMessage : remainingMessages) {
             if (chatMessage.isCheck()) {
                 messagesToDelete.add(chatMessage);
             }
@@ -36,17 +37,16 @@ class CheckedMessageDeleteTask implements Runnable {
         String sessionContent;
         // When every message is checked, the session row is removed instead of updated. The
         // session id comes from the first message, read before the list is emptied.
-        if (owner.activity.tblist.size() == messagesToDelete.size()) {
-            DaoFactory.getInstance().getChatSessionDao().deleteByKey2(owner.activity.tblist.get(0).getSessionId());
+        if (remainingMessages.size() == messagesToDelete.size()) {
+            DaoFactory.getInstance().getChatSessionDao().deleteByKey2(remainingMessages.get(0).getSessionId());
             EventBusUtils.postEvent(new Event("EVENT_REFRESH_SESSION_MESSAGE"));
         }
-        owner.activity.deletedMessages.addAll(messagesToDelete);
-        owner.activity.tblist.removeAll(messagesToDelete);
+        remainingMessages.removeAll(messagesToDelete);
         // 全部删除后会话已删除，无需更新会话内容
-        if (!owner.activity.tblist.isEmpty()) {
+        if (!remainingMessages.isEmpty()) {
             // The last remaining message becomes the session preview. Media types get a fixed
             // label and all other types use their raw content.
-            ChatMessage lastMessage = owner.activity.tblist.get(owner.activity.tblist.size() - 1);
+            ChatMessage lastMessage = remainingMessages.get(remainingMessages.size() - 1);
             switch (lastMessage.getMsgType()) {
                 case 2:
                 case 3:
@@ -76,7 +76,7 @@ class CheckedMessageDeleteTask implements Runnable {
                     sessionContent = lastMessage.getContent();
                     break;
             }
-            ChatSession session = DaoFactory.getInstance().getChatSessionDao().load2(owner.activity.tblist.get(0).getSessionId());
+            ChatSession session = DaoFactory.getInstance().getChatSessionDao().load2(remainingMessages.get(0).getSessionId());
             if (session != null) {
                 session.setContent(sessionContent);
                 DaoFactory.getInstance().getChatSessionDao().update(session);
@@ -88,6 +88,13 @@ class CheckedMessageDeleteTask implements Runnable {
         EventBusUtils.postEvent(new Event("EVENT_REFRESH_STAR_LIST"));
 
         // 更新UI
-        owner.activity.runOnUiThread(new RestoreLayoutTask(this));
+        owner.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                owner.activity.deletedMessages.addAll(messagesToDelete);
+                owner.activity.tblist.removeAll(messagesToDelete);
+                new RestoreLayoutTask(CheckedMessageDeleteTask.this).run();
+            }
+        });
     }
 }
