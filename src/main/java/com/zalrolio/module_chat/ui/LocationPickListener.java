@@ -18,10 +18,12 @@ class LocationPickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // The map opens whatever the permission result is, because granted is not checked here.
+        // The map opens only when the permission is granted.
         PermissionHelper.requestStorageLocationPermissions(activity).subscribe(granted -> {
-            Intent intent = new Intent(activity, MapActivity.class);
-            activity.startActivityForResult(intent, 0x1114);
+            if (granted) {
+                Intent intent = new Intent(activity, MapActivity.class);
+                activity.startActivityForResult(intent, 0x1114);
+            }
         });
         // Dismissed at once, before the permission prompt is answered.
         dialog.dismissDialog();
