@@ -17,7 +17,9 @@ class MessageActionClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v){
-        activity.handleMessageOption(activity.tblist.get(position));
+        if (position >= 0 && position < activity.tblist.size()) {
+            activity.handleMessageOption(activity.tblist.get(position));
+        }
         activity.mCustomPopWindow.dismiss();
     }
 }
