@@ -329,6 +329,7 @@ public class StarListActivity extends ChatBaseActivity {
             // the first page.
             searchEditText.setText("");
             pageIndex = 0;
+            pullList.setCanLoadMore(true);
             tblist.clear();
             adapter3.notifyDataSetChanged();
             loadMessages();
@@ -509,6 +510,7 @@ public class StarListActivity extends ChatBaseActivity {
                 handler.sendEmptyMessage(273);
             } else {
                 pageIndex++;
+                pullList.loadMoreComplete();
             }
         }
     }
@@ -729,10 +731,12 @@ public class StarListActivity extends ChatBaseActivity {
         if (firstSession == null) {
             DaoFactory.getInstance().getChatSessionDao().insert(chatSession);
         } else {
-            // Unlike saveMessage, only the title and the top time carry over here. Any other
-            // fields come from the freshly built session.
+            // As in saveMessage, the title, disturb flag and both top times carry over here. Any
+            // other fields come from the freshly built session.
             chatSession.setTitle(firstSession.getTitle());
+            chatSession.setIsDisturb(firstSession.getIsDisturb());
             chatSession.setSetTopTime(firstSession.getSetTopTime());
+            chatSession.setSetTempTopTime(firstSession.getSetTempTopTime());
             DaoFactory.getInstance().getChatSessionDao().update(chatSession);
         }
         EventBusUtils.postEvent(new Event("EVENT_REFRESH_SESSION_MESSAGE", chatSession));
