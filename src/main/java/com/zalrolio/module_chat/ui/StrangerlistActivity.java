@@ -34,7 +34,10 @@ public class StrangerlistActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // A new fragment is added on every onCreate call.
+        // A new fragment is added only on first creation; a restored one is kept.
+        if (savedInstanceState != null) {
+            return;
+        }
         Fragment fragment = new ChatListFragment();
         // Arguments must be set before the fragment is added.
         Bundle bundle = new Bundle();
