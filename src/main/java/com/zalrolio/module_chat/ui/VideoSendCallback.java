@@ -27,7 +27,7 @@ class VideoSendCallback implements FileUploader.UploadCallback {
 
     @Override
     public void onSuccess(String url) {
-        // Without a network nothing happens: the message is neither sent nor marked as failed.
+        // Without a network the message is not sent and is marked as failed.
         if (NetworkUtils.isNetworkAvailable(this.owner.activity)) {
             // Time is reset before it is used as the ack id, so the ack level and the sent time
             // reflect the moment the upload finished.
@@ -48,6 +48,10 @@ class VideoSendCallback implements FileUploader.UploadCallback {
                         this.owner.session.getSessionId().longValue(), this.owner.file.length(),
                         this.owner.file.getName(), "");
             }
+        } else {
+            this.message.setSendState(2);
+            DaoFactory.getInstance().getChatMessageDao().update(this.message);
+            this.owner.activity.uiHandler.sendEmptyMessage(4368);
         }
     }
 
