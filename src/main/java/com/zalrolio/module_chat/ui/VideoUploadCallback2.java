@@ -30,8 +30,8 @@ class VideoUploadCallback2 implements FileUploader.UploadCallback {
 
     @Override
     public void onSuccess(String filePath) {
-        // With no network, a successful upload is dropped: the stored message keeps its old state
-        // and nothing is sent over the socket.
+        // With no network, a successful upload is not sent over the socket: the stored message is
+        // marked with send state 2, the same state onFailure writes.
         if (NetworkUtils.isNetworkAvailable(this.outerTask.activity)) {
             // The new time is set before either branch, so the database row, the ack level and the
             // socket message all carry the same value.
@@ -57,6 +57,10 @@ class VideoUploadCallback2 implements FileUploader.UploadCallback {
                     this.outerTask.file.length(), 
                     this.outerTask.file.getName(), 
                     "");
+        } else {
+            message.setSendState(2);
+            DaoFactory.getInstance().getChatMessageDao().update(message);
+            this.outerTask.activity.handler.sendEmptyMessage(4368);
         }
     }
 
