@@ -310,7 +310,7 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
         // as a single chat keyed by the "id" extra, or by "imId" for callers that pass only that.
         String isFlag = getIntent().getStringExtra("sessionType");
         groupId = getIntent().getLongExtra("groupId", 0);
-        // If the page count or loadMessages throws, the error is dropped. page keeps its last
+        // If the page count or loadMessages throws, the error is logged. page keeps its last
         // value and no messages are loaded.
         try {
             if (GROUP.equals(isFlag)) {
@@ -319,7 +319,8 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
                 page = (int) DaoFactory.getInstance().getChatMessageDao().countSessionPages(getIntent().getLongExtra("id", getIntent().getLongExtra("imId", 0)), number);
             }
             loadMessages();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("ChatBaseActivity", "load messages failed", e);
         }
 
         // Clears the shared selection before the fragment is built, so the send icon starts in its
@@ -356,7 +357,9 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
         tb.setVoiceUrl(remoteVoicePath);
         tb.setVoiceTime(vtime);
         tb.setSendState(sendState);
-        tb.setImageLocal(path);
+        if (imagepath == null) {
+            tb.setImageLocal(path);
+        }
         return tb;
     }
 
@@ -365,16 +368,24 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
      * has no readable duration or any step throws.
      */
     public int getVideoTime(File file) {
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(file.getAbsolutePath());
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             int timeInMillis = Integer.parseInt(time);
             int duration = timeInMillis / 1000;
-            retriever.release();
             return duration;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return 0;
     }
@@ -458,7 +469,8 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
                                 }
 
                             } catch (Exception ex) {
-
+                                Log.e("ChatBaseActivity", "send file failed: " + filePath, ex);
+                                showToast("文件发送失败");
                             }
                         }
 
@@ -541,8 +553,6 @@ public abstract class ChatBaseActivity extends AppCompatActivity implements Emoj
                 Toast.makeText(ChatBaseActivity.this, "禁用录制音频权限将导致语音功能无法使用！", Toast.LENGTH_SHORT)
                         .show();
             }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
