@@ -26,6 +26,7 @@ class HeadIconSelectListener implements HeadIconSelectorView.OnHeadIconClickList
                 // The map result comes back to onActivityResult under REQUEST_LOCATION_CODE, where
                 // it is turned into a location message.
                 PermissionHelper.requestStorageLocationPermissions(activity).subscribe(granted -> {
+                    if (!granted) return;
                     Intent mapIntent = new Intent(activity, MapActivity.class);
                     activity.startActivityForResult(mapIntent, ChatBaseActivity.REQUEST_LOCATION_CODE);
                 });
