@@ -344,6 +344,9 @@ public class ChatListFragment extends BaseMvpFragment<ChatSettingPresenter> impl
      * the network row is shown exactly when no network is available at check time
      */
     private void refreshNetworkStatus() {
+        if (isStranger) {
+            return;
+        }
         if (NetworkUtils.isNetworkAvailable(context)) {
             removeNetworkSession();
         } else {
