@@ -17,6 +17,9 @@ class DeleteClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     fragment.popupWindow.dismiss();
+    if (position >= fragment.sessions.size()) {
+      return;
+    }
     // deletion is queued before the pin is cleared below
     TaskExecutor.execute(new DeleteSessionTask(this));
     if (fragment.isStranger) {
