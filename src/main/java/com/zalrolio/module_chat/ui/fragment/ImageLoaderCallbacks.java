@@ -104,6 +104,7 @@ class ImageLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> {
             String[] VIDEO_PROJECTION = new String[]{
                     MediaStore.Video.Media._ID,
                     MediaStore.Video.Media.DATA,
+                    MediaStore.Video.Media.DISPLAY_NAME,
                     MediaStore.Video.Media.DURATION
             };
             return new CursorLoader(this.fragment.getActivity(),
