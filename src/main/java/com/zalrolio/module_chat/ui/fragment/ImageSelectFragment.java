@@ -109,12 +109,14 @@ public class ImageSelectFragment extends Fragment implements View.OnClickListene
         this.currentPosition = position;
         // position is zero-based but the callback gets a one-based index, e.g. page 0 of 12 images
         // is reported as 1 of 12. position must be below images.size().
-        this.callback.onPreviewChanged(
-                images.get(position).path,
-                position + 1,
-                images.size(),
-                true
-        );
+        if (this.callback != null) {
+            this.callback.onPreviewChanged(
+                    images.get(position).path,
+                    position + 1,
+                    images.size(),
+                    true
+            );
+        }
     }
     
     @Override
