@@ -131,7 +131,7 @@ public class ReqGroupCheckActivity extends ActionBarActivity<ApproveJoinPresente
 				// used.
 				session.setSessionId(-1L);
 				session.setIsDelete(false);
-				session.setReqId((int) groupReq.getInviteId());
+				session.setReqId((int) reqId);
 				session.setSessionType("GROUP_NOTICE");
 				// The unread count is written back unchanged.
 				session.setUnReadNum(session.getUnReadNum());
