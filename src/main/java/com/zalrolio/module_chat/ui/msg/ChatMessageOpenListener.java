@@ -77,9 +77,9 @@ class ChatMessageOpenListener implements CommonViewHolder.OnItemClickListener {
             Navigator.navigateWithParams("/chat/chatDETAIL", params1);
         } else {
             adapter.activity.startActivity(new Intent(adapter.activity, ChatActivity.class)
-                    .putExtra("id", adapter.activity.friend.getId())
+                    .putExtra("id", adapter.activity.sessionId)
                     .putExtra("title", adapter.activity.friend == null ? "" : !TextUtils.isEmpty(adapter.activity.friend.getMemo()) ? adapter.activity.friend.getMemo() : adapter.activity.friend.getNickname())
-                    .putExtra("imId", adapter.activity.friend.getId())
+                    .putExtra("imId", adapter.activity.sessionId)
                     .putExtra("chatId", message.getId())
                     .putExtra("offset", offset)
                     .putExtra("isFromSearch", true)
