@@ -25,10 +25,14 @@ public class GroupBanActivity extends ActionBarActivity<GroupSettingPresenter> i
 
     long groupId;
 
+    private boolean mLoadingState;
+
     private void loadBanState() {
         MyGroup group = DaoFactory.getInstance().getMyGroupDao().load2(groupId);
         // Only 1 counts as muted. Any other value shows the switch off.
+        mLoadingState = true;
         mSwBan.setChecked(group.getNoSpeaking() == 1);
+        mLoadingState = false;
     }
 
     @Override
@@ -47,6 +51,9 @@ public class GroupBanActivity extends ActionBarActivity<GroupSettingPresenter> i
 
     @OnCheckedChanged(R2.id.sw_ban)
     public void onMsgStickChecked(CompoundButton view, boolean checked) {
+        if (mLoadingState) {
+            return;
+        }
         // Sends 1 for on and 0 for off under the "no_speaking" setting.
         presenter.updateGroupSetting(groupId, "no_speaking", checked ? 1L : 0L);
     }
