@@ -305,7 +305,7 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupInfoPresenter> im
             // loaded. That starting text is also handed to the listener.
             final String notice = noticeBean == null ? "" : noticeBean.getNotice();
             noticeEditor.show(notice, new GroupNameChangeListener2(this, notice));
-        } else if (noticeBean != null && !noticeBean.getNotice().isEmpty()) {
+        } else if (noticeBean != null && !StringUtils.isEmpty(noticeBean.getNotice())) {
             noticeViewer.show(noticeBean, groupId);
         }
     }
