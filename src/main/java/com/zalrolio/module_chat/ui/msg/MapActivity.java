@@ -141,6 +141,7 @@ public class MapActivity extends BaseActivity implements LocationSource/*定义�
                 locationClient = new AMapLocationClient(this);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             locationOption = new AMapLocationClientOption();
             locationClient.setLocationListener(this);
@@ -460,7 +461,7 @@ public class MapActivity extends BaseActivity implements LocationSource/*定义�
     /**
      * The caller passes a non-empty list, and this method modifies it. searchedPoi is removed by
      * PoiItem.equals and put first instead, so it appears once. selectedPoi becomes the first
-     * remaining search result.
+     * remaining search result, or searchedPoi when none remain.
      */
     private void showPoiResults(List<PoiItem> poiItems) {
         poiList.clear();
@@ -469,7 +470,7 @@ public class MapActivity extends BaseActivity implements LocationSource/*定义�
             poiList.add(searchedPoi);
             poiItems.remove(searchedPoi);
         }
-        selectedPoi = poiItems.get(0);
+        selectedPoi = poiItems.isEmpty() ? searchedPoi : poiItems.get(0);
         poiList.addAll(poiItems);
         adapter.setItems(poiList);
         adapter.setLocation(currentLatLng);
