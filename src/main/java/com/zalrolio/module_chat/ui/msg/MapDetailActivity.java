@@ -161,6 +161,7 @@ public class MapDetailActivity extends BaseActivity implements LocationSource/*å
                 locationClient = new AMapLocationClient(this);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             locationOption = new AMapLocationClientOption();
             locationClient.setLocationListener(this);
