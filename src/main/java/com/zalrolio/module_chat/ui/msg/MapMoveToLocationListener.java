@@ -13,6 +13,9 @@ class MapMoveToLocationListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (activity.currentLatLng == null) {
+            return;
+        }
         // changeLatLng recentres on activity.currentLatLng but keeps the current zoom level.
         activity.aMap.moveCamera(CameraUpdateFactory.changeLatLng(activity.currentLatLng));
     }
