@@ -59,7 +59,7 @@ public class QuoteMsgActivity extends BaseMvpActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(com.zalrolio.common.base.R.anim.alpha_in, com.zalrolio.common.base.R.anim.slide_still);
+        overridePendingTransition(com.zalrolio.common.base.R.anim.slide_still, com.zalrolio.common.base.R.anim.alpha_out);
     }
 
     @Override
