@@ -61,7 +61,7 @@ class ReceivedRedpacketAdapter extends BaseRecyclerAdapter<RedPacketInGroup.Flow
       if (member != null) {
         holder.setText2(R.id.nick_name_tv, member.getShowName());
       } else {
-        holder.setText2(R.id.nick_name_tv, UserSession.getNickname(activity.mContext));
+        holder.setText2(R.id.nick_name_tv, String.valueOf(from));
       }
     }
 
