@@ -256,7 +256,7 @@ public class RedpacketDetailActivity extends ActionBarActivity<RedPacketPresente
             }else {
                 GroupMember groupMember = GroupMemberHelper.findGroupMember(groupId, userId);
                 String chatRecord = "";
-                Friend friend = DaoFactory.getInstance().getFriendDao().load2(imId);
+                Friend friend = DaoFactory.getInstance().getFriendDao().load2(userId);
                 if(groupMember != null){
                     if(friend != null && !TextUtils.isEmpty(friend.getMemo())){
                         chatRecord = friend.getMemo();
@@ -266,7 +266,7 @@ public class RedpacketDetailActivity extends ActionBarActivity<RedPacketPresente
                         chatRecord = groupMember.getNickName();
                     }
                     nickNameTv.setText(chatRecord + "的积分红包");
-                    ImageLoader2.loadAvatar(avatarIv, AppUtils.getFilesDirPath() + groupMember.getAvatar(), UserSession.getNickname(context));
+                    ImageLoader2.loadAvatar(avatarIv, AppUtils.getFilesDirPath() + groupMember.getAvatar(), chatRecord);
                 }
             }
 
