@@ -53,7 +53,7 @@ class RedpacketDetailAdapter extends BaseRecyclerAdapter<RedPacketInfo.FlowsBean
       }
     } else {
       // Other users are looked up by IM id in this group. If the lookup misses, the bare files
-      // directory path and the session nickname are used.
+      // directory path shows the IM id as text in the avatar, and the IM id is shown as the name.
       GroupMember member = GroupMemberHelper.findGroupMember(activity.groupId, im_id);
 
       if (member != null) {
@@ -62,8 +62,8 @@ class RedpacketDetailAdapter extends BaseRecyclerAdapter<RedPacketInfo.FlowsBean
         holder.setText2(R.id.nick_name_tv, member.getShowName());
       } else {
         ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.avatar_iv),
-                AppUtils.getFilesDirPath(), UserSession.getNickname(activity.mContext));
-        holder.setText2(R.id.nick_name_tv, UserSession.getNickname(activity.mContext));
+                AppUtils.getFilesDirPath(), String.valueOf(im_id));
+        holder.setText2(R.id.nick_name_tv, String.valueOf(im_id));
       }
     }
 
