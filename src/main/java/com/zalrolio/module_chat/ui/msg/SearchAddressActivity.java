@@ -80,7 +80,7 @@ public class SearchAddressActivity extends BaseActivity implements PoiSearch.OnP
     }
 
     void hidePoiList() {
-        stateView.setVisibility(View.GONE);
+        listView.setVisibility(View.GONE);
     }
 
     void search() {
