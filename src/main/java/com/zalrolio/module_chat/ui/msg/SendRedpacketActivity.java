@@ -202,7 +202,7 @@ public class SendRedpacketActivity
             String amount = packetAmountEt.getText().toString();
             String num    = packetNumEt.getText().toString();
             isRandomMode = !isRandomMode;
-            if(!TextUtils.isEmpty(amount) && !TextUtils.isEmpty(num)) {
+            if(!TextUtils.isEmpty(amount) && !TextUtils.isEmpty(num) && Integer.parseInt(num) != 0) {
 
                 // Random to normal: the amount becomes the per-share value by integer division,
                 // e.g. 100 over 3 gives 33, so the recomputed total is 99.
@@ -230,6 +230,7 @@ public class SendRedpacketActivity
                 ? packetAmountEt.getText().toString()
                 :
                 integralTv.getText().toString();
+        if(TextUtils.isEmpty(stuff)) return;
         double amount = Double.parseDouble(stuff);
 
         String             pakcetNum  = packetNumEt.getText().toString();
