@@ -129,9 +129,9 @@ public class SetManagerActivity extends ActionBarActivity<ContactPresenter>
         // The result is not null-checked, so uid must belong to a member of this group that is
         // already stored locally.
         GroupMember member = GroupMemberHelper.getGroupMember(groupId, uid);
-        // Sets the role to "member" locally, redraws the list, reports RESULT_OK to the caller and
+        // Sets the role to the given role locally, redraws the list, reports RESULT_OK to the caller and
         // then broadcasts the manager update.
-        member.setRole("member");
+        member.setRole(rold);
         DaoFactory.getInstance().getGroupMemberDao().update(member);
         refreshManagers();
         setResult(RESULT_OK);
