@@ -352,8 +352,8 @@ public class SingleSettingActivity extends BaseMvpActivity<ChatSettingPresenter>
             if (friend != null && friend.getId().equals(imId)) {
 
                 ImageLoader2.loadAvatar(avatarIv, SysConfigStore.getSessionKey(this) + friend.getAvatar(), friend.getShowName());
-                // The name shows the memo, while the avatar placeholder uses the show name.
-                nickNameTv.setText(friend.getMemo());
+                // The name and the avatar placeholder both use the show name.
+                nickNameTv.setText(friend.getShowName());
             }
         }
     }
