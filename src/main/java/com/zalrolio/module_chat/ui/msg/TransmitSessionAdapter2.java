@@ -37,6 +37,8 @@ class TransmitSessionAdapter2 extends BaseRecyclerAdapter<ChatSession> {
             if (group != null) {
                 // The group head path is relative to the app files directory.
                 holder.loadImageUrl(R.id.iv_head, AppUtils.getFilesDirPath() + group.getGroupHead());
+            } else {
+                ((ImageView) holder.getView(R.id.iv_head)).setImageDrawable(null);
             }
         } else {
             // The avatar URL is the getSessionKey value followed by the friend's avatar. Non-group
