@@ -36,6 +36,7 @@ class TransmitSessionClickListener implements CommonViewHolder.OnItemClickListen
             if (this.adapter.activity.selectedSessions.size() > 10) {
                 session.setSel(!session.isSel());
                 this.adapter.notifyDataSetChanged();
+                this.adapter.activity.updateSelection();
                 return;
             }
             return;
