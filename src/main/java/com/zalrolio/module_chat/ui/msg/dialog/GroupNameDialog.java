@@ -20,6 +20,7 @@ public class GroupNameDialog {
     AppDialog dialog;
     GroupNameViewHolder views;
     Context context;
+    GroupNameTextWatcher textWatcher;
 
     public interface GroupNameCallback {
         void onConfirm(String name);
@@ -37,7 +38,10 @@ public class GroupNameDialog {
 
         views.confirmButton.setOnClickListener(new GroupNameConfirmListener(this, inputType, callback));
 
-        views.nameInput.addTextChangedListener(new GroupNameTextWatcher(this));
+        if (textWatcher == null) {
+            textWatcher = new GroupNameTextWatcher(this);
+            views.nameInput.addTextChangedListener(textWatcher);
+        }
 
         // Any other inputType leaves the title as the layout or an earlier bind set it.
         switch (inputType) {
