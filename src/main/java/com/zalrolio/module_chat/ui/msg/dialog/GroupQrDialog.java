@@ -15,8 +15,8 @@ import com.zalrolio.common.widget.dialog.AppDialog;
 import com.zalrolio.module_chat.R;
 
 /**
- * Group QR code dialog. The QR image and the cancel and save listeners are set only when the view
- * is first built; reuse rebinds only the name and avatar.
+ * Group QR code dialog. The cancel listener is set only when the view is first built; reuse
+ * rebinds the name, avatar, QR image and save listener.
  */
 public class GroupQrDialog {
 
@@ -39,6 +39,8 @@ public class GroupQrDialog {
         if (dialog != null) {
             dialog.show();
             bindGroup(group);
+            new QrCodeLoader(activity).generateGroupQr(group.getId(), views.qrImage);
+            views.rootView.findViewById(R.id.iv_download).setOnClickListener(new QrSaveListener(this, group));
             return;
         }
         View view = View.inflate(activity, R.layout.chat_dialog_gorup_qr_code, null);
@@ -50,7 +52,7 @@ public class GroupQrDialog {
         bindGroup(group);
 
         QrCodeLoader qrLoader = new QrCodeLoader(activity);
-        // The QR code is generated for this group's id into qrImage on first build only.
+        // The QR code is generated for this group's id into qrImage.
         qrLoader.generateGroupQr(group.getId(), views.qrImage);
 
         view.findViewById(R.id.iv_cancel).setOnClickListener(new QrDismissListener(this));
@@ -66,8 +68,10 @@ public class GroupQrDialog {
         TextView hintText;
         ImageView headImage;
         FrameLayout saveLayout;
+        View rootView;
 
         QrViewHolder(View view) {
+            rootView = view;
             nameText = view.findViewById(R.id.tv_group_name);
             qrImage = view.findViewById(R.id.iv_qr_code);
             hintText = view.findViewById(R.id.tv_hint);
