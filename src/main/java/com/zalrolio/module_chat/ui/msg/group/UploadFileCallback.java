@@ -3,11 +3,12 @@ package com.zalrolio.module_chat.ui.msg.group;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.tamic.novate.callback.RxStringCallback;
 
 /**
  * Reads file_token from the data object of the raw upload response. If data is missing,
- * getJSONObject returns null and the chained getString throws.
+ * the response is logged and no token is delivered.
  */
 class UploadFileCallback extends RxStringCallback {
 
@@ -33,7 +34,12 @@ class UploadFileCallback extends RxStringCallback {
     @Override
     public void onNext(Object tag, String response) {
         Log.e("test003", "uploadFile--------1------" + response);
-        String fileToken = JSON.parseObject(response).getJSONObject("data").getString("file_token");
+        JSONObject data = JSON.parseObject(response).getJSONObject("data");
+        if (data == null) {
+            Log.e("test003", "uploadFile--------no data------" + response);
+            return;
+        }
+        String fileToken = data.getString("file_token");
         presenter.getView().onUploadFileSuc(fileToken);
         Log.e("test003", "uploadFile--------2------" + fileToken);
     }
