@@ -18,8 +18,12 @@ class DeleteImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.activity.imagePaths.remove(holder.getAdapterPosition());
-        adapter.activity.imageAdapter.notifyItemRemoved(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        adapter.activity.imagePaths.remove(position);
+        adapter.activity.imageAdapter.notifyItemRemoved(position);
         // This re-adds the add tile if the count has dropped below 9.
         adapter.activity.updateImageCount();
     }
