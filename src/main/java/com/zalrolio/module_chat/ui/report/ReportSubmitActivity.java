@@ -75,7 +75,7 @@ public class ReportSubmitActivity extends ActionBarActivity {
         // always stays last.
         if (getImageCount() >= 9) {
             imagePaths.remove(imagePaths.size() - 1);
-            imageAdapter.notifyItemRemoved(imagePaths.size() - 1);
+            imageAdapter.notifyItemRemoved(imagePaths.size());
         } else if (!"add".equals(imagePaths.get(imagePaths.size() - 1))) {
             imagePaths.add("add");
             imageAdapter.notifyDataSetChanged();
