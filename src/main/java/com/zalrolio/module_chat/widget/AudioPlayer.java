@@ -1,6 +1,8 @@
 package com.zalrolio.module_chat.widget;
 
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Plays one voice clip at a time (a local path or a URL) through the platform MediaPlayer.
@@ -18,6 +20,9 @@ public class AudioPlayer {
             player.start();
         } catch (Exception e) {
             release();
+            if (listener != null) {
+                new Handler(Looper.getMainLooper()).post(() -> listener.onCompletion(null));
+            }
         }
     }
 
