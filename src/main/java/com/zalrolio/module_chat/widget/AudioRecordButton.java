@@ -230,7 +230,7 @@ public class AudioRecordButton extends LinearLayout implements VoiceRecorder.OnR
   }
 
   public void setSaveDir(String saveDir) {
-    this.saveDir = saveDir + saveDir;
+    this.saveDir = saveDir;
   }
 
   //////////////////////////////////////////////////////////////////////////////////////////////////////
