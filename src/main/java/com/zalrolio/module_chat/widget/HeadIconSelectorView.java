@@ -128,7 +128,7 @@ public class HeadIconSelectorView extends RelativeLayout implements GestureDetec
 
     @Override
     public boolean onDown(MotionEvent e) {
-        return false;
+        return true;
     }
 
     @Override
