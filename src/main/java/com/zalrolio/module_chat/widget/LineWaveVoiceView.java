@@ -109,7 +109,7 @@ public class LineWaveVoiceView extends View {
     private Runnable updateTask;
 
     public LineWaveVoiceView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
@@ -154,7 +154,7 @@ public class LineWaveVoiceView extends View {
 
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int sizeW = getWidth() / 2;
         int sizeH = getHeight() / 2;
