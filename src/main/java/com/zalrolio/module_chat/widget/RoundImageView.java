@@ -112,6 +112,9 @@ public class RoundImageView extends ImageView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (getDrawable() == null) {
+            return;
+        }
         updateShader();
 
         // The outer shape is drawn first and the image on top of it, leaving a border of
@@ -148,7 +151,8 @@ public class RoundImageView extends ImageView {
         super.onSizeChanged(w, h, oldw, oldh);
 
         if (imageType == (IMAGE_TYPE_ROUND)) {
-            // The rectangles are built only in round mode, and only when the size changes.
+            // The rectangles are built here in round mode when the size changes, and also by the
+            // setters that affect them.
             outerRect = new RectF(0, 0, w, h);
             innerRect = new RectF(borderWidth, borderWidth, w - borderWidth, h - borderWidth);
         }
@@ -164,6 +168,8 @@ public class RoundImageView extends ImageView {
         borderWidth = dpToPx(borderWidth);
         if (this.borderWidth != borderWidth) {
             this.borderWidth = borderWidth;
+            innerRect = new RectF(borderWidth, borderWidth, getWidth() - borderWidth, getHeight() - borderWidth);
+            requestLayout();
             invalidate();
         }
     }
@@ -206,6 +212,9 @@ public class RoundImageView extends ImageView {
                     && imageType != IMAGE_TYPE_CIRCLE) {
                 imageType = IMAGE_TYPE_CIRCLE;
             }
+
+            outerRect = new RectF(0, 0, getWidth(), getHeight());
+            innerRect = new RectF(borderWidth, borderWidth, getWidth() - borderWidth, getHeight() - borderWidth);
 
             // requestLayout rather than invalidate, because circle mode changes the measured size
             // in onMeasure.
