@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import me.yokeyword.indexablerv.IndexableLayout;
@@ -87,7 +88,9 @@ public class PhoneContactActivity extends ActionBarActivity<PhoneSearchPresenter
         showLoading();
         // Each call creates a new single-thread executor, so contacts are loaded off the main
         // thread.
-        Executors.newSingleThreadExecutor().execute(new PhoneContactLoadTask(this));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new PhoneContactLoadTask(this));
+        executor.shutdown();
     }
 
     @Override
