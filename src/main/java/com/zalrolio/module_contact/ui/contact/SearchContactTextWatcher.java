@@ -14,9 +14,10 @@ class SearchContactTextWatcher implements ClearEditText.TextChangeCallback {
 
     @Override
     public void onTextEdited(Editable editable) {
-        // Empty text, or text equal to the last key, hides the user-id row. searchKey is not reset
-        // here, so retyping the same key keeps the row hidden.
+        // Empty text, or text equal to the last key, hides the user-id row. Empty text also clears
+        // searchKey, so retyping the same key shows the row again.
         if (editable.length() == 0 || editable.toString().equals(activity.searchKey)) {
+            if (editable.length() == 0) activity.searchKey = "";
             activity.mRlUserId.setVisibility(View.GONE);
             return;
         }
