@@ -47,15 +47,15 @@ class SearchGroupAdapter extends BaseRecyclerAdapter<SearchGroupBean> {
                 // A member's memo is used in preference to the nickname when both contain the key;
                 // members matching neither are skipped.
                 if(null!=memo && memo.contains(activity.mInputKey)){
+                    if(sb.length()>0){
+                        sb.append("、");
+                    }
                     sb.append(memo);
-                    if(i!=groupMembers.size()-1){
-                        sb.append("、");
-                    }
                 }else if(nickName.contains(activity.mInputKey)){
-                    sb.append(nickName);
-                    if(i!=groupMembers.size()-1) {
+                    if(sb.length()>0) {
                         sb.append("、");
                     }
+                    sb.append(nickName);
                 }
             }
            // Every occurrence of the key in the joined names is wrapped with the search_key_color
