@@ -326,6 +326,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                         indexBeans.add(indexBean);
                     }
                     contactAdapter.notifyDataSetChanged();
+                    refreshSelection();
                     break;
                 case LOOK_MEMBER_ACTION:// 查看群成员列表
                     //仅仅展示了群成员
@@ -355,6 +356,7 @@ public class SelectContactActivity extends ActionBarActivity<GroupPresenterImpl>
                         indexBeans.add(indexBean);
                     }
                     contactAdapter.notifyDataSetChanged();
+                    refreshSelection();
                     break;
                 case SET_OWNER_ACTION:// 转让群
                     indexBeans.clear();
