@@ -20,6 +20,7 @@ public class DescDialog {
     Context context;
     DescViews views;
     AppDialog dialog;
+    DescTextWatcher textWatcher;
 
     public DescDialog(Context context) {
         this.context = context;
@@ -38,7 +39,10 @@ public class DescDialog {
         // Counter shows characters remaining out of 300, the same limit ConfirmClickListener
         // checks; e.g. a 20-character desc shows 280.
         views.countView.setText((300 - desc.length()) + "");
-        views.inputField.addTextChangedListener(new DescTextWatcher(this));
+        if (textWatcher == null) {
+            textWatcher = new DescTextWatcher(this);
+            views.inputField.addTextChangedListener(textWatcher);
+        }
         views.clearView.findViewById(R.id.tv_clear).setOnClickListener(new ClearClickListener(this));
         views.nextButton.setOnClickListener(new ConfirmClickListener(this, callback));
     }
