@@ -3,6 +3,7 @@ package com.zalrolio.module_contact.ui.contact.dialog;
 import app.util.StringUtils;
 
 import android.content.Context;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -30,8 +31,12 @@ class PhoneAdapter extends BaseRecyclerAdapter<String> {
      */
     @Override
     public void convert(CommonViewHolder holder, String data, int position) {
-        holder.setText2(R.id.et_phone, data);
         EditText editText = holder.getView(R.id.et_phone);
+        Object oldWatcher = editText.getTag(R.id.et_phone);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        holder.setText2(R.id.et_phone, data);
         //控制清空button的显示与隐藏
         if (!StringUtils.isEmpty(data)) {
             holder.setViewVisibility(R.id.tv_input_clear, View.VISIBLE);
@@ -43,7 +48,9 @@ class PhoneAdapter extends BaseRecyclerAdapter<String> {
         // since length() is called on it.
         holder.setText2(R.id.tv_input_count,String.valueOf(data.length()));
         //editText监听事件
-        editText.addTextChangedListener(new PhoneTextWatcher(this,holder));
+        PhoneTextWatcher watcher = new PhoneTextWatcher(this,holder);
+        editText.setTag(R.id.et_phone, watcher);
+        editText.addTextChangedListener(watcher);
         //输入框删除按钮点击事件
         holder.setOnClickListener2(R.id.iv_del,new PhoneDeleteClickListener(this,holder));
         //输入框清除按钮事件
