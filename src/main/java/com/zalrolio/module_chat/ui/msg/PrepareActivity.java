@@ -63,6 +63,9 @@ public class PrepareActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         videoPlayer.releaseAllVideos();
+        if (statusBarHelper != null) {
+            statusBarHelper.destroy();
+        }
     }
 
     private void playVideo() {
