@@ -77,7 +77,7 @@ public abstract class BaseSearchActivity<T> extends BaseMvpActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        overridePendingTransition(R.anim.alpha_in, R.anim.slide_still);
+        overridePendingTransition(R.anim.slide_still, R.anim.alpha_out);
     }
 
     @OnClick(R.id.tv_cancel)
