@@ -1222,6 +1222,9 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         } catch (Exception e) {
             //解析转发的名片可能会出现解析失败的情况
+            holder.nickNameText.setText("");
+            holder.cardAvatar.setImageDrawable(null);
+            holder.cardLayout.setOnClickListener(null);
         }
     }
 
