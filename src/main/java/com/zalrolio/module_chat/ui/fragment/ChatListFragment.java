@@ -131,7 +131,7 @@ public class ChatListFragment extends BaseMvpFragment<ChatSettingPresenter> impl
      * one is ever shown
      */
     final void showSessionMenu(View v, int position) {
-        if (v == null) return;
+        if (v == null || position < 0) return;
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
