@@ -1931,7 +1931,9 @@ public class ChatActivity extends ChatBaseActivity {
             DaoFactory.getInstance().getSessionDao().insert(newSession);
         } else {
             newSession.setTitle(existing.getTitle());
+            newSession.setIsDisturb(existing.getIsDisturb());
             newSession.setSetTopTime(existing.getSetTopTime());
+            newSession.setSetTempTopTime(existing.getSetTempTopTime());
             DaoFactory.getInstance().getSessionDao().update(newSession);
         }
         EventBusUtils.postEvent(new Event("EVENT_REFRESH_SESSION_MESSAGE", newSession));
@@ -2028,6 +2030,7 @@ public class ChatActivity extends ChatBaseActivity {
             DaoFactory.getInstance().getSessionDao().insert(session);
         } else {
             session.setTitle(existing.getTitle());
+            session.setIsDisturb(existing.getIsDisturb());
             session.setSetTopTime(existing.getSetTopTime());
             session.setSetTempTopTime(existing.getSetTempTopTime());
             DaoFactory.getInstance().getSessionDao().update(session);
