@@ -1937,7 +1937,7 @@ public class ChatActivity extends ChatBaseActivity {
             DaoFactory.getInstance().getSessionDao().update(newSession);
         }
         EventBusUtils.postEvent(new Event("EVENT_REFRESH_SESSION_MESSAGE", newSession));
-        if (session.getSessionId().equals(chatSession.getSessionId())) {
+        if (chatSession != null && session.getSessionId().equals(chatSession.getSessionId())) {
             tblist.add(message);
             tblist.add(tipMessage);
             uiHandler.sendEmptyMessage(4368);
