@@ -18,6 +18,10 @@ class CopyMessageClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v){
+        if (position >= activity.tblist.size()) {
+            activity.mCustomPopWindow.dismiss();
+            return;
+        }
         ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         // Copies the raw content string of the message, whatever its type. "playerId" is only the
         // clip label.

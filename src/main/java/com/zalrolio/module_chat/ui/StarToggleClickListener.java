@@ -19,6 +19,10 @@ class StarToggleClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v){
+        if (position >= activity.tblist.size()) {
+            activity.mCustomPopWindow.dismiss();
+            return;
+        }
         // Flips the star flag: 1 becomes 0, and any other value becomes 1. The change is saved
         // before the adapter refresh, so the list and storage agree.
         activity.tblist.get(position).setIsStar(activity.tblist.get(position).getIsStar() == 1 ? 0 : 1);
