@@ -345,7 +345,7 @@ public class SingleSettingActivity extends BaseMvpActivity<ChatSettingPresenter>
             // The event data is not null-checked here, so EVENT_SET_REMARK must carry a Friend.
             Friend friend = (Friend) event.getData();
             if (friend.getId().equals(imId)) {
-                nickNameTv.setText(friend.getMemo());
+                nickNameTv.setText(friend.getShowName());
             }
         } else if (TextUtils.equals(event.getAction(), "EVENT_UPDATE_CONTACT_INFO")) {
             Friend friend = (Friend) event.getData();
