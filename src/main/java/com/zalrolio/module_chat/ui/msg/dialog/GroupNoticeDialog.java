@@ -20,6 +20,7 @@ public class GroupNoticeDialog {
     AppDialog dialog;
     GroupNoticeViewHolder views;
     Context context;
+    GroupNoticeTextWatcher textWatcher;
 
     public interface NoticeCallback {
         void onConfirm(String name);
@@ -36,7 +37,10 @@ public class GroupNoticeDialog {
         views.input.setText(name);
         views.countText.setText(String.valueOf(name.length()));
 
-        views.input.addTextChangedListener(new GroupNoticeTextWatcher(this));
+        if (textWatcher == null) {
+            textWatcher = new GroupNoticeTextWatcher(this);
+            views.input.addTextChangedListener(textWatcher);
+        }
 
         // findViewById called on a view that itself has the id R.id.tv_clear returns that view, so
         // the listener is set on clearButton.

@@ -20,6 +20,7 @@ public class GroupNameDialog {
     Context context;
     GroupNameViews views;
     AppDialog dialog;
+    GroupNameTextWatcher textWatcher;
 
 
 
@@ -40,7 +41,10 @@ public class GroupNameDialog {
         // 3.
         views.countView.setText(name.length() + "");
         views.nextButton.setOnClickListener(new GroupConfirmClickListener(this, callback));
-        views.inputField.addTextChangedListener(new GroupNameTextWatcher(this));
+        if (textWatcher == null) {
+            textWatcher = new GroupNameTextWatcher(this);
+            views.inputField.addTextChangedListener(textWatcher);
+        }
         switch (i){
             case 1:
                 views.title.setText("修改备注");
