@@ -18,7 +18,11 @@ class PhoneDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String s=adapter.getData().get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        String s=adapter.getData().get(position);
         // remove(Object) drops the first equal entry, so with duplicate numbers that may be an
         // earlier row.
         adapter.getData().remove(s);
