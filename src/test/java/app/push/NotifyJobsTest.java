@@ -102,6 +102,27 @@ public class NotifyJobsTest {
         assertEquals(bob.id, chat.imId);
     }
 
+    /** Bob and then Carol write in the background: each notification's tap asks for its own chat. */
+    @Test
+    public void eachChatsNotificationOpensThatChat() {
+        Backend.Account carol = Backend.register("Carol");
+        Backend.befriend(alice, carol);
+        Backend.Peer bobsPhone = new Backend.Peer(bob);
+        Backend.Peer carolsPhone = new Backend.Peer(carol);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        bobsPhone.sendText(alice.id, "lunch?", 1);
+        Await.until("Bob's notification", () -> shadowOf(manager).getAllNotifications().size() == 1);
+        carolsPhone.sendText(alice.id, "hi", 1);
+        Await.until("Carol's notification", () -> shadowOf(manager).getAllNotifications().size() == 2);
+        bobsPhone.close();
+        carolsPhone.close();
+
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            long sender = shadowOf(notification).getContentText().toString().contains("lunch?") ? bob.id : carol.id;
+            assertEquals(sender, shadowOf(notification.contentIntent).getSavedIntent().getLongExtra("imId", 0));
+        }
+    }
+
     /** A push naming Bob as its sender, tapped, opens the chat with Bob. */
     @Test
     public void aTappedPushOpensTheChatItNames() {

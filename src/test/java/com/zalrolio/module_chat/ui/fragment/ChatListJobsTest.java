@@ -188,6 +188,10 @@ public class ChatListJobsTest {
                 .fluentPut("invite_id", bob.id).fluentPut("message", "let me in"));
         Await.until("the group and its notices listed", () -> row(list, "Team") != null && row(list, "群通知") != null);
         assertEquals("1", text(row(list, "群通知"), R.id.tvUnreadNum));
+        // a request from someone else counts too
+        Backend.call("POST", "/1/api/v1/groups/" + team + "/join_reqs", Backend.register("Eve").token, new JSONObject().fluentPut("join_way", "qrcode")
+                .fluentPut("invite_id", bob.id).fluentPut("message", "me too"));
+        Await.until("two notices", () -> "2".equals(text(row(list, "群通知"), R.id.tvUnreadNum)));
 
         row(list, "Team").performClick();
         Intent chat = ContactFixture.started(app, ChatActivity.class);

@@ -65,6 +65,7 @@ public class AddFriendJobsTest {
         EditText input = search.findViewById(R.id.et_search);
         input.setText(key);
         assertEquals(key, ((android.widget.TextView) search.findViewById(R.id.tv_user_id)).getText().toString());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.rl_user_id).getVisibility());
         search.findViewById(R.id.rl_user_id).performClick();
         Await.until("the search", () -> search.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE
                 || org.robolectric.Shadows.shadowOf(app).peekNextStartedActivity() != null);
@@ -82,6 +83,9 @@ public class AddFriendJobsTest {
         assertEquals(ContactDetailActivity.class.getName(), byPhone.getComponent().getClassName());
         assertEquals(bob.id, byPhone.getLongExtra("userId", 0));
         assertEquals("phone", byPhone.getStringExtra("addType"));
+        // the same key typed again after clearing the box is offered again
+        ((EditText) search.findViewById(R.id.et_search)).setText("");
+        assertEquals(bob.id, searchFor(search, bob.phone).getLongExtra("userId", 0));
 
         Intent byId = searchFor(search, "bob_the_id");
         assertEquals(bob.id, byId.getLongExtra("userId", 0));

@@ -155,6 +155,19 @@ public class ScanJobsTest {
         assertTrue(scanner.isFinishing());
     }
 
+    /** A code of a use the app does not know is refused with a tip; the camera then goes on scanning. */
+    @Test
+    public void anUnknownCodeIsRefusedAndScanningGoesOn() {
+        Backend.Account bob = Backend.register("Bob");
+        QRCodeActivity scanner = scanner();
+        show(new JSONObject().fluentPut("app", "APPID").fluentPut("use", "PAY").fluentPut("content", String.valueOf(bob.id)).toJSONString());
+        Await.until("the tip", () -> ShadowToast.getLatestToast() != null && toast().contains("无识别结果"));
+        assertFalse(scanner.isFinishing());
+
+        show(new JSONObject().fluentPut("app", "APPID").fluentPut("use", "ADD_FRIEND").fluentPut("content", String.valueOf(bob.id)).toJSONString());
+        assertEquals(bob.id, opened(Routes.activity("/contact/ContactDetail")).getLongExtra("userId", 0));
+    }
+
     @Test
     public void aGroupCodeOpensTheChatOfAGroupIAmInElseAJoinRequest() {
         Class<?> chat = Routes.activity("/chat/chatDETAIL");

@@ -128,6 +128,22 @@ public class SearchJobsTest {
         assertEquals(1, file.getIntExtra("offset", -1));
     }
 
+    /** Job 10: a file from someone not in the contacts is found too. */
+    @Test
+    public void aFileFromSomeoneNotInTheContactsIsFound() {
+        ChatMessage m = new ChatMessage();
+        m.setSessionId(30001L);
+        m.setMsgType(7);
+        m.setContent("{\"fileName\":\"rose2.pdf\",\"fileSize\":10}");
+        m.setImageUrl("rose2.pdf");
+        m.setTime(System.currentTimeMillis());
+        DaoFactory.getInstance().getChatMessageDao().insert2(m);
+        Navigator.navigate("/user/SearchIndexActivity");
+        SearchIndexActivity index = opened(null, SearchIndexActivity.class);
+        SearchResultActivity search = typed(tapAndOpen(index, R.id.ll_search, SearchResultActivity.class), "rose2");
+        assertEquals("rose2.pdf", ((TextView) row(search, R.id.rv_result_file, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
     private final Map<String, Object> picked = new HashMap<>();
 
     @Subscribe

@@ -106,6 +106,12 @@ public class ProfileJobsTest {
         find(inDialog(R.id.ll_picker), DatePicker.class).updateDate(1990, 4, 12);
         tap(inDialog(R.id.btn_finish));
         Await.until("the birthday", () -> "1990年05月12日".equals(onServer().getString("birthday")));
+        // a date turned and cancelled is not what the next confirm saves
+        tap(inDialog(R.id.fl_birth_sel));
+        find(inDialog(R.id.ll_picker), DatePicker.class).updateDate(1985, 0, 1);
+        tap(inDialog(R.id.iv_cancel));
+        tap(inDialog(R.id.fl_birth_sel));
+        tap(inDialog(R.id.btn_finish));
 
         tap(inDialog(R.id.fl_address_sel));
         ((EditText) inDialog(R.id.et_address)).setText("杭州");
@@ -135,6 +141,7 @@ public class ProfileJobsTest {
         assertEquals("天气很好", UserSession.getSignature(app));
         assertEquals("female", UserSession.getUserString("sex"));
         assertEquals("1990年05月12日", UserSession.getUserString("birthday"));
+        assertEquals("1990年05月12日", onServer().getString("birthday"));
         assertEquals("杭州", UserSession.getUserString("address"));
     }
 }
