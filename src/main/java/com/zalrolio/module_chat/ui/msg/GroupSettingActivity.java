@@ -132,7 +132,7 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupInfoPresenter> im
         if (groupId == 0L) {
             finish();
         }
-        presenter.dissolveGroup(groupId);
+        presenter.loadGroupNotice(groupId);
         presenter.loadGroupRoles(groupId);
     }
 
@@ -508,9 +508,9 @@ public class GroupSettingActivity extends BaseMvpActivity<GroupInfoPresenter> im
         }else if (TextUtils.equals(event.getAction(), "EVENT_GROUP_REMOVE")) {
             finish();
         }else if (TextUtils.equals(event.getAction(), "EVENT_GROUP_OWNER_DELETE")) {
-            // The owner chose "删除并退出" and has handed the group over: loadGroupNotice (the
-            // presenter's names are swapped) now takes the user out of the group.
-            presenter.loadGroupNotice(groupId);
+            // The owner chose "删除并退出" and has handed the group over: quitGroup now takes the
+            // user out of the group.
+            presenter.quitGroup(groupId);
         }else if (TextUtils.equals(event.getAction(), "EVENT_RED_PACKET_CHAT_MESSAGE")) {
             finish();
         }

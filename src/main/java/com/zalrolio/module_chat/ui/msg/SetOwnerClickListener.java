@@ -25,7 +25,7 @@ class SetOwnerClickListener implements View.OnClickListener {
             // An owner who is the only member quits directly. Otherwise the contact picker opens
             // with actionType setOwner.
             if (activity.members.size() == 1) {
-                ((GroupInfoPresenter) activity.presenter).quitGroup(activity.groupId.longValue());
+                ((GroupInfoPresenter) activity.presenter).dissolveGroup(activity.groupId.longValue());
             } else {
                 Map<String, Object> data = new HashMap<>();
                 data.put("groupId", activity.groupId);
@@ -34,7 +34,7 @@ class SetOwnerClickListener implements View.OnClickListener {
                 Navigator.navigateWithParams("/contact/SelectContact", data);
             }
         } else {
-            ((GroupInfoPresenter) activity.presenter).loadGroupNotice(activity.groupId);
+            ((GroupInfoPresenter) activity.presenter).quitGroup(activity.groupId);
         }
         // The dialog is dismissed in every branch.
         activity.quitGroupDialog.dismiss();

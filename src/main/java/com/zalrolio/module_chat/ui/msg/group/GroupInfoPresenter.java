@@ -39,10 +39,10 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoDataSource, Group
     }
 
 
-    public void loadGroupNotice(long groupId) {
+    public void quitGroup(long groupId) {
         if (isViewAttached()) {
             getView().showLoading();
-            getModel().getGroupNotice(groupId, new DismissGroupCallback(this));
+            getModel().quitGroup(groupId, new DismissGroupCallback(this));
         }
     }
 
@@ -61,10 +61,10 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoDataSource, Group
         }
     }
 
-    public void quitGroup(long groupId) {
+    public void dissolveGroup(long groupId) {
         if (isViewAttached()) {
             getView().showLoading();
-            getModel().quitGroup(groupId, new QuitGroupCallback(this));
+            getModel().dissolveGroup(groupId, new QuitGroupCallback(this));
         }
     }
 
@@ -90,10 +90,10 @@ public class GroupInfoPresenter extends BasePresenter<GroupInfoDataSource, Group
         }
     }
 
-    public void dissolveGroup(long groupId) {
+    public void loadGroupNotice(long groupId) {
         if (isViewAttached()) {
             getView().showLoading();
-            getModel().dissolveGroup(groupId, new GetNoticeCallback(this));
+            getModel().getGroupNotice(groupId, new GetNoticeCallback(this));
         }
     }
 }

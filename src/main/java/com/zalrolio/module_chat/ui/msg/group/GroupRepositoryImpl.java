@@ -25,11 +25,11 @@ public class GroupRepositoryImpl implements GroupInfoDataSource {
     }
 
     /**
-     * Posts the notice text to the notices endpoint. userId fills the group segment of the path.
+     * Posts the notice text to the notices endpoint. groupId fills the group segment of the path.
      */
     @Override
-    public void setGroupNickName(long userId, String notice, JsonCallback callback) {
-        String requestUrl = String.format("groups/%s/notices", userId);
+    public void setGroupNickName(long groupId, String notice, JsonCallback callback) {
+        String requestUrl = String.format("groups/%s/notices", groupId);
         JSONObject body = new JSONObject();
         body.put("notice", notice);
         HttpClient.getInstance().postJson(requestUrl, body.toString(), callback);
@@ -52,16 +52,16 @@ public class GroupRepositoryImpl implements GroupInfoDataSource {
      * Issues a GET on the notices path for the given id.
      */
     @Override
-    public void dissolveGroup(long userId, JsonCallback callback) {
-        HttpClient.getInstance().get(String.format("groups/%s/notices", userId), callback);
+    public void getGroupNotice(long groupId, JsonCallback callback) {
+        HttpClient.getInstance().get(String.format("groups/%s/notices", groupId), callback);
     }
 
     /**
      * Sends a DELETE with an empty body to the current user's member entry in the group.
      */
     @Override
-    public void getGroupNotice(long userId, JsonCallback callback) {
-        String requestUrl = String.format("groups/%s/members/%s", userId, UserSession.getImUserId(BaseApplication.getApplication()));
+    public void quitGroup(long groupId, JsonCallback callback) {
+        String requestUrl = String.format("groups/%s/members/%s", groupId, UserSession.getImUserId(BaseApplication.getApplication()));
         HttpClient.getInstance().deleteJson(requestUrl, "", callback);
     }
 
@@ -69,14 +69,14 @@ public class GroupRepositoryImpl implements GroupInfoDataSource {
      * Sends a DELETE with an empty body to the group resource itself.
      */
     @Override
-    public void quitGroup(long userId, JsonCallback callback) {
-        String requestUrl = String.format("groups/%s", userId);
+    public void dissolveGroup(long groupId, JsonCallback callback) {
+        String requestUrl = String.format("groups/%s", groupId);
         HttpClient.getInstance().deleteJson(requestUrl, "", callback);
     }
 
     @Override
-    public void getGroup(long userId, JsonCallback callback) {
-        String requestUrl = String.format("groups/%s/info", userId);
+    public void getGroup(long groupId, JsonCallback callback) {
+        String requestUrl = String.format("groups/%s/info", groupId);
         HttpClient.getInstance().get(requestUrl, callback);
     }
 
@@ -89,10 +89,10 @@ public class GroupRepositoryImpl implements GroupInfoDataSource {
      * chat_type is fixed to 2 here, while the chat-setting repository takes it from the caller.
      */
     @Override
-    public void setSessionSetting(long userId, String key, long value, JsonCallback callback) {
+    public void setSessionSetting(long groupId, String key, long value, JsonCallback callback) {
         String requestUrl = String.format("users/%s/chat_settings", UserSession.getImUserId(BaseApplication.getApplication()));
         JSONObject body = new JSONObject();
-        body.put("object_id", userId);
+        body.put("object_id", groupId);
         body.put("chat_type", 2);
         body.put("key", key);
         body.put("value", value);
@@ -103,8 +103,8 @@ public class GroupRepositoryImpl implements GroupInfoDataSource {
      * The query string asks only for the admin role.
      */
     @Override
-    public void getGroupRoles(long userId, JsonCallback callback) {
-        String requestUrl = String.format("groups/%s/roles?role=admin", userId);
+    public void getGroupRoles(long groupId, JsonCallback callback) {
+        String requestUrl = String.format("groups/%s/roles?role=admin", groupId);
         HttpClient.getInstance().get(requestUrl, callback);
     }
 }

@@ -18,7 +18,7 @@ public interface GroupInfoDataSource extends BaseModel {
 
     void setGroupNickName(long groupId, String nickName, JsonCallback jsonCallback);
 
-    void quitGroup(long groupId, JsonCallback jsonCallback);
+    void dissolveGroup(long groupId, JsonCallback jsonCallback);
 
     void setGroupRedPackets(long groupId, String status, JsonCallback jsonCallback);
 
@@ -32,7 +32,7 @@ public interface GroupInfoDataSource extends BaseModel {
 
     void setSessionSetting(long groupId, String label, long value, JsonCallback jsonCallback);
 
-    void dissolveGroup(long groupId, JsonCallback jsonCallback);
-
     void getGroupNotice(long groupId, JsonCallback jsonCallback);
+
+    void quitGroup(long groupId, JsonCallback jsonCallback);
 }
