@@ -225,9 +225,9 @@ public class ImageLoader2 {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        // When url equals the session key, a CircleTextImage shows the name text with no image and
+        // When url equals the file server address, a CircleTextImage shows the name text with no image and
         // skips loading. Any other view type still loads the url.
-        if (SysConfigStore.getSessionKey(BaseApplication.getApplication()).equals(url)) {
+        if (SysConfigStore.getFileServerAddr(BaseApplication.getApplication()).equals(url)) {
             if (imageView instanceof CircleTextImage) {
                 CircleTextImage textView = (CircleTextImage) imageView;
                 textView.setText4CircleImage(name);
@@ -272,9 +272,9 @@ public class ImageLoader2 {
         if (StringUtils.isEmpty(url)) {
             return;
         }
-        // The stored url is relative and gets the session key as a prefix with no separator, so
+        // The stored url is relative and gets the file server address as a prefix with no separator, so
         // key "K" with "a.jpg" gives "Ka.jpg".
-        String fullUrl = SysConfigStore.getSessionKey(context) + url;
+        String fullUrl = SysConfigStore.getFileServerAddr(context) + url;
         ImagePreview appCompatImageView = ImagePreview.getInstance();
         appCompatImageView.setContext(context);
         appCompatImageView.setImage(fullUrl);

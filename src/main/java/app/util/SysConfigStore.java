@@ -98,7 +98,7 @@ public class SysConfigStore {
      * @param ctx 上下文对象(未使用)
      * @return AppUtils.getFilesDirPath()的结果
      */
-    public static String getSessionKey(Context ctx) {
+    public static String getFileServerAddr(Context ctx) {
         return AppUtils.getFilesDirPath();
     }
 

@@ -784,7 +784,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
             holder.nickNameText.setText(userCard.getNickName());
-            ImageLoader2.loadAvatar(holder.cardAvatar, SysConfigStore.getSessionKey(context) + userCard.getAvatar(), userCard.getNickName());
+            ImageLoader2.loadAvatar(holder.cardAvatar, SysConfigStore.getFileServerAddr(context) + userCard.getAvatar(), userCard.getNickName());
             holder.cardLayout.setOnClickListener(new CardToContactClickListener(ChatMessageAdapter.this, imId, message));
         } catch (Exception e) {
             //解析转发的名片可能会出现解析失败的情况
@@ -1105,7 +1105,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 //只为调试时方便查看群消息是谁人发送的
                 testText.setText("imId:" + currentMember.getImid() + "msgId:" + message.getMsgId());
-                ImageLoader2.loadAvatar(avatarView, SysConfigStore.getSessionKey(context) + currentMember.getAvatar(), showName);
+                ImageLoader2.loadAvatar(avatarView, SysConfigStore.getFileServerAddr(context) + currentMember.getAvatar(), showName);
                 avatarView.setOnClickListener(new MemberAvatarClickListener(ChatMessageAdapter.this, currentMember));
                 avatarView.setOnLongClickListener(new ItemLongClickListener(ChatMessageAdapter.this, position));
             } else {
@@ -1115,7 +1115,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (message.getImId().longValue() == 0) {
                     //机器人消息
                     nameText.setText("机器人");
-                    ImageLoader2.loadAvatar(avatarView, SysConfigStore.getSessionKey(context), "机器人");
+                    ImageLoader2.loadAvatar(avatarView, SysConfigStore.getFileServerAddr(context), "机器人");
                 }
             }
         } else {
@@ -1131,8 +1131,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         nameText.setText(friend.getShowName());
                         nameText.setVisibility(View.VISIBLE);
                     }
-                    ImageLoader2.loadAvatar(avatarView, SysConfigStore.getSessionKey(context) + friend.getAvatar(), friend.getShowName());
-                    ImageLoader2.loadHeadImage(avatarView, SysConfigStore.getSessionKey(context) + friend.getAvatar());
+                    ImageLoader2.loadAvatar(avatarView, SysConfigStore.getFileServerAddr(context) + friend.getAvatar(), friend.getShowName());
+                    ImageLoader2.loadHeadImage(avatarView, SysConfigStore.getFileServerAddr(context) + friend.getAvatar());
                     avatarView.setOnClickListener(new FriendCardClickListener(ChatMessageAdapter.this, position, friend));
                 }
             } catch (Exception e) {
@@ -1211,7 +1211,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
             holder.nickNameText.setText(userCard.getNickName());
-            ImageLoader2.loadAvatar(holder.cardAvatar, SysConfigStore.getSessionKey(context) + userCard.getAvatar(), userCard.getNickName());
+            ImageLoader2.loadAvatar(holder.cardAvatar, SysConfigStore.getFileServerAddr(context) + userCard.getAvatar(), userCard.getNickName());
             // In receiverMode both the row and the card go to position listeners. Otherwise a tap
             // on the card acts on the card's user id.
             if (receiverMode) {
@@ -1657,7 +1657,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.recorderAnim.setBackgroundResource(R.mipmap.chat_item_play);
             holder.waveView.reset();
         }
-        com.yuyh.library.imgsel.utils.d.b("url---" + SysConfigStore.getSessionKey(BaseApplication.getApplication()) + message.getContent());
+        com.yuyh.library.imgsel.utils.d.b("url---" + SysConfigStore.getFileServerAddr(BaseApplication.getApplication()) + message.getContent());
         holder.voiceImage.setOnClickListener(new VoiceToPlayClickListener(ChatMessageAdapter.this, holder, position, message));
         bindStarLayout(message, holder.itemView, holder.starTimeLayout, holder.chatTime, holder.starTimeText, null, null, null, null);
         // 绑定时长

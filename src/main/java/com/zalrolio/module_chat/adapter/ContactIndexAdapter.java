@@ -54,7 +54,7 @@ public class ContactIndexAdapter extends IndexableAdapter<IndexBean> {
         ContactViewHolder contactHolder = (ContactViewHolder) holder;
         contactHolder.nameView.setText(item.getShowName());
         // The URL is the stored prefix plus the avatar path, e.g. "P" and "/a.png" give "P/a.png".
-        ImageLoader2.loadImageTransparent(contactHolder.avatarView, SysConfigStore.getSessionKey(context) + item.getAvatar());
+        ImageLoader2.loadImageTransparent(contactHolder.avatarView, SysConfigStore.getFileServerAddr(context) + item.getAvatar());
         // The name is also set as the circle text, next to the image load.
         ImageLoader2.setCircleText(contactHolder.avatarTextView, item.getShowName());
     }

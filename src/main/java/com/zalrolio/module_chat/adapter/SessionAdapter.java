@@ -237,7 +237,7 @@ public class SessionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (session.getFriend() != null) {
                 holder.setText2(R.id.nick_name_tv, TextUtils.isEmpty(session.getFriend().getMemo()) ? session.getFriend().getNickname() : session.getFriend().getMemo());
                 // 加载好友头像
-                ImageLoader2.loadAvatar(view, SysConfigStore.getSessionKey(context) + session.getFriend().getAvatar(), TextUtils.isEmpty(session.getFriend().getMemo()) ? session.getFriend().getNickname() : session.getFriend().getMemo());
+                ImageLoader2.loadAvatar(view, SysConfigStore.getFileServerAddr(context) + session.getFriend().getAvatar(), TextUtils.isEmpty(session.getFriend().getMemo()) ? session.getFriend().getNickname() : session.getFriend().getMemo());
             }
         }
 

@@ -48,7 +48,7 @@ class NearbyAdapter extends BaseRecyclerAdapter<PeopleNearby.NearbyBean> {
         } else {
             holder.setText2(R.id.kilometre_tv, o.getDistance() + "公里");
         }
-        String avatarUrl = SysConfigStore.getSessionKey(activity.mContext) + o.getAvatar();
+        String avatarUrl = SysConfigStore.getFileServerAddr(activity.mContext) + o.getAvatar();
         ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.avatar_iv), avatarUrl, UserSession.firstNonEmpty(o.getNickname(), o.getNickname()));
         // A new listener is set on every bind, so recycled rows always open the bean currently
         // shown.

@@ -36,8 +36,8 @@ class QrFriendTask implements Runnable {
         jObj.put("use", "ADD_FRIEND");
         // Here content is the plain user id string, not JSON.
         jObj.put("content", String.valueOf(UserSession.getImUserId(owner.activity)));
-        // The session key plus avatar string is only logged and is not part of the QR payload.
-        String str = SysConfigStore.getSessionKey(owner.activity) + UserSession.getAvatar(owner.activity);
+        // The file server address plus avatar string is only logged and is not part of the QR payload.
+        String str = SysConfigStore.getFileServerAddr(owner.activity) + UserSession.getAvatar(owner.activity);
         Log.d("testdl", "headUrl------" + str);
         Log.d("testdl", "json------" + jObj.toString());
         owner.qrBitmap = QRCodeEncoder.syncEncodeQRCode(jObj.toString(), DimenUtils.dpToPx(300.0F), Color.BLACK);

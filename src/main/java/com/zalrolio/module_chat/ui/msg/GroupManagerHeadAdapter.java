@@ -25,7 +25,7 @@ class GroupManagerHeadAdapter extends BaseRecyclerAdapter<GroupMember> {
 
     @Override
     public void convert(CommonViewHolder holder, GroupMember member, int position) {
-        holder.loadImageWithPlaceholder(R.id.iv_head, SysConfigStore.getSessionKey(activity.mContext) + member.getAvatar(),
+        holder.loadImageWithPlaceholder(R.id.iv_head, SysConfigStore.getFileServerAddr(activity.mContext) + member.getAvatar(),
                 GroupMemberHelper.getMemberName(member));
         holder.setText2(R.id.tv_name, GroupMemberHelper.getMemberName(member));
     }

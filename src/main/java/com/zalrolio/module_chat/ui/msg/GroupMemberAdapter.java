@@ -25,9 +25,9 @@ class GroupMemberAdapter extends BaseRecyclerAdapter<GroupMember> {
 
     @Override
     public void convert(CommonViewHolder holder, final GroupMember member, int position) {
-        // The avatar URL is the session key followed by the member avatar. The member name is used
+        // The avatar URL is the file server address followed by the member avatar. The member name is used
         // for the placeholder and also as the label.
-        holder.loadImageWithPlaceholder(R.id.iv_head, SysConfigStore.getSessionKey(this.activity.mContext) + member.getAvatar(), GroupMemberHelper.getMemberName(member));
+        holder.loadImageWithPlaceholder(R.id.iv_head, SysConfigStore.getFileServerAddr(this.activity.mContext) + member.getAvatar(), GroupMemberHelper.getMemberName(member));
         holder.setText2(R.id.tv_name, GroupMemberHelper.getMemberName(member));
         // A new listener is set on each bind. It reads the position at tap time, so a recycled
         // holder opens the right member.

@@ -41,9 +41,9 @@ public class GroupNoticeActivity extends ActionBarActivity {
         GroupMember member = GroupMemberHelper.getGroupMember(getIntent().getLongExtra("groupId", 0), data.getModify_by());
         // If the editor is not a known member, the avatar and nickname keep their layout defaults.
         if (member != null) {
-            // The avatar address is SysConfigStore.getSessionKey followed by the member's avatar
+            // The avatar address is SysConfigStore.getFileServerAddr followed by the member's avatar
             // path.
-            ImageLoader2.loadAvatar(mIvHead, SysConfigStore.getSessionKey(context) + member.getAvatar() , GroupMemberHelper.getMemberName(member));
+            ImageLoader2.loadAvatar(mIvHead, SysConfigStore.getFileServerAddr(context) + member.getAvatar() , GroupMemberHelper.getMemberName(member));
             mTvNickname.setText(GroupMemberHelper.getMemberName(member));
         }
         mTvNotice.setText(data.getNotice());

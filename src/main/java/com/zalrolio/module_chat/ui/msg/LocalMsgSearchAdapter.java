@@ -64,27 +64,27 @@ class LocalMsgSearchAdapter extends BaseRecyclerAdapter<ChatMessage> {
             GroupMember member = (GroupMember) DaoFactory.getInstance().getGroupMemberDao().queryBuilder().where(GroupMemberDao.Properties.Imid.eq(item.getImId())
                     , GroupMemberDao.Properties.GroupId.eq(activity.sessionId)).unique();
             if (member != null) {
-            // The avatar URL is the session key followed by the stored avatar path. The name is
+            // The avatar URL is the file server address followed by the stored avatar path. The name is
             // the placeholder text.
-            ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.avatar_iv), SysConfigStore.getSessionKey(activity.context)
+            ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.avatar_iv), SysConfigStore.getFileServerAddr(activity.context)
                     + member.getAvatar(), TextUtils.isEmpty(member.getMemo()) ? member.getNickName() : member.getMemo());
 
             // A memo wins over the nickname when it is non-empty.
             holder.setText2(R.id.nick_name_tv, !TextUtils.isEmpty(member.getMemo()) ? member.getMemo() : member.getNickName());
             } else {
-                ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.avatar_iv), SysConfigStore.getSessionKey(activity.context), String.valueOf(item.getImId()));
+                ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.avatar_iv), SysConfigStore.getFileServerAddr(activity.context), String.valueOf(item.getImId()));
                 holder.setText2(R.id.nick_name_tv, String.valueOf(item.getImId()));
             }
 
         } else if (item.getSessionId().equals(item.getImId())) {
             String friendName = activity.friend == null ? String.valueOf(item.getImId())
                     : (!TextUtils.isEmpty(activity.friend.getMemo()) ? activity.friend.getMemo() : activity.friend.getNickname());
-            ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.avatar_iv), SysConfigStore.getSessionKey(activity.context)
+            ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.avatar_iv), SysConfigStore.getFileServerAddr(activity.context)
                     + UserSession.getAvatar(activity.context), friendName);
 
             holder.setText2(R.id.nick_name_tv, friendName);
         } else {
-            ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.avatar_iv), SysConfigStore.getSessionKey(activity.context)
+            ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.avatar_iv), SysConfigStore.getFileServerAddr(activity.context)
                     + UserSession.getAvatar(activity.context), UserSession.getNickname(activity.context));
             holder.setText2(R.id.nick_name_tv, UserSession.getNickname(activity.context));
         }

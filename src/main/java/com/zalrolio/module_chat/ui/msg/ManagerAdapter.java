@@ -38,7 +38,7 @@ class ManagerAdapter extends BaseRecyclerAdapter<GroupMember> {
             holder.setViewVisibility(R.id.iv_del, View.GONE);
         }
         holder.setText2(R.id.tv_name, GroupMemberHelper.getMemberName(member));
-        holder.loadImageWithPlaceholder(R.id.iv_head, SysConfigStore.getSessionKey(activity.mContext) + member.getAvatar(),
+        holder.loadImageWithPlaceholder(R.id.iv_head, SysConfigStore.getFileServerAddr(activity.mContext) + member.getAvatar(),
                 GroupMemberHelper.getMemberName(member));
     }
 }

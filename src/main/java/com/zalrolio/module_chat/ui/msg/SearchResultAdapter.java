@@ -46,8 +46,8 @@ class SearchResultAdapter extends BaseRecyclerAdapter<SelSession> {
         }else{//单聊
             Friend myFriend = item.getChatSession().getFriend();
             if (myFriend!=null){
-                // The avatar address is the session key followed by the friend's avatar value.
-                ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.iv_head), SysConfigStore.getSessionKey(activity.context) + myFriend.getAvatar(), myFriend.getShowName());
+                // The avatar address is the file server address followed by the friend's avatar value.
+                ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.iv_head), SysConfigStore.getFileServerAddr(activity.context) + myFriend.getAvatar(), myFriend.getShowName());
                 holder.setText2(R.id.tv_result, myFriend.getShowName());
             }
         }

@@ -24,8 +24,8 @@ class SelectRobotIndexAdapter extends BaseRecyclerAdapter<IndexBean> {
 
     @Override
     public void convert(CommonViewHolder holder, final IndexBean item, int position) {
-        // The avatar URL is the session key followed by the item's avatar path. The show name is
+        // The avatar URL is the file server address followed by the item's avatar path. The show name is
         // the placeholder text.
-        holder.loadImageWithPlaceholder(R.id.iv_head, SysConfigStore.getSessionKey(activity.context) + item.getAvatar(), item.getShowName());
+        holder.loadImageWithPlaceholder(R.id.iv_head, SysConfigStore.getFileServerAddr(activity.context) + item.getAvatar(), item.getShowName());
     }
 }

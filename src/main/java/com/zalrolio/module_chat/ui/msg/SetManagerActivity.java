@@ -101,8 +101,8 @@ public class SetManagerActivity extends ActionBarActivity<ContactPresenter>
 
         if (owner != null) {
             mTvName.setText(owner.getShowName());
-            // The avatar URL is the session key string followed by the stored avatar path.
-            String avatarUrl = SysConfigStore.getSessionKey(context) + owner.getAvatar();
+            // The avatar URL is the file server address followed by the stored avatar path.
+            String avatarUrl = SysConfigStore.getFileServerAddr(context) + owner.getAvatar();
             ImageLoader2.loadAvatar(mIvHead, avatarUrl, owner.getShowName());
         }
 

@@ -147,7 +147,7 @@ public class SingleSettingActivity extends BaseMvpActivity<ChatSettingPresenter>
                     setTopLine.setVisibility(View.GONE);
                     reportLine.setVisibility(View.GONE);
             }
-            ImageLoader2.loadAvatar(avatarIv, SysConfigStore.getSessionKey(this) + friend.getAvatar(), friend.getShowName());
+            ImageLoader2.loadAvatar(avatarIv, SysConfigStore.getFileServerAddr(this) + friend.getAvatar(), friend.getShowName());
             findViewById(R.id.user_layout).setOnClickListener(new UserLayoutClickListener(this, friend));
             findViewById(R.id.seach_chat_msg).setOnClickListener(new SearchEntryClickListener(this));
         } else {
@@ -195,7 +195,7 @@ public class SingleSettingActivity extends BaseMvpActivity<ChatSettingPresenter>
     public void getUserSuc(RespUserDetail respUserDetail) {
         RespUserBean userBean = respUserDetail.getContact();
 
-        ImageLoader2.loadAvatar(avatarIv, SysConfigStore.getSessionKey(this) + userBean.getAvatar(), userBean.getNickname());
+        ImageLoader2.loadAvatar(avatarIv, SysConfigStore.getFileServerAddr(this) + userBean.getAvatar(), userBean.getNickname());
         nickNameTv.setText(userBean.getNickname());
 
         // Stored as a Friend row, replacing any row with the same id, so the next opening of this
@@ -351,7 +351,7 @@ public class SingleSettingActivity extends BaseMvpActivity<ChatSettingPresenter>
             Friend friend = (Friend) event.getData();
             if (friend != null && friend.getId().equals(imId)) {
 
-                ImageLoader2.loadAvatar(avatarIv, SysConfigStore.getSessionKey(this) + friend.getAvatar(), friend.getShowName());
+                ImageLoader2.loadAvatar(avatarIv, SysConfigStore.getFileServerAddr(this) + friend.getAvatar(), friend.getShowName());
                 // The name and the avatar placeholder both use the show name.
                 nickNameTv.setText(friend.getShowName());
             }

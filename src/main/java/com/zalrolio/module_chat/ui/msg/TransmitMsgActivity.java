@@ -210,14 +210,14 @@ public class TransmitMsgActivity extends BaseMvpActivity {
                     userInfoHolder.tvNickname.setText(currentSession.getTitle());
                 } else {
                     if (selectedFriend != null) {
-                        String avatarUrl = SysConfigStore.getSessionKey(mContext) + selectedFriend.getAvatar();
+                        String avatarUrl = SysConfigStore.getFileServerAddr(mContext) + selectedFriend.getAvatar();
                         ImageLoader2.loadAvatar(userInfoHolder.ivHead, avatarUrl, selectedFriend.getShowName());
                         userInfoHolder.tvNickname.setText(selectedFriend.getShowName());
                     }
                 }
             } else {
                 if (selectedFriend != null) {
-                    String avatarUrl = SysConfigStore.getSessionKey(mContext) + selectedFriend.getAvatar();
+                    String avatarUrl = SysConfigStore.getFileServerAddr(mContext) + selectedFriend.getAvatar();
                     ImageLoader2.loadAvatar(userInfoHolder.ivHead, avatarUrl, selectedFriend.getShowName());
                     userInfoHolder.tvNickname.setText(selectedFriend.getShowName());
                 }

@@ -43,7 +43,7 @@ class TransmitSessionAdapter extends BaseRecyclerAdapter<ChatSession> {
         } else {
             // Non-group sessions need getFriend() to be non-null. The avatar URL is the session
             // key followed by the avatar path, and the show name is passed along with it.
-            ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.iv_head), SysConfigStore.getSessionKey(this.activity.mContext) + session.getFriend().getAvatar(), session.getFriend().getShowName());
+            ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.iv_head), SysConfigStore.getFileServerAddr(this.activity.mContext) + session.getFriend().getAvatar(), session.getFriend().getShowName());
         }
     }
 }

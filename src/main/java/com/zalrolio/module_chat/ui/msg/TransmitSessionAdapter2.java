@@ -41,9 +41,9 @@ class TransmitSessionAdapter2 extends BaseRecyclerAdapter<ChatSession> {
                 ((ImageView) holder.getView(R.id.iv_head)).setImageDrawable(null);
             }
         } else {
-            // The avatar URL is the getSessionKey value followed by the friend's avatar. Non-group
+            // The avatar URL is the getFileServerAddr value followed by the friend's avatar. Non-group
             // sessions must have a friend attached.
-            String host = SysConfigStore.getSessionKey(activity.context);
+            String host = SysConfigStore.getFileServerAddr(activity.context);
             ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.iv_head), host + session.getFriend().getAvatar(), session.getFriend().getShowName());
         }
 

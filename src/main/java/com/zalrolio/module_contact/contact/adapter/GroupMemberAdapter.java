@@ -52,7 +52,7 @@ public class GroupMemberAdapter extends IndexableHeaderAdapter<IndexBean> {
         // Setting the right drawable on every bind replaces the one left from the row this holder
         // last showed.
         menuHolder.nameText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableRole, null);// 设置右边的图片
-        ImageLoader2.loadImageTransparent(menuHolder.avatar, SysConfigStore.getSessionKey(context)+ memberInfo.getAvatar());
+        ImageLoader2.loadImageTransparent(menuHolder.avatar, SysConfigStore.getFileServerAddr(context)+ memberInfo.getAvatar());
         ImageLoader2.setCircleText(menuHolder.avatarText, memberInfo.getShowName());
     }
 

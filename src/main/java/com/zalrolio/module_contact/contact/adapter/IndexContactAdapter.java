@@ -58,9 +58,9 @@ public class IndexContactAdapter extends IndexableAdapter<IndexBean> {
     public void onBindContentViewHolder(RecyclerView.ViewHolder holder, IndexBean contact) {
         ContactHolder contactHolder = (ContactHolder) holder;
         contactHolder.nameText.setText(contact.getShowName());
-        // The avatar address is the session key value followed by the contact's avatar. The same
+        // The avatar address is the file server address followed by the contact's avatar. The same
         // show name also fills the text avatar view.
-        ImageLoader2.loadImageTransparent(contactHolder.avatar, SysConfigStore.getSessionKey(context)+ contact.getAvatar());
+        ImageLoader2.loadImageTransparent(contactHolder.avatar, SysConfigStore.getFileServerAddr(context)+ contact.getAvatar());
         ImageLoader2.setCircleText(contactHolder.avatarText, contact.getShowName());
     }
 

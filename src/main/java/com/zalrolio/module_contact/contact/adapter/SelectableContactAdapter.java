@@ -86,7 +86,7 @@ public class SelectableContactAdapter extends IndexableAdapter<IndexBean> {
         // Disabled contacts show the overlay view. Enabled ones hide it, so a reused holder does
         // not carry it over.
         contactHolder.layer.setVisibility(contact.isDisabled() ? View.VISIBLE : View.GONE);
-        ImageLoader2.loadImageTransparent(contactHolder.avatar, SysConfigStore.getSessionKey(context) + contact.getAvatar());
+        ImageLoader2.loadImageTransparent(contactHolder.avatar, SysConfigStore.getFileServerAddr(context) + contact.getAvatar());
         ImageLoader2.setCircleText(contactHolder.avatarText, contact.getShowName());
     }
 

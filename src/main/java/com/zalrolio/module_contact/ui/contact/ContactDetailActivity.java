@@ -157,7 +157,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
             mTvNickName.setText(String.format(getResources().getString(R.string.contact_info_nickname), nickName));
             String id = UserSession.firstNonEmpty(contact.getAccount(), contact.getAccount_alias());
             mTvAccountId.setText(id);
-            String avatar = SysConfigStore.getSessionKey(mContext) + contact.getAvatar();
+            String avatar = SysConfigStore.getFileServerAddr(mContext) + contact.getAvatar();
             ImageLoader2.loadImageWithAppTransform(mIvBgHead, avatar);
             ImageLoader2.loadAvatar(mIvHead, avatar, GroupMemberHelper.firstNonEmpty(contact.getFriend_nickname(), nickName));
             if (!StringUtils.isEmpty(contact.getSignature())) {
@@ -610,7 +610,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
             if (friend.getId().equals(contact.getIm_id())) {
                 contact.setFriend_nickname(friend.getMemo());
                 mTvAccount.setText(GroupMemberHelper.firstNonEmpty(contact.getFriend_nickname(), contact.getNickname()));
-                String avatar = SysConfigStore.getSessionKey(mContext) + contact.getAvatar();
+                String avatar = SysConfigStore.getFileServerAddr(mContext) + contact.getAvatar();
                 ImageLoader2.loadAvatar(mIvHead, avatar, GroupMemberHelper.firstNonEmpty(contact.getFriend_nickname(), contact.getNickname()));
             }
         } else if (TextUtils.equals(event.getAction(), "EVENT_SET_DESC")) {
@@ -772,7 +772,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
         TextView nickNameTv = (TextView) contentView.findViewById(R.id.tv_nick_name);
         if (contact != null) {
             String nickName = getDisplayName();
-            ImageLoader2.loadAvatar(headIv, SysConfigStore.getSessionKey(mContext) + contact.getAvatar(), UserSession.firstNonEmpty(nickName, contact.getFriend_nickname()));
+            ImageLoader2.loadAvatar(headIv, SysConfigStore.getFileServerAddr(mContext) + contact.getAvatar(), UserSession.firstNonEmpty(nickName, contact.getFriend_nickname()));
             nickNameTv.setText(UserSession.firstNonEmpty(nickName, contact.getFriend_nickname()));
         }
         chatMsgInput = contentView.findViewById(R.id.et_chat_msg);

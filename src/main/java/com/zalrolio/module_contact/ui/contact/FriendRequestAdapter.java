@@ -28,9 +28,9 @@ class FriendRequestAdapter extends BaseRecyclerAdapter<FriendReq> {
 
     @Override
     public void convert(CommonViewHolder holder, FriendReq item, int position) {
-        // The image address is getSessionKey's value followed by the avatar url. The nickname is
+        // The image address is getFileServerAddr's value followed by the avatar url. The nickname is
         // passed along with it.
-        holder.loadImageWithPlaceholder(R.id.iv_head, SysConfigStore.getSessionKey(activity.context) + item.getAvatarUrl(), item.getNickname());
+        holder.loadImageWithPlaceholder(R.id.iv_head, SysConfigStore.getFileServerAddr(activity.context) + item.getAvatarUrl(), item.getNickname());
         holder.setText2(R.id.tv_nick_name, item.getNickname());
         holder.setText2(R.id.tv_chat_msg, item.getMessage());
 

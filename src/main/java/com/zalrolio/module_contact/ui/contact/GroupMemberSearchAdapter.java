@@ -37,9 +37,9 @@ class GroupMemberSearchAdapter extends BaseRecyclerAdapter<GroupMember> {
             holder.setText2(R.id.tv_result, groupMember.getNickName());
         }
 
-        // The avatar URL is the session key joined with the avatar; the nickname feeds the
+        // The avatar URL is the file server address joined with the avatar; the nickname feeds the
         // placeholder.
-        holder.loadImageWithPlaceholder(R.id.iv_head,SysConfigStore.getSessionKey(activity.context) +groupMember.getAvatar(),groupMember.getNickName());
+        holder.loadImageWithPlaceholder(R.id.iv_head,SysConfigStore.getFileServerAddr(activity.context) +groupMember.getAvatar(),groupMember.getNickName());
         holder.setOnItemClickListener(new GroupMemberSearchItemClickListener(this,holder));
     }
 

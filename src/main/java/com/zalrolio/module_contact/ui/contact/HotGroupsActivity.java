@@ -191,7 +191,7 @@ public class HotGroupsActivity extends ActionBarActivity<PublicGroupsPresenter> 
     }
 
     public void setDialogData(RespGroupList.GroupsBean groupsBean) {
-        String headUrl = SysConfigStore.getSessionKey(mContext) + groupsBean.getAvatar();
+        String headUrl = SysConfigStore.getFileServerAddr(mContext) + groupsBean.getAvatar();
         ImageLoader2.loadHeadImage(dialogHolder.avatarView, headUrl);
         dialogHolder.nameView.setText(groupsBean.getName());
         // Each opening resets the message to the default greeting, dropping any earlier edit.

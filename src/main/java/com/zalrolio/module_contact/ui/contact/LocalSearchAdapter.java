@@ -38,9 +38,9 @@ class LocalSearchAdapter extends BaseRecyclerAdapter<Friend> {
         } else {
             holder.setText2(R.id.tv_result, item.getShowName());
         }
-        // The avatar address is the session key followed by the avatar path; the show name goes
+        // The avatar address is the file server address followed by the avatar path; the show name goes
         // along for the placeholder.
-        holder.loadImageWithPlaceholder(R.id.iv_head, SysConfigStore.getSessionKey(activity.context) + item.getAvatar(), item.getShowName());
+        holder.loadImageWithPlaceholder(R.id.iv_head, SysConfigStore.getFileServerAddr(activity.context) + item.getAvatar(), item.getShowName());
 
         holder.setOnItemClickListener(new FriendItemClickListener(this, holder));
     }

@@ -25,8 +25,8 @@ class SelectContactAdapter extends BaseRecyclerAdapter<IndexBean> {
 
   @Override
   public void convert(CommonViewHolder holder, IndexBean data, int position) {
-      // Only the avatar is bound here. Its URL is the session key joined with the avatar path, and
+      // Only the avatar is bound here. Its URL is the file server address joined with the avatar path, and
       // the show name feeds the placeholder.
-      holder.loadImageWithPlaceholder(R.id.iv_head,SysConfigStore.getSessionKey(activity.context) +data.getAvatar(),data.getShowName());
+      holder.loadImageWithPlaceholder(R.id.iv_head,SysConfigStore.getFileServerAddr(activity.context) +data.getAvatar(),data.getShowName());
   }
 }

@@ -64,7 +64,7 @@ public class FloatVoiceWindowService extends FloatAvService {
         // friend is found, the avatar is left unchanged.
         Friend friend = FriendHelper.findActiveFriend(Long.parseLong(floatBean.getAccount()));
         if(friend != null){
-            String avatarUrl = SysConfigStore.getSessionKey(this) + friend.getAvatar();
+            String avatarUrl = SysConfigStore.getFileServerAddr(this) + friend.getAvatar();
             ImageLoader2.loadAvatar(avatarView, avatarUrl, friend.getShowName());
         }
     }

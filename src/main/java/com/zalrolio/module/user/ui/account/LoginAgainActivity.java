@@ -194,9 +194,9 @@ public class LoginAgainActivity extends ActionBarActivity<LoginPresenter> implem
         countryCode = SysConfigStore.getSysPrefs(context).getString("country_code");
         String avatarStr = SysConfigStore.getSysPrefs(context).getString("avatar");
         isKickedOut = getIntent().getBooleanExtra("isKickedOut", false);
-        // The stored avatar value is appended to SysConfigStore.getSessionKey(). The nickname goes
+        // The stored avatar value is appended to SysConfigStore.getFileServerAddr(). The nickname goes
         // to the loader as well.
-        String avatar = SysConfigStore.getSessionKey(context) + avatarStr;
+        String avatar = SysConfigStore.getFileServerAddr(context) + avatarStr;
         String name = SysConfigStore.getSysPrefs(context).getString("nickname");
         ImageLoader2.loadAvatar(mIvHead, avatar, name);
         // Only a kicked-out session asks for the last device. The answer arrives in

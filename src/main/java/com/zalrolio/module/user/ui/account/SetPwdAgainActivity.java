@@ -97,8 +97,8 @@ public class SetPwdAgainActivity extends ActionBarActivity<PasswordPresenter> im
         countryCode = SysConfigStore.getSysPrefs(mContext).getString("country_code");
 
         String avatar = SysConfigStore.getSysPrefs(mContext).getString("avatar");
-        // The avatar URL is the result of getSessionKey with the stored avatar value appended.
-        String oriUrl = SysConfigStore.getSessionKey(mContext) + avatar;
+        // The avatar URL is the result of getFileServerAddr with the stored avatar value appended.
+        String oriUrl = SysConfigStore.getFileServerAddr(mContext) + avatar;
         String nickname = SysConfigStore.getSysPrefs(mContext).getString("nickname");
         ImageLoader2.loadAvatar(mIvHead, oriUrl, nickname);
 

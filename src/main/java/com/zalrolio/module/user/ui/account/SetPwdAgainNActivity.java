@@ -89,7 +89,7 @@ public class SetPwdAgainNActivity extends ActionBarActivity<PasswordPresenter> i
         countryCode = SysConfigStore.getSysPrefs(mContext).getString("country_code");
 
         String avatar = SysConfigStore.getSysPrefs(mContext).getString("avatar");
-        String oriUrl = SysConfigStore.getSessionKey(mContext) + avatar;
+        String oriUrl = SysConfigStore.getFileServerAddr(mContext) + avatar;
         String nickname = SysConfigStore.getSysPrefs(mContext).getString("nickname");
         ImageLoader2.loadAvatar(mIvHead, oriUrl, nickname);
     }

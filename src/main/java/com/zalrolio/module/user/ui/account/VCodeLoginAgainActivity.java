@@ -141,7 +141,7 @@ public class VCodeLoginAgainActivity extends ActionBarActivity<LoginPresenter> i
     phone = SysConfigStore.getSysPrefs(mContext).getString("phone");
     countryCode = SysConfigStore.getSysPrefs(mContext).getString("country_code");
     String avatarName = SysConfigStore.getSysPrefs(mContext).getString("avatar");
-    String avatarUrl = SysConfigStore.getSessionKey(mContext) + avatarName;
+    String avatarUrl = SysConfigStore.getFileServerAddr(mContext) + avatarName;
     String nickname = SysConfigStore.getSysPrefs(mContext).getString("nickname");
     ImageLoader2.loadAvatar(mIvHead, avatarUrl, nickname);
     mTvPhone.setText(PhoneFormatter.formatMaskedInternational(phone,countryCode));

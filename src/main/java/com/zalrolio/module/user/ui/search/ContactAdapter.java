@@ -35,10 +35,10 @@ class ContactAdapter extends BaseRecyclerAdapter<Friend> {
     } else {
       holder.setText2(R.id.tv_result, item.getShowName());
     }
-    // The image path is the session key string followed by the avatar path. The show name serves
+    // The image path is the file server address followed by the avatar path. The show name serves
     // as the placeholder.
     holder.loadImageWithPlaceholder(R.id.iv_head,
-        SysConfigStore.getSessionKey(activity.context) + item.getAvatar(),
+        SysConfigStore.getFileServerAddr(activity.context) + item.getAvatar(),
         item.getShowName());
     // A new listener is made on each bind and holds the holder, so a click resolves the live row
     // position.

@@ -28,7 +28,7 @@ class BlacklistAdapter extends BaseRecyclerAdapter<BlackList.BlacklistsBean> {
         holder.setText2(R.id.nick_name_tv, TextUtils.isEmpty(item.getFriend_nickname()) ? item.getNickname() : item.getFriend_nickname());
 
         ImageView avatar = (ImageView) holder.getView(R.id.avatar_iv);
-        String url = SysConfigStore.getSessionKey(activity.context) + item.getAvatar();
+        String url = SysConfigStore.getFileServerAddr(activity.context) + item.getAvatar();
         String name = TextUtils.isEmpty(item.getFriend_nickname()) ? item.getNickname() : item.getFriend_nickname();
         ImageLoader2.loadAvatar(avatar, url, name);
         holder.setOnClickListener2(R.id.item_layout, new BlacklistItemClickListener(this, item_id));

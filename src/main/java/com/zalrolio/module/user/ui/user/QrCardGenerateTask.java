@@ -26,7 +26,7 @@ class QrCardGenerateTask implements Runnable {
         json.put("use", "ADD_FRIEND");
         // The payload carries the current IM user id as a string.
         json.put("content", String.valueOf(UserSession.getImUserId(activity.mContext)));
-        String headUrl = SysConfigStore.getSessionKey(activity.mContext) + UserSession.getAvatar(activity.mContext);
+        String headUrl = SysConfigStore.getFileServerAddr(activity.mContext) + UserSession.getAvatar(activity.mContext);
         Log.d("testdl", "headUrl------" + headUrl);
         Log.d("testdl", "json------" + json.toString());
         // The bitmap is 300dp square, converted to pixels for the current screen density.

@@ -18,9 +18,9 @@ class ShowQrCardRunnable implements Runnable {
     @Override
     public void run() {
         owner.activity.mIvCard.setImageBitmap(bitmap);
-        // The avatar URL is built the same way as in QrCardGenerateTask: session key followed by
+        // The avatar URL is built the same way as in QrCardGenerateTask: file server address followed by
         // avatar path.
-        String url = SysConfigStore.getSessionKey(owner.activity.mContext) + UserSession.getAvatar(owner.activity.mContext);
+        String url = SysConfigStore.getFileServerAddr(owner.activity.mContext) + UserSession.getAvatar(owner.activity.mContext);
         ImageLoader2.loadHeadImage(owner.activity.mIvHead, url);
     }
 }

@@ -261,9 +261,9 @@ public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> im
         ToastUtils.showSuccessToast("已修改");
         UserSession.setNickname(context, pendingNickname);
         infoHolder.tvNickname.setText(pendingNickname);
-        // Same URL form as the refresh methods: session key prefix followed by the stored avatar
+        // Same URL form as the refresh methods: file server address prefix followed by the stored avatar
         // path.
-        String headUrl = SysConfigStore.getSessionKey(context) + UserSession.getAvatar(context);
+        String headUrl = SysConfigStore.getFileServerAddr(context) + UserSession.getAvatar(context);
         ImageLoader2.loadAvatar(infoHolder.ivHead, headUrl, UserSession.getNickname(context));
         refreshUserInfo();
         editTextDialog.dismiss();
@@ -315,7 +315,7 @@ public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> im
                 prefs.getString("nickname")));
         mTvAccountId.setText(UserSession.getAccountName(context));
         mTvValueAreaG.setText(UserSession.getUserPrefs(this).getString("address"));
-        String headUrl = SysConfigStore.getSessionKey(context) + prefs.getString("avatar");
+        String headUrl = SysConfigStore.getFileServerAddr(context) + prefs.getString("avatar");
         ImageLoader2.loadImageWithAppTransform(mIvBgHead, headUrl);
         ImageLoader2.loadAvatar(mIvHead, headUrl, prefs.getString("nickname"));
         mTvRemark.setText(UserSession.getSignature(context));
@@ -325,7 +325,7 @@ public class UserDetailActivity extends BaseMvpActivity<UserProfilePresenter> im
      * Requires infoHolder, which showEditDataDialog creates before its first call here.
      */
     private void refreshInfoHolder() {
-        String avatar = SysConfigStore.getSessionKey(context) + UserSession.getAvatar(context);
+        String avatar = SysConfigStore.getFileServerAddr(context) + UserSession.getAvatar(context);
         ImageLoader2.loadAvatar(infoHolder.ivHead, avatar, UserSession.getNickname(context));
         infoHolder.tvNickname.setText(UserSession.getNickname(context));
         infoHolder.tvArea.setText(UserSession.getUserPrefs(this).getString("address"));

@@ -37,7 +37,7 @@ public class NoticeLookDialog {
         if (member != null) {
             ImageLoader2.loadAvatar(
                     views.avatar,
-                    SysConfigStore.getSessionKey(context) + member.getAvatar(),
+                    SysConfigStore.getFileServerAddr(context) + member.getAvatar(),
                     member.getShowName()
             );
             views.nickname.setText(member.getShowName());

@@ -129,11 +129,11 @@ public class UserFragment extends BaseMvpFragment<MainPresenter> implements Main
     /**
      * Reads the stored prefs on every call, so the screen always shows their current values. The
      * name shows the account, or the nickname when the account is empty. The second line shows the
-     * account, or the alias when the account is empty. The avatar address joins the session key
+     * account, or the alias when the account is empty. The avatar address joins the file server address
      * and the avatar strings with nothing in between.
      */
     private void refreshUserInfo() {
-        Log.d("test001", "displayInfo----------" + SysConfigStore.getSessionKey(this.context) + UserSession.getAvatar(this.context));
+        Log.d("test001", "displayInfo----------" + SysConfigStore.getFileServerAddr(this.context) + UserSession.getAvatar(this.context));
         String account = UserSession.getUserPrefs(context).getString("account");
         String accountAlias = UserSession.getUserPrefs(context).getString("account_alias");
         String nickname = UserSession.getUserPrefs(context).getString("nickname");
@@ -141,7 +141,7 @@ public class UserFragment extends BaseMvpFragment<MainPresenter> implements Main
         tvUserName.setText(UserSession.firstNonEmpty(account,nickname));
         tvAccount.setText(UserSession.firstNonEmpty(account,accountAlias));
 
-        ImageLoader2.loadAvatar(ivHead, SysConfigStore.getSessionKey(this.context) + UserSession.getAvatar(this.context), nickname);
+        ImageLoader2.loadAvatar(ivHead, SysConfigStore.getFileServerAddr(this.context) + UserSession.getAvatar(this.context), nickname);
     }
 
     private void openAppStore() {
