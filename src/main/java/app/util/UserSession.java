@@ -195,7 +195,7 @@ public class UserSession {
      * @return 用户账号名称
      */
     public static String getAccountName(Context ctx) {
-        return firstNonEmpty(getUserPrefs(ctx).getString("account"), getUserPrefs(ctx).getString("account_alias"));
+        return lastNonEmpty(getUserPrefs(ctx).getString("account"), getUserPrefs(ctx).getString("account_alias"));
     }
 
     /**
@@ -358,7 +358,7 @@ public class UserSession {
      * @param str2 第二个字符串
      * @return 选取的字符串
      */
-    public static String firstNonEmpty(String str1, String str2) {
+    public static String lastNonEmpty(String str1, String str2) {
         return StringUtils.isEmpty(str2) ? str1 : str2;
     }
 

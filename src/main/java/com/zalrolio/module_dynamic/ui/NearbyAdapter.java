@@ -49,7 +49,7 @@ class NearbyAdapter extends BaseRecyclerAdapter<PeopleNearby.NearbyBean> {
             holder.setText2(R.id.kilometre_tv, o.getDistance() + "公里");
         }
         String avatarUrl = SysConfigStore.getFileServerAddr(activity.mContext) + o.getAvatar();
-        ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.avatar_iv), avatarUrl, UserSession.firstNonEmpty(o.getNickname(), o.getNickname()));
+        ImageLoader2.loadAvatar((ImageView) holder.getView(R.id.avatar_iv), avatarUrl, UserSession.lastNonEmpty(o.getNickname(), o.getNickname()));
         // A new listener is set on every bind, so recycled rows always open the bean currently
         // shown.
         holder.setOnClickListener2(R.id.item_layout, new NearbyItemClickListener(this, o));

@@ -155,7 +155,7 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
             String nickName = getDisplayName();
             mTvAccount.setText(GroupMemberHelper.firstNonEmpty(contact.getFriend_nickname(), nickName));
             mTvNickName.setText(String.format(getResources().getString(R.string.contact_info_nickname), nickName));
-            String id = UserSession.firstNonEmpty(contact.getAccount(), contact.getAccount_alias());
+            String id = UserSession.lastNonEmpty(contact.getAccount(), contact.getAccount_alias());
             mTvAccountId.setText(id);
             String avatar = SysConfigStore.getFileServerAddr(mContext) + contact.getAvatar();
             ImageLoader2.loadImageWithAppTransform(mIvBgHead, avatar);
@@ -772,8 +772,8 @@ public class ContactDetailActivity extends BaseMvpActivity<UserContactPresenter>
         TextView nickNameTv = (TextView) contentView.findViewById(R.id.tv_nick_name);
         if (contact != null) {
             String nickName = getDisplayName();
-            ImageLoader2.loadAvatar(headIv, SysConfigStore.getFileServerAddr(mContext) + contact.getAvatar(), UserSession.firstNonEmpty(nickName, contact.getFriend_nickname()));
-            nickNameTv.setText(UserSession.firstNonEmpty(nickName, contact.getFriend_nickname()));
+            ImageLoader2.loadAvatar(headIv, SysConfigStore.getFileServerAddr(mContext) + contact.getAvatar(), UserSession.lastNonEmpty(nickName, contact.getFriend_nickname()));
+            nickNameTv.setText(UserSession.lastNonEmpty(nickName, contact.getFriend_nickname()));
         }
         chatMsgInput = contentView.findViewById(R.id.et_chat_msg);
 

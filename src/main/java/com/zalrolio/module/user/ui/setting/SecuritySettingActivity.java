@@ -96,7 +96,7 @@ public class SecuritySettingActivity extends BaseMvpActivity<UserProfilePresente
     @Override
     protected void initView() {
         warmIdTv.setText(UserSession
-            .firstNonEmpty(UserSession.getUserPrefs(context).getString("account"),
+            .lastNonEmpty(UserSession.getUserPrefs(context).getString("account"),
                 UserSession.getUserPrefs(context).getString("account_alias")));
         if (UserSession.hasPassword(this)) {
             pwdTv.setText("已设置");

@@ -52,7 +52,7 @@ public class SetPasswordActivity extends BaseMvpActivity<ThirdAccountPresenterIm
         isSetPwdMode =
             getIntent().getBooleanExtra("isSetPwd", false);
         SharedPrefs sp = UserSession.getUserPrefs(context);
-        warmIdTv.setText(UserSession.firstNonEmpty(sp.getString("account"),
+        warmIdTv.setText(UserSession.lastNonEmpty(sp.getString("account"),
             sp.getString("account_alias")));
         if (isSetPwdMode) {
             oldPwdLayout.setVisibility(View.VISIBLE);

@@ -138,8 +138,8 @@ public class UserFragment extends BaseMvpFragment<MainPresenter> implements Main
         String accountAlias = UserSession.getUserPrefs(context).getString("account_alias");
         String nickname = UserSession.getUserPrefs(context).getString("nickname");
 
-        tvUserName.setText(UserSession.firstNonEmpty(account,nickname));
-        tvAccount.setText(UserSession.firstNonEmpty(account,accountAlias));
+        tvUserName.setText(UserSession.lastNonEmpty(account,nickname));
+        tvAccount.setText(UserSession.lastNonEmpty(account,accountAlias));
 
         ImageLoader2.loadAvatar(ivHead, SysConfigStore.getFileServerAddr(this.context) + UserSession.getAvatar(this.context), nickname);
     }
