@@ -35,10 +35,10 @@ public class RedPacketRemoteSource implements RedPacketDataSource {
     }
 
     @Override
-    public void queryWallet(long groupId, long userId, JsonCallback entityCallback) {
+    public void queryWallet(long userId, long groupId, JsonCallback entityCallback) {
         HttpClient httpClient = HttpClient.getInstance();
         httpClient.setBaseUrl(ServerConfig.getApiBaseUrl());
-        httpClient.get(String.format("users/%s/groups/%s/wallets", groupId, userId),
+        httpClient.get(String.format("users/%s/groups/%s/wallets", userId, groupId),
                 entityCallback);
     }
 

@@ -12,7 +12,7 @@ public interface RedPacketDataSource extends BaseModel {
     void sendRedPacket(int rpType, long groupId, double amount, int size, String desc,
                        JsonCallback entityCallback);
 
-    void queryWallet(long groupId, long userId, JsonCallback entityCallback);
+    void queryWallet(long userId, long groupId, JsonCallback entityCallback);
 
     void queryRedPacket(long rpId, JsonCallback entityCallback);
 }

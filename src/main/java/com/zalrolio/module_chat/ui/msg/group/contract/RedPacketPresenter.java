@@ -32,11 +32,11 @@ public class RedPacketPresenter extends BasePresenter<RedPacketDataSource, RedPa
         }
     }
 
-    public void queryWallet(long groupId, long userId) {
+    public void queryWallet(long userId, long groupId) {
         if (isViewAttached()) {
             getView().showLoading();
             // The wallet result comes back as a RedPacketInGroup.
-            getModel().queryWallet(groupId, userId,new RedPacketGroupCallback(this));
+            getModel().queryWallet(userId, groupId,new RedPacketGroupCallback(this));
         }
     }
 }
