@@ -46,12 +46,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The chat screen's jobs (issue 11), two users against the in-process server. */
+/** The chat screen's jobs, two users against the in-process server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Jobs.class)
 public class ChatJobsTest extends ChatScreenTest {
     @Test
-    public void job1_historyLoadsInPagesOfAHundredWithPullForMore() {
+    public void historyLoadsInPagesOfAHundredWithPullForMore() {
         long now = System.currentTimeMillis() - 1000000;
         for (int i = 0; i < 250; i++) {
             ChatMessage m = new ChatMessage();
@@ -77,7 +77,7 @@ public class ChatJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job2_textIsSentAckedAndDeliveredAndARepliesArrive() {
+    public void textIsSentAckedAndDeliveredAndARepliesArrive() {
         Backend.Peer bobsPhone = new Backend.Peer(bob);
         ChatActivity chat = openChatWithBob();
         send(chat, "hello bob");
@@ -117,7 +117,7 @@ public class ChatJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job3_emojiAndAQuotedReply() {
+    public void emojiAndAQuotedReply() {
         Backend.Peer bobsPhone = new Backend.Peer(bob);
         ChatActivity chat = openChatWithBob();
         chat.findViewById(R.id.emoji).performClick();
@@ -143,7 +143,7 @@ public class ChatJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job4_anImageFromThePhotoStripAndAVideoAreUploadedAndDelivered() throws Exception {
+    public void anImageFromThePhotoStripAndAVideoAreUploadedAndDelivered() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File big = photo("big.jpg", 1600, 1200);
         assertTrue(big.length() > 100 * 1024);
@@ -190,7 +190,7 @@ public class ChatJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job5_aFewSecondsOfVoiceAreUploadedAndDeliveredWithTheirLength() throws Exception {
+    public void aFewSecondsOfVoiceAreUploadedAndDeliveredWithTheirLength() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File voice = new File(app.getCacheDir(), "said.mp3");
@@ -222,7 +222,7 @@ public class ChatJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job6_aFileALocationAndABusinessCard() throws Exception {
+    public void aFileALocationAndABusinessCard() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
         Backend.Peer bobsPhone = new Backend.Peer(bob);
@@ -272,7 +272,7 @@ public class ChatJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job8_anUnackedMessageTurnsFailedAfterTenSecondsAndIsResent() throws Exception {
+    public void anUnackedMessageTurnsFailedAfterTenSecondsAndIsResent() throws Exception {
         Backend.Peer bobsPhone = new Backend.Peer(bob);
         ChatActivity chat = openChatWithBob();
         WsConnManager.instance.closeConnection();
@@ -299,7 +299,7 @@ public class ChatJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job9_theCallButtonReachesTheCallService() {
+    public void theCallButtonReachesTheCallService() {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.CAMERA);
         ChatActivity chat = openChatWithBob();
         chat.findViewById(R.id.iv_av_call).performClick();
@@ -308,7 +308,7 @@ public class ChatJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job7_aGroupMessageReachesEveryMemberAndAMutedMembersSendFails() {
+    public void aGroupMessageReachesEveryMemberAndAMutedMembersSendFails() {
         Backend.Account carol = Backend.register("Carol");
         Backend.Peer bobsPhone = new Backend.Peer(bob);
         Backend.Peer carolsPhone = new Backend.Peer(carol);
@@ -331,7 +331,7 @@ public class ChatJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job3_anAtMentionInAGroupInsertsTheNameAndReachesTheGroup() {
+    public void anAtMentionInAGroupInsertsTheNameAndReachesTheGroup() {
         Backend.Account carol = Backend.register("Carol");
         Backend.Peer carolsPhone = new Backend.Peer(carol);
         long groupId = groupWithAliceAndCarol(carol);

@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** The message list's jobs (issue 12): bubbles, menus, recall, delete, star, forward and the viewers. */
+/** The message list's jobs: bubbles, menus, recall, delete, star, forward and the viewers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Jobs.class)
 public class MessageListJobsTest extends ChatScreenTest {
@@ -105,7 +105,7 @@ public class MessageListJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job1_everyTypeReceivedShowsItsBubble() {
+    public void everyTypeReceivedShowsItsBubble() {
         Backend.Peer bobsPhone = new Backend.Peer(bob);
         ChatActivity chat = openChatWithBob();
         fromBob(bobsPhone, "text", "plain words", null);
@@ -148,7 +148,7 @@ public class MessageListJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job2_aRecallWithinFifteenMinutesReachesBothSidesAndNoneAfter() {
+    public void aRecallWithinFifteenMinutesReachesBothSidesAndNoneAfter() {
         Backend.Peer bobsPhone = new Backend.Peer(bob);
         ChatActivity chat = openChatWithBob();
         send(chat, "oops");
@@ -183,7 +183,7 @@ public class MessageListJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job3_deletingOneAndManyFallsBackInTheSessionListAndEmptiesIt() {
+    public void deletingOneAndManyFallsBackInTheSessionListAndEmptiesIt() {
         Backend.Peer bobsPhone = new Backend.Peer(bob);
         ChatActivity chat = openChatWithBob();
         fromBob(bobsPhone, "text", "first", null);
@@ -209,7 +209,7 @@ public class MessageListJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job4_starUnstarAndCopy() {
+    public void starUnstarAndCopy() {
         Backend.Peer bobsPhone = new Backend.Peer(bob);
         ChatActivity chat = openChatWithBob();
         fromBob(bobsPhone, "text", "worth keeping", null);
@@ -225,7 +225,7 @@ public class MessageListJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job5_forwardOneAndManyToSeveralChats() {
+    public void forwardOneAndManyToSeveralChats() {
         Backend.Account carol = Backend.register("Carol");
         Backend.Account dave = Backend.register("Dave");
         Backend.befriend(carol, alice);
@@ -338,7 +338,7 @@ public class MessageListJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job6_voiceVideoFileLocationAndLinkOpen() throws Exception {
+    public void voiceVideoFileLocationAndLinkOpen() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         Backend.Peer bobsPhone = new Backend.Peer(bob);
         ChatActivity chat = openChatWithBob();
@@ -392,7 +392,7 @@ public class MessageListJobsTest extends ChatScreenTest {
     }
 
     @Test
-    public void job7_anAddressSearchedInTheMapsSearchScreenIsPicked() {
+    public void anAddressSearchedInTheMapsSearchScreenIsPicked() {
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         app.getSharedPreferences("amap_location", 0).edit().putString("latitude", "39.9050").putString("longitude", "116.3970").commit();

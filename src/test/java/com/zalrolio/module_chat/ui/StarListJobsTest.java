@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Starred messages (issue 13 job 4), opened from the Me tab as a user does. */
+/** Starred messages, opened from the Me tab as a user does. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Jobs.class)
 public class StarListJobsTest {
@@ -98,7 +98,7 @@ public class StarListJobsTest {
     }
 
     @Test
-    public void job4_starredMessagesListSearchOpenAtTheMessageAndUnstarInBulk() {
+    public void starredMessagesListSearchOpenAtTheMessageAndUnstarInBulk() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         MainActivity main = ContactFixture.openStarted(app, MainActivity.class);
         Await.until("the socket and the contacts", () -> WsConnManager.instance.getWsClient() != null

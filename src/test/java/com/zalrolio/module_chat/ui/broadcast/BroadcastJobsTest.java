@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Broadcasts (issue 13 job 5): a list of recipients from the broadcast helper, one text each receives as a one-to-one message. */
+/** Broadcasts: a list of recipients from the broadcast helper, one text each receives as a one-to-one message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Jobs.class)
 public class BroadcastJobsTest {
@@ -54,7 +54,7 @@ public class BroadcastJobsTest {
     }
 
     @Test
-    public void job5_aBroadcastListSendsOneTextToEachRecipientAndRefusesEmptyOrOverlongText() {
+    public void aBroadcastListSendsOneTextToEachRecipientAndRefusesEmptyOrOverlongText() {
         Application app = Fresh.app();
         Backend.start(app);
         Backend.Account alice = Backend.register("Alice");

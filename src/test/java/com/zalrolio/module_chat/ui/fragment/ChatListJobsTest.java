@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** The chats tab (issue 13 jobs 1-3, issue 15 job 6): the session list against the in-process server. */
+/** The chats tab: the session list against the in-process server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Jobs.class)
 public class ChatListJobsTest {
@@ -140,7 +140,7 @@ public class ChatListJobsTest {
     }
 
     @Test
-    public void job1_sessionsPinnedFirstThenNewestWithUnreadCountsAndDraftsAndATapOpensTheChat() {
+    public void sessionsPinnedFirstThenNewestWithUnreadCountsAndDraftsAndATapOpensTheChat() {
         // Bob's chat was pinned on another device: the server's chat settings bring it back
         Backend.call("POST", "/1/api/v1/users/" + alice.id + "/chat_settings", alice.token, new JSONObject()
                 .fluentPut("object_id", bob.id).fluentPut("chat_type", 1).fluentPut("key", "top").fluentPut("value", 1));
@@ -176,9 +176,9 @@ public class ChatListJobsTest {
         assertEquals("", text(row(list, "Dave"), R.id.tvUnreadNum));
     }
 
-    /** Job 1 too: a group's row opens its chat, the group-notices row opens the join requests and clears its count. */
+    /** A group's row opens its chat, the group-notices row opens the join requests and clears its count. */
     @Test
-    public void job1_aGroupRowOpensTheGroupChatAndTheNoticesRowTheJoinRequests() {
+    public void aGroupRowOpensTheGroupChatAndTheNoticesRowTheJoinRequests() {
         ChatListFragment list = openChats();
         long team = Backend.call("POST", "/1/api/v1/groups", alice.token, new JSONObject().fluentPut("name", "Team")
                 .fluentPut("group_type", "chat").fluentPut("im_ids", new JSONArray().fluentAdd(bob.id).fluentAdd(carol.id))).getLongValue("group_id");
@@ -214,7 +214,7 @@ public class ChatListJobsTest {
     }
 
     @Test
-    public void job2_muteAndPinFromTheMenuAgreeWithTheServerAndADeletedChatIsGoneAndUnpinned() {
+    public void muteAndPinFromTheMenuAgreeWithTheServerAndADeletedChatIsGoneAndUnpinned() {
         ChatListFragment list = openChats();
         phone(bob).sendText(alice.id, "b1", 1);
         phone(carol).sendText(alice.id, "c1", 2);
@@ -246,7 +246,7 @@ public class ChatListJobsTest {
     }
 
     @Test
-    public void job3_aMessageFromSomeoneNotAFriendLandsInTheTemporaryChats() {
+    public void aMessageFromSomeoneNotAFriendLandsInTheTemporaryChats() {
         Backend.Account eve = Backend.register("Eve");
         // Eve shares a group with Alice, which lets her write to her without being a friend
         Backend.call("POST", "/1/api/v1/groups", eve.token, new JSONObject().fluentPut("im_ids", new JSONArray().fluentAdd(alice.id))
@@ -284,7 +284,7 @@ public class ChatListJobsTest {
         }
     }
 
-    /** Issue 15 job 6: Wi-Fi goes down and comes back; the monitor shows and removes the network row. */
+    /** Wi-Fi goes down and comes back; the monitor shows and removes the network row. */
     @Test
     public void networkDownAndUpShowAndHideTheNetworkRow() {
         ChatListFragment list = openChats();

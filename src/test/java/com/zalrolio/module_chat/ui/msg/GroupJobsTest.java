@@ -58,7 +58,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The group screens' jobs (issue 14): the app signed in as Alice, the other members on the server and their sockets. */
+/** The group screens' jobs: the app signed in as Alice, the other members on the server and their sockets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Jobs.class)
 public class GroupJobsTest {
@@ -203,9 +203,9 @@ public class GroupJobsTest {
         return found[0];
     }
 
-    /** Job 2: a rename is refused empty or over 12 characters, else every member has the new name; my group nickname. */
+    /** A rename is refused empty or over 12 characters, else every member has the new name; my group nickname. */
     @Test
-    public void job2_renameTheGroupAndSetMyGroupNickname() {
+    public void renameTheGroupAndSetMyGroupNickname() {
         openApp(alice);
         long g = group(alice, "Team", bob, carol);
         Backend.Peer bobs = new Backend.Peer(bob);
@@ -232,9 +232,9 @@ public class GroupJobsTest {
         bobs.close();
     }
 
-    /** Job 3: a manager's notice over 1500 characters is refused, a shorter one is set; members get the notice dialog. */
+    /** A manager's notice over 1500 characters is refused, a shorter one is set; members get the notice dialog. */
     @Test
-    public void job3_postANoticeThatMembersSeeInADialog() {
+    public void postANoticeThatMembersSeeInADialog() {
         long g = newGroup(bob, "Team", alice, carol);
         Backend.call("POST", api(g) + "/roles", bob.token, new JSONObject().fluentPut("im_ids", new long[]{alice.id}).fluentPut("role", "admin"));
         openApp(alice);
@@ -276,9 +276,9 @@ public class GroupJobsTest {
         return f;
     }
 
-    /** Job 4: a manager uploads a group avatar from the album; the group QR code, scanned by someone outside, leads to a join request. */
+    /** A manager uploads a group avatar from the album; the group QR code, scanned by someone outside, leads to a join request. */
     @Test
-    public void job4_groupAvatarAndAQrCodeThatLeadsToAJoinRequest() throws Exception {
+    public void groupAvatarAndAQrCodeThatLeadsToAJoinRequest() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Backend.Account dave = Backend.register("Dave");
         openApp(alice);
@@ -317,9 +317,9 @@ public class GroupJobsTest {
         assertEquals("member", member(bob, g, dave).getString("role"));
     }
 
-    /** Job 5: pinning and muting the group are stored on the server and in the session. */
+    /** Pinning and muting the group are stored on the server and in the session. */
     @Test
-    public void job5_pinAndMuteTheGroup() {
+    public void pinAndMuteTheGroup() {
         openApp(alice);
         long g = group(alice, "Team", bob);
         GroupSettingActivity settings = settings(g);
@@ -348,9 +348,9 @@ public class GroupJobsTest {
         tap(ContactFixture.dialog(), "删除并退出");
     }
 
-    /** Job 6: a member quits; an owner alone dissolves; an owner with members hands the group over, then quits. */
+    /** A member quits; an owner alone dissolves; an owner with members hands the group over, then quits. */
     @Test
-    public void job6_quitDissolveAndHandOverThenQuit() {
+    public void quitDissolveAndHandOverThenQuit() {
         openApp(alice);
         long bobs = group(bob, "Bob's", alice, carol);
         Backend.Peer bobsPhone = new Backend.Peer(bob);
@@ -437,9 +437,9 @@ public class GroupJobsTest {
         return Backend.call("GET", api(g) + "/settings", viewer.token, null).getJSONObject("setting").getLongValue(key);
     }
 
-    /** Job 7, first part: the join rule decides a request's outcome; the group is made public and private; mute all. */
+    /** The join rule decides a request's outcome; the group is made public and private; mute all. */
     @Test
-    public void job7_joinRulePublicAndMuteAll() {
+    public void joinRulePublicAndMuteAll() {
         Backend.Account dave = Backend.register("Dave");
         Backend.Account erin = Backend.register("Erin");
         Backend.Account frank = Backend.register("Frank");
@@ -498,9 +498,9 @@ public class GroupJobsTest {
         throw new AssertionError("no row for " + name);
     }
 
-    /** Job 7, second part: member permissions (one of them VIP only), VIP on, admins added and removed, five at most. */
+    /** Member permissions (one of them VIP only), VIP on, admins added and removed, five at most. */
     @Test
-    public void job7_permissionsVipAndAdmins() {
+    public void permissionsVipAndAdmins() {
         Backend.Account[] others = {Backend.register("D1"), Backend.register("D2"), Backend.register("D3"), Backend.register("D4")};
         long g = newGroup(alice, "Team", bob, others[0], others[1], others[2], others[3]);
         JSONArray four = new JSONArray();
@@ -549,9 +549,9 @@ public class GroupJobsTest {
         assertEquals(View.VISIBLE, admins.findViewById(R.id.tv_add_manager).getVisibility());
     }
 
-    /** Job 8: robots from the server's list are added to the group and removed. */
+    /** Robots from the server's list are added to the group and removed. */
     @Test
-    public void job8_robotsListAddAndRemove() {
+    public void robotsListAddAndRemove() {
         openApp(alice);
         long g = group(alice, "Team", bob);
         GroupManagerActivity manager = management(g);
@@ -579,9 +579,9 @@ public class GroupJobsTest {
         assertTrue(Backend.call("GET", "/1/api/v1/groups/" + g + "/robots", bob.token, null).getJSONArray("robots").isEmpty());
     }
 
-    /** Job 9: requests to a verify-group, made while the owner was away, reach the managers' group-notice inbox; agree adds the member, reject tells the requester. */
+    /** Requests to a verify-group, made while the owner was away, reach the managers' group-notice inbox; agree adds the member, reject tells the requester. */
     @Test
-    public void job9_joinRequestsAgreedAndRejected() {
+    public void joinRequestsAgreedAndRejected() {
         Backend.Account dave = Backend.register("Dave");
         Backend.Account erin = Backend.register("Erin");
         long g = newGroup(alice, "Team", bob);
@@ -638,7 +638,7 @@ public class GroupJobsTest {
 
     /** The requester's side: the group's join rule decides what the request gets, and the managers' answer reaches the requester. */
     @Test
-    public void job9_theRequesterIsToldWhatTheRuleAndTheManagersDecide() {
+    public void theRequesterIsToldWhatTheRuleAndTheManagersDecide() {
         long g = newGroup(bob, "Team", carol);
         openApp(alice);
         Backend.call("POST", api(g) + "/settings", bob.token, new JSONObject().fluentPut("key", "add_group_type").fluentPut("value", 3));
@@ -669,9 +669,9 @@ public class GroupJobsTest {
         assertEquals("member", member(bob, g, alice).getString("role"));
     }
 
-    /** Job 1: the settings show members, notice and admins; members are viewed, added and removed through the picker. */
+    /** The settings show members, notice and admins; members are viewed, added and removed through the picker. */
     @Test
-    public void job1_settingsShowMembersNoticeAndAdminsAndManageMembers() {
+    public void settingsShowMembersNoticeAndAdminsAndManageMembers() {
         Backend.Account dave = Backend.register("Dave");
         Backend.befriend(alice, dave);
         openApp(alice);

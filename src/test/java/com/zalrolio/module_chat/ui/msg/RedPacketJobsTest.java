@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.LocalServer;
 
-/** Red packets in a group (issue 13 job 8): Alice sends one, members open it, the detail and received lists show it. */
+/** Red packets in a group: Alice sends one, members open it, the detail and received lists show it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Jobs.class)
 public class RedPacketJobsTest {
@@ -85,7 +85,7 @@ public class RedPacketJobsTest {
     }
 
     @Test
-    public void job8_aRandomPacketOfThreePartsOpenedByThreeMembersAndGoneForTheFourth() {
+    public void aRandomPacketOfThreePartsOpenedByThreeMembersAndGoneForTheFourth() {
         Backend.Peer bobs = new Backend.Peer(bob);
         // the group's management screen opens the send screen with the group and its size
         SendRedpacketActivity send = ContactFixture.open(SendRedpacketActivity.class, new Intent(app, SendRedpacketActivity.class)

@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The single chat's settings (issue 13 jobs 6 and 7), opened from the chat with Bob. */
+/** The single chat's settings, opened from the chat with Bob. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Jobs.class)
 public class SingleSettingJobsTest {
@@ -99,7 +99,7 @@ public class SingleSettingJobsTest {
     }
 
     @Test
-    public void job6_searchTheChatHistoryAndOpenTheChatAtTheHit() {
+    public void searchTheChatHistoryAndOpenTheChatAtTheHit() {
         fromBob("the plan is ready", "ok", "no plans tonight");
         new Backend.Peer(carol).sendText(alice.id, "what plan?", 9);
         SingleSettingActivity settings = settings();
@@ -127,7 +127,7 @@ public class SingleSettingJobsTest {
     }
 
     @Test
-    public void job7_pinMuteClearBackgroundNewGroupAndReport() {
+    public void pinMuteClearBackgroundNewGroupAndReport() {
         fromBob("hello", "how are you");
         SingleSettingActivity settings = settings();
         assertEquals("Bob", settings.nickNameTv.getText().toString());

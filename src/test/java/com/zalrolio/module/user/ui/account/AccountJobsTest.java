@@ -64,7 +64,7 @@ public class AccountJobsTest {
         ShadowToast.reset();
     }
 
-    // ---- job 1: phone + SMS code, from the splash
+    // ---- phone + SMS code, from the splash
 
     @Test
     public void phoneAndSmsCodeLoginFromTheSplash() {
@@ -114,7 +114,7 @@ public class AccountJobsTest {
         assertFalse(UserSession.hasImToken(app));
     }
 
-    // ---- job 2: account + password
+    // ---- account + password
 
     @Test
     public void accountAndPasswordLogin() {
@@ -166,7 +166,7 @@ public class AccountJobsTest {
         assertFalse(UserSession.hasImToken(app));
     }
 
-    // ---- job 3: log in again with the stored phone
+    // ---- log in again with the stored phone
 
     @Test
     public void loginAgainWithThePassword() {
@@ -202,7 +202,7 @@ public class AccountJobsTest {
         assertNull("no log-in-again screen", startedWithin(LoginAgainActivity.class.getName(), 500));
     }
 
-    // ---- job 4: register
+    // ---- register
 
     @Test
     public void registerSetsPasswordNicknameAndAvatar() throws Exception {
@@ -246,7 +246,7 @@ public class AccountJobsTest {
         assertEquals(200, login(phone, "secret1"));
     }
 
-    // ---- job 5: forgot password
+    // ---- forgot password
 
     @Test
     public void forgotPasswordResetsItBySmsCode() {
@@ -270,7 +270,7 @@ public class AccountJobsTest {
         assertEquals(200, login(frank.phone, "better22"));
     }
 
-    // ---- job 6: country code
+    // ---- country code
 
     @Test
     public void pickACountryCodeFromTheIndexAndBySearch() {
@@ -304,7 +304,7 @@ public class AccountJobsTest {
         assertEquals("+44 ", login.mTvAreaCode.getText().toString());
     }
 
-    // ---- job 7: logout
+    // ---- logout
 
     @Test
     public void aKickedOutLogoutClosesEverythingAndShowsTheLastDevice() {
@@ -330,7 +330,7 @@ public class AccountJobsTest {
         assertTrue(content.getText().toString(), content.getText().toString().contains("通过密码在other上登录"));
     }
 
-    // ---- job 8: third-party sign-in
+    // ---- third-party sign-in
 
     @Test
     public void thirdPartySignInBindsAPhoneBySmsCode() {

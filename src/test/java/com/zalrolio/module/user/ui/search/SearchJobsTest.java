@@ -94,7 +94,7 @@ public class SearchJobsTest {
         return screen;
     }
 
-    /** Job 10: typing finds friends, groups (by title or member), text and file messages; each opens its screen; "more" opens the full list. */
+    /** Typing finds friends, groups (by title or member), text and file messages; each opens its screen; "more" opens the full list. */
     @Test
     public void searchFindsAndOpens() {
         Navigator.navigate("/user/SearchIndexActivity");
@@ -128,7 +128,7 @@ public class SearchJobsTest {
         assertEquals(1, file.getIntExtra("offset", -1));
     }
 
-    /** Job 10: a file from someone not in the contacts is found too. */
+    /** A file from someone not in the contacts is found too. */
     @Test
     public void aFileFromSomeoneNotInTheContactsIsFound() {
         ChatMessage m = new ChatMessage();
@@ -151,7 +151,7 @@ public class SearchJobsTest {
         picked.put(event.getAction(), event.getData());
     }
 
-    /** Job 10: opened by the forward picker, the search shows no messages and hands back the picked contact. */
+    /** Opened by the forward picker, the search shows no messages and hands back the picked contact. */
     @Test
     public void theForwardPickerGetsThePickedContact() {
         Map<String, Object> params = new HashMap<>();

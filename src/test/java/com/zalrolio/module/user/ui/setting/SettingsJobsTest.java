@@ -87,7 +87,7 @@ public class SettingsJobsTest {
         return Backend.call("GET", "/1/api/v1/users/" + me.id + path, me.token, null);
     }
 
-    /** Job 2: the account ID is set once; all digits or under 6 are refused; a taken one is refused by the server (-706). */
+    /** The account ID is set once; all digits or under 6 are refused; a taken one is refused by the server (-706). */
     @Test
     public void theAccountIdIsSetOnce() {
         Backend.Account bob = Backend.register("Bob");
@@ -116,7 +116,7 @@ public class SettingsJobsTest {
         assertEquals(View.INVISIBLE, security.findViewById(R.id.warm_Id_iv).getVisibility());
     }
 
-    /** Job 3: a new user sets a password; changing it needs the old one (-703), and a mismatch is refused before any request. */
+    /** A new user sets a password; changing it needs the old one (-703), and a mismatch is refused before any request. */
     @Test
     public void thePasswordIsSetAndChanged() {
         SecuritySettingActivity security = tapAndOpen(settings, R.id.security_setting_rl, SecuritySettingActivity.class);
@@ -141,7 +141,7 @@ public class SettingsJobsTest {
                 .fluentPut("phone", me.phone).fluentPut("pwd", Md5Utils.md5("newpass2")).fluentPut("platform", "android"));
     }
 
-    /** Job 6: each privacy switch goes to the server, which honours it, and comes back on the screen; the blacklist lists and opens. */
+    /** Each privacy switch goes to the server, which honours it, and comes back on the screen; the blacklist lists and opens. */
     @Test
     public void privacySwitchesRoundTrip() {
         Backend.Account bob = Backend.register("Bob");
@@ -178,7 +178,7 @@ public class SettingsJobsTest {
         assertEquals(bob.id, routed("/contact/ContactDetail", row(list, 0).findViewById(R.id.item_layout)).getLongExtra("userId", 0));
     }
 
-    /** Job 7: the notification switches go to the server; voice and shake are user settings. */
+    /** The notification switches go to the server; voice and shake are user settings. */
     @Test
     public void notificationSwitchesRoundTrip() {
         MessageNotificationActivity notify = tapAndOpen(settings, R.id.msg_notifycation_rl, MessageNotificationActivity.class);
@@ -201,7 +201,7 @@ public class SettingsJobsTest {
         assertFalse(((Switch) reopened.findViewById(R.id.msg_notifycation_detail_sw)).isChecked());
     }
 
-    /** Job 5: the devices list, a rename (empty refused), a removal; removing this device logs out. */
+    /** The devices list, a rename (empty refused), a removal; removing this device logs out. */
     @Test
     public void devicesAreListedRenamedAndRemoved() {
         SecuritySettingActivity security = tapAndOpen(settings, R.id.security_setting_rl, SecuritySettingActivity.class);
@@ -256,7 +256,7 @@ public class SettingsJobsTest {
         return login.getComponent().getClassName().endsWith("LoginActivity") ? "/user/LoginActivity" : login.getComponent().getClassName();
     }
 
-    /** Job 7: clearing the chat history empties the local tables; the storage screen clears the picker's cache. */
+    /** Clearing the chat history empties the local tables; the storage screen clears the picker's cache. */
     @Test
     public void historyAndCacheAreCleared() throws Exception {
         ChatSession session = new ChatSession();
@@ -289,7 +289,7 @@ public class SettingsJobsTest {
         assertNotEquals(before, size.getText().toString());
     }
 
-    /** Job 7: the font size is stored where the chat text reads it. */
+    /** The font size is stored where the chat text reads it. */
     @Test
     public void theChatFontSizeIsStored() {
         GeneralSettingActivity general = tapAndOpen(settings, R.id.rl_common_settings, GeneralSettingActivity.class);
@@ -301,7 +301,7 @@ public class SettingsJobsTest {
         assertTrue(font.isFinishing());
     }
 
-    /** Job 7: a background picked for one chat goes to its session, one picked in the general settings to every chat. */
+    /** A background picked for one chat goes to its session, one picked in the general settings to every chat. */
     @Test
     public void theChatBackgroundIsSetForOneChatAndForAll() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -340,7 +340,7 @@ public class SettingsJobsTest {
                 new Intent().putStringArrayListExtra("result", new ArrayList<>(Collections.singletonList(path))));
     }
 
-    /** Job 8: the other line's hosts come from HostConfig and the socket reconnects to them. */
+    /** The other line's hosts come from HostConfig and the socket reconnects to them. */
     @Test
     public void theLineChoiceSwitchesHostsAndReconnects() {
         HostConfig.getPrefs(app).putString3("KEY_http_1", Backend.HTTP, true);
@@ -360,7 +360,7 @@ public class SettingsJobsTest {
         assertTrue(line.isFinishing());
     }
 
-    /** Job 9: "check for updates" asks the server's launch config; the help rows open their pages. */
+    /** "Check for updates" asks the server's launch config; the help rows open their pages. */
     @Test
     public void aboutChecksForAnUpdateAndHelpOpensItsPages() {
         AboutUsActivity about = tapAndOpen(settings, R.id.about_settings_rl, AboutUsActivity.class);
@@ -386,7 +386,7 @@ public class SettingsJobsTest {
         }
     }
 
-    /** Job 11: logging out asks first, ends the session on the server and opens the login screen once. */
+    /** Logging out asks first, ends the session on the server and opens the login screen once. */
     @Test
     public void logoutEndsTheSessionAndOpensTheLoginScreenOnce() {
         tap(settings.findViewById(R.id.tv_login_out));
@@ -403,7 +403,7 @@ public class SettingsJobsTest {
         }
     }
 
-    /** Job 4: a new phone is bound by an SMS code (an invalid number is refused first); the password is reset by SMS. */
+    /** A new phone is bound by an SMS code (an invalid number is refused first); the password is reset by SMS. */
     @Test
     public void aNewPhoneIsBoundAndThePasswordResetBySms() {
         SecuritySettingActivity security = tapAndOpen(settings, R.id.security_setting_rl, SecuritySettingActivity.class);

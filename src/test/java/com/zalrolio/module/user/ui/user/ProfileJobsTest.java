@@ -73,7 +73,7 @@ public class ProfileJobsTest {
         return null;
     }
 
-    /** Job 1: the profile editor's fields reach the server and the prefs; the nickname rules hold. */
+    /** The profile editor's fields reach the server and the prefs; the nickname rules hold. */
     @Test
     public void theProfileIsEdited() throws Exception {
         UserDetailActivity profile = Robolectric.buildActivity(UserDetailActivity.class).setup().get();

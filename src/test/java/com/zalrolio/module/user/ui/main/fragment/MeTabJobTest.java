@@ -59,7 +59,7 @@ public class MeTabJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Issue 8 job 7: the Me tab shows the user and opens the profile, starred messages, the QR card, settings and share. */
+    /** The Me tab shows the user and opens the profile, starred messages, the QR card, settings and share. */
     @Test
     public void theMeTabOpensWhatItShould() {
         TextView name = main.findViewById(R.id.tv_user_name);
