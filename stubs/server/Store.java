@@ -58,7 +58,7 @@ final class Store {
         String[] names = {"天气助手", "翻译助手", "提醒助手"};
         for (int i = 0; i < names.length; i++) {
             String id = "robot" + (i + 1);
-            robots.put(id, new JSONObject(true).fluentPut("robot_id", id).fluentPut("name", names[i]).fluentPut("avatar", ""));
+            robots.put(id, new JSONObject(true).fluentPut("robot_id", id).fluentPut("name", names[i]).fluentPut("avatar", "robots/" + id + ".png"));
         }
     }
 

@@ -37,9 +37,9 @@ class RobotManagerAdapter extends BaseRecyclerAdapter<RobotList.RobotsBean> {
 
     holder.setText2(R.id.tv_name, item.getName());
 
-    // The file server address is passed as the image source, and the robot name serves as placeholder
-    // text.
-    holder.loadImageWithPlaceholder(R.id.iv_head, SysConfigStore.getFileServerAddr(activity.mContext),
+    // The robot's avatar path on the file server is the image source, and the robot name serves as
+    // placeholder text.
+    holder.loadImageWithPlaceholder(R.id.iv_head, SysConfigStore.getFileServerAddr(activity.mContext) + item.getAvatar(),
             item.getName());
   }
 }

@@ -30,7 +30,7 @@ class SelectRobotAdapter extends BaseRecyclerAdapter<RobotList.RobotsBean> {
         // right state.
         holder.setSelected2(R.id.iv_sel, item.isSelect());
         holder.setText2(R.id.tv_name, item.getName());
-        // Only the file server address is passed as the image path. The name is the placeholder text.
-        holder.loadImageWithPlaceholder(R.id.iv_head_text, SysConfigStore.getFileServerAddr(activity.context), item.getName());
+        // The robot's avatar path on the file server is the image path. The name is the placeholder text.
+        holder.loadImageWithPlaceholder(R.id.iv_head_text, SysConfigStore.getFileServerAddr(activity.context) + item.getAvatar(), item.getName());
     }
 }

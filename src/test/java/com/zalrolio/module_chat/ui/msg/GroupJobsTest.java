@@ -565,6 +565,7 @@ public class GroupJobsTest {
         Await.until("the robot list", () -> all.getAdapter().getItemCount() == 3 && all.getChildCount() == 3);
         View row = all.getChildAt(0);
         assertEquals("天气助手", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertNotNull("the robot's avatar is loaded", ((ImageView) row.findViewById(R.id.iv_head_text)).getDrawable());
         row.findViewById(R.id.iv_sel).performClick();
         pick.findViewById(R.id.btn_send).performClick();
         Await.until("added", pick::isFinishing);
