@@ -26,6 +26,7 @@ class ContactInfoCallback extends JsonCallback<RespPhoneContact> {
 
     @Override
     public void onFailed(Object tag, Exception e) {
+        view.getView().onError(tag, e.getMessage());
     }
 
     @Override
