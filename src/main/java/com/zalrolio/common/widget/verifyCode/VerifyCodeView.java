@@ -361,6 +361,7 @@ public class VerifyCodeView extends View {
             //noinspection ConstantConditions
             throw new IllegalArgumentException("Text size must more than 1!");
         textSize = length;
+        calculatePoints(textSize);
     }
 
     /**
