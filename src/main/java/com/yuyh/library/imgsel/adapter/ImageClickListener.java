@@ -22,6 +22,6 @@ class ImageClickListener implements View.OnClickListener {
         // The callback is optional, so taps are ignored until setOnItemClickListener has been
         // called.
         if (pagerAdapter.callback != null)
-            pagerAdapter.callback.onItemClick(position, pagerAdapter.images.get(position));
+            pagerAdapter.callback.onItemClick(position, pagerAdapter.images.get(pagerAdapter.config.needCamera ? position + 1 : position));
     }
 }

@@ -24,7 +24,7 @@ public class PreviewPagerAdapter extends PagerAdapter {
     Activity activity;
     List<Image> images;
     OnItemClickListener callback;
-    private ISListConfig config;
+    ISListConfig config;
 
     public PreviewPagerAdapter(Activity activity, List<Image> images, ISListConfig config) {
         this.activity = activity;
