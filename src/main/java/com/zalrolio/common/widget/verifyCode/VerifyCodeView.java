@@ -12,7 +12,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.Build;
-import android.support.annotation.ColorRes;
+import android.support.annotation.ColorInt;
 import android.text.InputType;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -301,6 +301,7 @@ public class VerifyCodeView extends View {
     @SuppressWarnings("unused")
     public void setFont(Typeface font) {
         this.font = font;
+        textPaint.setTypeface(font);
     }
 
     /**
@@ -346,8 +347,10 @@ public class VerifyCodeView extends View {
      * @param color color
      */
     @SuppressWarnings("unused")
-    public void setTextColor(@ColorRes int color) {
+    public void setTextColor(@ColorInt int color) {
         this.textColor = color;
+        textPaint.setColor(color);
+        linePaint.setColor(color);
     }
 
     /**
@@ -372,6 +375,7 @@ public class VerifyCodeView extends View {
     @SuppressWarnings("unused")
     public void setFont(String path) {
         font = Typeface.createFromAsset(getContext().getAssets(), path);
+        textPaint.setTypeface(font);
     }
 
     /**

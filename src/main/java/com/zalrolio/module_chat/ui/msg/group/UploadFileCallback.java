@@ -28,7 +28,7 @@ class UploadFileCallback extends RxStringCallback {
 
     @Override
     public void onError(Object tag, com.tamic.novate.Throwable e) {
-
+        presenter.getView().onError(tag, e.getMessage());
     }
 
     @Override
